@@ -1,0 +1,7 @@
+package cn.calmebex.yoyolib.andserver.plugin.generator;
+
+/**
+ * This class is a place holder.
+ */
+public final class GeneratorPlaceholder {
+}

@@ -1,0 +1,15 @@
+package com.vallaria.ui.mvvm.setting
+
+import cn.calmebex.yoyolib.data.DataSyncRepository
+
+/**
+ * Passes each new sync time to the fragment under the address given at construction.
+ */
+internal class AutoSyncTimeListenerA(
+    private val fragment: SystemSettingFragment,
+    private val ipAutoAddress: String,
+) : DataSyncRepository.OnUpdateTimerListener {
+    override fun onUpdate(time: String) {
+        fragment.updateAutoSyncTime(ipAutoAddress, time)
+    }
+}

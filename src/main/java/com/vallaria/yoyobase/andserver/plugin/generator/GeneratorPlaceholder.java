@@ -1,0 +1,7 @@
+package com.vallaria.yoyobase.andserver.plugin.generator;
+
+/**
+ * Generator placeholder.
+ */
+public final class GeneratorPlaceholder {
+}

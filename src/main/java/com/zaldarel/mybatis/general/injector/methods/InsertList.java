@@ -1,0 +1,39 @@
+package com.zaldarel.mybatis.general.injector.methods;
+
+import com.zaldarel.mybatis.builder.MapperBuilderAssistant;
+import com.zaldarel.mybatis.builder.xml.dynamic.DynamicSqlSource;
+import com.zaldarel.mybatis.builder.xml.dynamic.MixedSqlNode;
+import com.zaldarel.mybatis.builder.xml.dynamic.SqlNode;
+import com.zaldarel.mybatis.builder.xml.dynamic.TextSqlNode;
+import com.zaldarel.mybatis.general.enums.SqlMethod;
+import com.zaldarel.mybatis.general.injector.AbstractMethod;
+import com.zaldarel.mybatis.mapping.MappedStatement;
+import com.zaldarel.mybatis.mapping.SqlCommandType;
+import com.zaldarel.szpos.services.dbsvc.TableInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Registers insertList from the INSERT_LIST template, a REPLACE INTO built from the same column
+ * and property lists as insert.
+ */
+public class InsertList extends AbstractMethod {
+    @Override
+    public MappedStatement injectMappedStatement(MapperBuilderAssistant builderAssistant, Class<?> mapperClass, Class<?> modelClass, TableInfo table) {
+        SqlMethod sqlMethod = SqlMethod.INSERT_LIST;
+        String allInsertSqlColumn = table.getAllInsertSqlColumn();
+        String allInsertSqlProperty = table.getAllInsertSqlProperty();
+        // The SQL matches saveOrUpdate apart from a trailing newline; only the statement id
+        // differs.
+        String sql = String.format(sqlMethod.getSql(), table.getTableName(), allInsertSqlColumn, allInsertSqlProperty);
+
+        ArrayList<SqlNode> sqlNodes = new ArrayList<>();
+        sqlNodes.add(new TextSqlNode(sql));
+        MixedSqlNode mixedSqlNode = new MixedSqlNode(sqlNodes);
+
+        DynamicSqlSource dynamicSqlSource = new DynamicSqlSource(this.configuration, mixedSqlNode);
+        // Tables without a primary key still get the statement, only with a null key property.
+        String keyProperty = table.getPrimaryKey() != null ? table.getPrimaryKey().getField().getName() : null;
+        return addMappedStatement(builderAssistant, mapperClass, this.getMethod(sqlMethod), dynamicSqlSource, SqlCommandType.INSERT, modelClass, null, Integer.class, keyProperty);
+    }
+}

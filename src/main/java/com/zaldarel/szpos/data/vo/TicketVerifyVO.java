@@ -1,0 +1,7 @@
+package com.zaldarel.szpos.data.vo;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class TicketVerifyVO {
+}

@@ -1,0 +1,72 @@
+package com.zaldarel.szpos.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zaldarel.szpos.R;
+import com.zaldarel.szpos.activity.report.ReportItemViewModel;
+
+/**
+ * Binding for R.layout.item_report_7. The view model sits in mItem and changes only through
+ * setItem.
+ */
+public abstract class ItemReport7Binding extends ViewDataBinding {
+  @Bindable
+  protected ReportItemViewModel mItem;
+
+  protected ItemReport7Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public abstract void setItem(@Nullable ReportItemViewModel item);
+
+  @Nullable
+  public ReportItemViewModel getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemReport7Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // This passes the default component set through DataBindingUtil, which may be null.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemReport7Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemReport7Binding>inflateInternal(inflater, R.layout.item_report_7, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemReport7Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemReport7Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the root's layout_* attributes are not resolved until the view is added to a
+    // container.
+    return ViewDataBinding.<ItemReport7Binding>inflateInternal(inflater, R.layout.item_report_7, null, false, component);
+  }
+
+  public static ItemReport7Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemReport7Binding bind(@NonNull View view, @Nullable Object component) {
+    // The view must be the root of an item_report_7 layout.
+    return (ItemReport7Binding)bind(component, view, R.layout.item_report_7);
+  }
+}

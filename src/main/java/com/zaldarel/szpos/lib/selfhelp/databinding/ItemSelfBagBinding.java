@@ -1,0 +1,91 @@
+package com.zaldarel.szpos.lib.selfhelp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zaldarel.szpos.lib.selfhelp.R;
+import com.zaldarel.szpos.selfhelp.viewmodel.BagPopItemViewModel;
+
+/**
+ * Base binding for R.layout.item_self_bag, with a bag icon, quantity text and price text. It takes
+ * the same BagPopItemViewModel type as the bag popup row.
+ */
+public abstract class ItemSelfBagBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView icoBag;
+
+  @NonNull
+  public final TextView tvQty;
+
+  @NonNull
+  public final TextView tvRmb;
+
+  @Bindable
+  protected BagPopItemViewModel mItem;
+
+  protected ItemSelfBagBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView icoBag, TextView tvQty, TextView tvRmb) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.icoBag = icoBag;
+    this.tvQty = tvQty;
+    this.tvRmb = tvRmb;
+  }
+
+  /**
+   * Implementations must mark the item dirty and request a rebind; storing mItem alone does not
+   * update the views.
+   */
+  public abstract void setItem(@Nullable BagPopItemViewModel item);
+
+  @Nullable
+  public BagPopItemViewModel getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static ItemSelfBagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSelfBagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // attachToRoot follows LayoutInflater: when it is true, the inflated view is added to root.
+    return ViewDataBinding.<ItemSelfBagBinding>inflateInternal(inflater, R.layout.item_self_bag, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSelfBagBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemSelfBagBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With no parent, the root view's layout params from the layout are not applied until it is
+    // added somewhere.
+    return ViewDataBinding.<ItemSelfBagBinding>inflateInternal(inflater, R.layout.item_self_bag, null, false, component);
+  }
+
+  public static ItemSelfBagBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemSelfBagBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast holds only for a view inflated from item_self_bag.
+    return (ItemSelfBagBinding)bind(component, view, R.layout.item_self_bag);
+  }
+}

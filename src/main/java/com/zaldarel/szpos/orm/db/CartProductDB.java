@@ -1,0 +1,66 @@
+package com.zaldarel.szpos.orm.db;
+
+import com.zaldarel.szpos.annotation.db.Id;
+import com.zaldarel.szpos.annotation.db.Table;
+
+import java.util.Date;
+
+import lombok.Data;
+
+@Table(name = "cart_product")
+@Data
+public class CartProductDB {
+    /**
+     * Autoincrement id, left null on new instances.
+     */
+    @Id(autoincrement = true)
+    private Long id;
+    private Long pauseId;
+    private String pluId;
+    private String pluName;
+    private String pluCode;
+    private String barCode;
+    private String scanCode;
+    private String qty;
+    private String price;
+    private String salePrice;
+    private String totalFee;
+    private String actualFee;
+    private String discFee;
+    private String roundFee;
+    private Date time;
+    private String sellerId;
+    private String sellerCode;
+    private String sellerName;
+
+    private Integer lineNo;
+    private Integer oriLineNo;
+
+    private String remark;
+
+    private String weigh;
+    private String weighPiece;
+    private String vipPrice;
+    /**
+     * Boxed Boolean, so unset reads as null, not false; check before unboxing.
+     */
+    private Boolean isRefund;
+    private Boolean isRefundAll;
+    private String cxBillNo;
+    private String vipBillNo;
+    private String salerBillNo;
+    private String flag;
+    private String oriQty;
+    private String oriPrice;
+
+    private String oriAactualFee;
+    private Boolean isEditPrice;
+    private String skuPluJson;
+    private String discJson;
+    private String posDiscJson;
+    private String authNo;
+    private String saleType;
+    private String reason;
+    private String reasonMsg;
+
+}

@@ -1,0 +1,11 @@
+package com.zaldarel.szpos.orm.mapper;
+
+import com.zaldarel.mybatis.general.mapper.BaseMapper;
+import com.zaldarel.mybatis.general.mapper.DeleteMapper;
+import com.zaldarel.szpos.orm.db.CasherRoleDB;
+
+/**
+ * Only generic base and delete operations; no custom SQL.
+ */
+public interface CasherRoleMapper extends BaseMapper<CasherRoleDB>, DeleteMapper<CasherRoleDB> {
+}

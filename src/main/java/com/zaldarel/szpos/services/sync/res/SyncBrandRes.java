@@ -1,0 +1,33 @@
+package com.zaldarel.szpos.services.sync.res;
+
+import com.zaldarel.szpos.orm.db.BrandDB;
+
+import java.util.Collections;
+import java.util.List;
+
+public class SyncBrandRes extends BaseSyncRes {
+    private Integer count = null; //总个数
+    private List<BrandDB> list = null;
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public SyncBrandRes setCount(Integer count) {
+        this.count = count;
+        return this;
+    }
+    public SyncBrandRes setList(List<BrandDB> list){
+        this.list = list;
+        return this;
+    }
+    /**
+     * Never returns null. If no list was set, or setList(null) was called, an immutable empty list
+     * is stored and returned, so callers cannot add to it.
+     */
+    public List<BrandDB> getList(){
+        if(list==null) list = Collections.emptyList();
+        return list;
+    }
+
+}
