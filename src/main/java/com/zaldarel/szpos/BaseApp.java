@@ -346,6 +346,7 @@ public abstract class BaseApp extends MultiDexApplication {
     public abstract boolean payCodeSign();
 
     public void initCrash(String appID) {
+        MyCrashHandler.instance().init(getApplicationContext());
         // Global RxJava error sink. Everything inside is caught so that logging or reporting can
         // never throw from the handler itself.
         RxJavaPlugins.setErrorHandler(e -> {

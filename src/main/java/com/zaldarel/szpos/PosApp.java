@@ -25,7 +25,7 @@ import com.zaldarel.szpos.tool.SZAudio;
 import com.zaldarel.szpos.tool.bus.Messenger;
 import com.zaldarel.szpos.utils.ApkTool;
 import com.zaldarel.szpos.utils.AppManager;
-import com.zaldarel.szpos.utils.Utils;
+import com.zaldarel.szpos.tool.Utils;
 import com.zaldarel.szpos.vo.DeviceInfo;
 import com.zaldarel.szpos.vo.PayResultVO;
 import com.zaldarel.szpos.widget.SzRefreshFooter;

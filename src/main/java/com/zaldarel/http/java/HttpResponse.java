@@ -3,8 +3,9 @@ package com.zaldarel.http.java;
 import com.zaldarel.http.WrappedInputStream;
 import com.zaldarel.http.header.Header;
 import com.zaldarel.http.header.HeaderGroup;
-import com.zaldarel.http.utils.StrKit;
+import com.zaldarel.szpos.utils.StrKit;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -86,7 +87,11 @@ class HttpResponse implements com.zaldarel.http.HttpResponse {
         // decompressed only when Content-Encoding is gzip.
         if (in == null) {
             String gzip = huc.getContentEncoding();
-            InputStream orig = huc.getInputStream();
+            // 4xx/5xx bodies come from the error stream (getInputStream throws for them).
+            InputStream orig = huc.getResponseCode() >= 400 ? huc.getErrorStream() : huc.getInputStream();
+            if (orig == null) {
+                orig = new ByteArrayInputStream(new byte[0]);
+            }
             if (StrKit.equals(gzip, "gzip")) {
                 in = new WrappedInputStream(this, new GZIPInputStream(orig));
             } else {

@@ -161,11 +161,9 @@ class HttpRequest implements com.zaldarel.http.HttpRequest {
                                     g.getName(),
                                     g.getValue() ) );
         }
-        if( bodyWriter != null ) {
-            okhttp3.RequestBody requestBody = bodyWriter.convert();
-            if( requestBody != null ) {
-                builder.post( requestBody );
-            }
+        okhttp3.RequestBody requestBody = bodyWriter != null ? bodyWriter.convert() : null;
+        if( requestBody != null ) {
+            builder.post( requestBody );
         } else {
             builder.post(
                     okhttp3.RequestBody.create(

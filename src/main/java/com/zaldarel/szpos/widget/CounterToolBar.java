@@ -26,7 +26,7 @@ import com.zaldarel.szpos.tool.SZPrinter;
 import com.zaldarel.szpos.tool.ViewTool;
 import com.zaldarel.szpos.tool.bus.Messenger;
 import com.zaldarel.szpos.utils.FileUtils;
-import com.zaldarel.szpos.utils.Utils;
+import com.zaldarel.szpos.tool.Utils;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;

@@ -40,7 +40,7 @@ import com.zaldarel.szpos.tool.ThemeMode;
 import com.zaldarel.szpos.uniservice.DeviceWork;
 import com.zaldarel.szpos.uniservice.SzPrtService;
 import com.zaldarel.szpos.utils.FileUtils;
-import com.zaldarel.szpos.utils.Utils;
+import com.zaldarel.szpos.tool.Utils;
 import com.zaldarel.szpos.utils.anim.MyAnimListener;
 import com.zaldarel.szpos.viewmodel.sign.LoginViewModel;
 import com.zaldarel.szpos.widget.ActionEditTextView;

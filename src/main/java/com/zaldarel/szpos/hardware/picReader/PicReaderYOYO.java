@@ -38,7 +38,7 @@ import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.SPUtils;
 import com.zaldarel.szpos.tool.SimpleCallback;
 import com.zaldarel.szpos.utils.Calculate;
-import com.zaldarel.szpos.utils.Utils;
+import com.zaldarel.szpos.tool.Utils;
 import com.zaldarel.szpos.vo.PicReadMarkVO;
 import com.vallaria.ui.constants.YoyoSdkConfig;
 import com.vallaria.yoyodata.bean.response.Reply;

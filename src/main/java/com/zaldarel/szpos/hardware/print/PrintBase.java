@@ -1,9 +1,12 @@
 package com.zaldarel.szpos.hardware.print;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
 import com.zaldarel.szpos.utils.StringJoiner;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,11 +37,23 @@ public abstract class PrintBase implements Printer {
 
     @Override
     public Single<PrintCall> printPicList(List<String> picList) {
-        return new Single<PrintCall>() {
-            @Override
-            protected void subscribeActual(SingleObserver<? super PrintCall> observer) {
-                observer.onSuccess(new PrintCall(true, 0, ""));
-            }
-        };
+        return Observable.fromIterable(picList == null ? new ArrayList<String>() : picList)
+                .concatMap(path -> Observable.<Boolean>create(emitter -> {
+                    Bitmap bmp = BitmapFactory.decodeFile(path);
+                    if (bmp == null) {
+                        emitter.onError(new Throwable("打印失败，文件不存在"));
+                        return;
+                    }
+                    printBmpPic(bmp, (b, msg) -> {
+                        if (b) emitter.onComplete();
+                        else emitter.onError(new Throwable(msg));
+                    });
+                }))
+                .ignoreElements()
+                .andThen(Single.fromCallable(() -> {
+                    sendCutCmd();
+                    return new PrintCall(true, 0, "打印成功");
+                }))
+                .onErrorReturn(e -> new PrintCall(false, -1, e.getMessage()));
     }
 }

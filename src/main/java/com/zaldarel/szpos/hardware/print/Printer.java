@@ -9,6 +9,7 @@ import android.webkit.ValueCallback;
 import com.zaldarel.szpos.BaseApp;
 import com.zaldarel.szpos.dialog.ShotHtmDialog;
 import com.zaldarel.szpos.hardware.cons.HardwareCons;
+import com.zaldarel.szpos.hardware.print.PrinterContentResolver.PrintItem;
 import com.zaldarel.szpos.hardware.print.printer.PrinterUnknown;
 import com.zaldarel.szpos.tool.APPConstance;
 import com.zaldarel.szpos.tool.BmpTool;

@@ -113,7 +113,7 @@ public class PrinterContentResolver {
         public PrintItemType getType() {
 
             if (!TextUtils.isEmpty(oriStr)) {
-                if (oriStr.startsWith("")) {
+                if (oriStr.startsWith("<szimg>")) {
                     return PrintItemType.htmlCode;
                 }
 

@@ -1,7 +1,7 @@
 package com.zaldarel.szpos.posbiz.res;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.zaldarel.http.utils.StrKit;
+import com.zaldarel.szpos.utils.StrKit;
 
 import java.util.Date;
 

@@ -724,7 +724,7 @@ public class ContentVipSignUpBindingImpl extends ContentVipSignUpBinding  {
             this.tipNo.setTextColor(textGlobalTxt);
             // The inverse listeners are attached only on a full refresh. They read mDialog each
             // time they fire, so a later setDialog does not need to reattach them.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.tvFemale, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, tvFemaleandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.tvFemale, (android.widget.CompoundButton.OnCheckedChangeListener)null, tvFemaleandroidCheckedAttrChanged);
             this.tvInputBirth.setTextColor(textGlobalTxt);
             this.tvInputBirth.setHintTextColor(textForTextHint);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvInputBirth, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvInputBirthandroidTextAttrChanged);
@@ -734,7 +734,7 @@ public class ContentVipSignUpBindingImpl extends ContentVipSignUpBinding  {
             this.tvInputTel.setTextColor(textGlobalTxt);
             this.tvInputTel.setHintTextColor(textForTextHint);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.tvInputTel, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, tvInputTelandroidTextAttrChanged);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.tvMale, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, tvMaleandroidCheckedAttrChanged);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.tvMale, (android.widget.CompoundButton.OnCheckedChangeListener)null, tvMaleandroidCheckedAttrChanged);
             this.tvNo.setTextColor(textGlobalTxt);
         }
         // Rebinds the click handlers when the dialog changes, so the buttons use the new dialog's

@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.tatarka.bindingcollectionadapter2.ItemBinding;
+import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 /**
  * View model for the trade search screen. It holds the order list, the detail panes of the focused
@@ -156,17 +157,17 @@ public class TradeSearchViewModel extends BaseViewModel {
      * layout of rows bound afterwards. The boolean extra is true for even positions 0, 2, 4 and so
      * on.
      */
-    public final ItemBinding<TradeItemViewModel> itemBindingTrade = ItemBinding.of((ItemBinding.OnItemBind<TradeItemViewModel>) (itemBinding, i, item) -> {
+    public final ItemBinding<TradeItemViewModel> itemBindingTrade = ItemBinding.of((OnItemBind<TradeItemViewModel>) (itemBinding, i, item) -> {
         itemBinding.bindExtra(30, (i % 2 == 0));
         itemBinding.set(26, isTranOrder.get() ? R.layout.item_trade_order : R.layout.item_trade_order_vas);
     });
     public final ObservableList<TradeProductRecordItemViewModel> listOrderProduct = new ObservableArrayList<>();
-    public final ItemBinding<TradeProductRecordItemViewModel> itemBindingOrderProduct = ItemBinding.of((ItemBinding.OnItemBind<TradeProductRecordItemViewModel>) (itemBinding, i, item) -> {
+    public final ItemBinding<TradeProductRecordItemViewModel> itemBindingOrderProduct = ItemBinding.of((OnItemBind<TradeProductRecordItemViewModel>) (itemBinding, i, item) -> {
         itemBinding.bindExtra(30, (i % 2 == 0));
         itemBinding.set(26, isTranOrder.get() ? R.layout.item_trade_product : R.layout.item_trade_product_vas);
     });
     public final ObservableList<SimpleItemViewModel> listTradeOrderFee = new ObservableArrayList<>();
-    public final ItemBinding<SimpleItemViewModel> itemBindingTradeOrderFee = ItemBinding.of((ItemBinding.OnItemBind<SimpleItemViewModel>) (itemBinding, i, item) -> {
+    public final ItemBinding<SimpleItemViewModel> itemBindingTradeOrderFee = ItemBinding.of((OnItemBind<SimpleItemViewModel>) (itemBinding, i, item) -> {
         itemBinding.bindExtra(30, (i % 2 == 0));
         itemBinding.set(26, R.layout.item_simple_txt);
 

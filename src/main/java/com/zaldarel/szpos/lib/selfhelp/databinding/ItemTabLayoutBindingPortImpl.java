@@ -117,6 +117,11 @@ public class ItemTabLayoutBindingPortImpl extends ItemTabLayoutBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear the flags together under the lock. A setter that runs during the pass

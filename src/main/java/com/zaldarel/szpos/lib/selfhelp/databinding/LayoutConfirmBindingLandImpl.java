@@ -123,6 +123,11 @@ public class LayoutConfirmBindingLandImpl extends LayoutConfirmBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and reset share one lock. A setter racing with this pass then leaves its

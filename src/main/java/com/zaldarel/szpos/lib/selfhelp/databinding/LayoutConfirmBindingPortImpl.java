@@ -121,6 +121,11 @@ public class LayoutConfirmBindingPortImpl extends LayoutConfirmBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Take a snapshot of the flags and zero them in one locked step. Later setters then

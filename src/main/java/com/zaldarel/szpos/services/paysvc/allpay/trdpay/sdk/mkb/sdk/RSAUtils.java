@@ -27,8 +27,6 @@ import java.util.TreeMap;
 
 import javax.crypto.Cipher;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
 
 public class RSAUtils {
     public static final String CHARSET = "UTF-8";
@@ -310,7 +308,7 @@ public class RSAUtils {
      * @return 返回String
      */
     public static String decodeBase64(byte[] data){
-        return data != null ? new BASE64Encoder().encode(data).replaceAll("\r|\n", "") : null;
+        return data != null ? com.zaldarel.szpos.utils.codec.Base64.getEncoder().encodeToString(data) : null;
     }
 
     /**
@@ -322,9 +320,8 @@ public class RSAUtils {
         if (key == null) {
             return null;
         }
-        BASE64Decoder base64Decoder = new BASE64Decoder();
         try {
-            return base64Decoder.decodeBuffer(key);
+            return com.zaldarel.szpos.utils.codec.Base64.getDecoder().decode(key);
         } catch (Exception e) {
             e.printStackTrace();
         }

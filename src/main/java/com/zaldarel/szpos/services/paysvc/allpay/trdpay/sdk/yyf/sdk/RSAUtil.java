@@ -14,7 +14,7 @@ import javax.crypto.IllegalBlockSizeException;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import sun.misc.BASE64Decoder;
+import com.zaldarel.szpos.utils.codec.Base64;
 
 public class RSAUtil {
 
@@ -75,8 +75,7 @@ public class RSAUtil {
      * get public key
      */
     public static PublicKey getPublicKey(String key) throws Exception {
-        BASE64Decoder base64Decoder = new BASE64Decoder();
-        byte[] buffer = base64Decoder.decodeBuffer(key);
+        byte[] buffer = Base64.getDecoder().decode(key);
         X509EncodedKeySpec keySpec = new X509EncodedKeySpec(buffer);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         return keyFactory.generatePublic(keySpec);

@@ -1,0 +1,5 @@
+package com.zaldarel.mybatis.mapping;
+
+public enum ParameterMode {
+    IN, OUT, INOUT
+}

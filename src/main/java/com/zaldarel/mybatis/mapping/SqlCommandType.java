@@ -1,0 +1,5 @@
+package com.zaldarel.mybatis.mapping;
+
+public enum SqlCommandType {
+    UNKNOWN, INSERT, UPDATE, DELETE, SELECT
+}

@@ -1,0 +1,5 @@
+package com.zaldarel.mybatis.mapping;
+
+public enum StatementType {
+    STATEMENT, PREPARED, CALLABLE
+}

@@ -1,0 +1,8 @@
+package com.zaldarel.mybatis.session;
+
+public interface SqlSessionFactory {
+
+    SqlSession openSession();
+
+    OrmConfigration getConfiguration();
+}

@@ -1,0 +1,58 @@
+// Stand-in for com.ycuwq.datepicker.time.HourPicker (ycuwq DatePicker, not served): a wheel of an hour (0-23).
+package com.ycuwq.datepicker.time;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.ycuwq.datepicker.WheelPicker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HourPicker extends WheelPicker<Integer> {
+
+    public HourPicker(Context context) {
+        this(context, null);
+    }
+
+    public HourPicker(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HourPicker(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Shows the values start..end (inclusive), keeping the selected value when it is still in range.
+     */
+    void setRange(int start, int end) {
+        Integer selected = getCurrentItem();
+        List<Integer> list = new ArrayList<>();
+        for (int i = start; i <= end; i++) {
+            list.add(i);
+        }
+        setDataList(list);
+        if (selected != null) {
+            setSelectedHour(selected);
+        }
+    }
+
+    /**
+     * Selects the value, or the nearest end of the range when it lies outside.
+     */
+    public void setSelectedHour(int value) {
+        List<Integer> list = getDataList();
+        if (list.isEmpty()) {
+            return;
+        }
+        int first = list.get(0);
+        int pos = Math.max(0, Math.min(list.size() - 1, value - first));
+        setCurrentPosition(pos);
+    }
+
+    public int getSelectedHour() {
+        Integer item = getCurrentItem();
+        return item == null ? 0 : item;
+    }
+}

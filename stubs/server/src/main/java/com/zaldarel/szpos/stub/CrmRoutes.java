@@ -1,0 +1,819 @@
+package com.zaldarel.szpos.stub;
+
+// Stand-in for the default CRM vendor ("powercrm", package szcrm) at devconf "crmHost":
+// POST {crmHost}/crm/api with header "Api-Name: <method>" (or POST {crmHost}/crm/api/<method>),
+// body = the JSON of the request object; reply = JSON {status:true|false, code, message, ...}.
+// Members, points, stored value, recharge, coupons and set meals work on the data file's tables
+// "member", "crmTicket", "rechargeScheme" and "vipService".
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.UUID;
+
+final class CrmRoutes {
+
+    interface Method {
+        JSONObject handle(JSONObject req) throws Exception;
+    }
+
+    private final StubServer server;
+    private final Data data;
+    private final Map<String, Method> methods = new HashMap<>();
+
+    CrmRoutes(StubServer server) {
+        this.server = server;
+        this.data = server.data;
+    }
+
+    void register() {
+        server.prefix("/crm/api", req -> {
+            String name = req.header("Api-Name");
+            if (name == null && req.path.length() > "/crm/api/".length()) {
+                name = req.path.substring("/crm/api/".length());
+            }
+            JSONObject body = req.body.length == 0 ? new JSONObject() : JSON.parseObject(req.text());
+            if (name == null) {
+                name = body.getString("method");
+            }
+            Method m = methods.get(name);
+            JSONObject r = m == null ? fail("UNKNOWN_METHOD", "不支持的接口：" + name) : m.handle(body);
+            r.putIfAbsent("status", true);
+            r.putIfAbsent("code", "SUCCESS");
+            r.putIfAbsent("message", "成功");
+            return StubServer.Res.json(JSON.toJSONString(Data.clean(r)));
+        });
+        members();
+        points();
+        deposit();
+        recharge();
+        tickets();
+        services();
+    }
+
+    private static JSONObject ok() {
+        return new JSONObject(true);
+    }
+
+    private static JSONObject fail(String code, String msg) {
+        JSONObject r = new JSONObject(true);
+        r.put("status", false);
+        r.put("code", code);
+        r.put("message", msg);
+        return r;
+    }
+
+    private static String billNo() {
+        return "CRM" + UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase();
+    }
+
+    /** A member by vipCode, mobile or card number (unitiveCode / vipCode of the request). */
+    private JSONObject member(JSONObject req) {
+        String code = req.getString("unitiveCode") != null ? req.getString("unitiveCode") : req.getString("vipCode");
+        if (code == null) {
+            return null;
+        }
+        for (JSONObject m : data.table("member")) {
+            if (code.equals(m.getString("vipCode")) || code.equals(m.getString("mobile")) || code.equals(m.getString("cardNo"))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private static BigDecimal d(Object v) {
+        return Data.dec(v);
+    }
+
+    /** Keeps each transaction by reqSeq so the *_query methods can read it back. */
+    private JSONObject remember(String kind, JSONObject req, JSONObject reply) {
+        JSONObject t = new JSONObject(true);
+        t.put("kind", kind);
+        t.put("reqSeq", req.getString("reqSeq"));
+        t.put("outBillNo", req.getString("outBillNo"));
+        t.put("reply", reply);
+        t.put("request", req);
+        data.record("crmTrans", t);
+        return reply;
+    }
+
+    private JSONObject recall(String kind, String reqSeq) {
+        for (JSONObject t : data.records("crmTrans")) {
+            if (kind.equals(t.getString("kind")) && Objects.equals(reqSeq, t.getString("reqSeq"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private JSONObject original(String kind, String billNo) {
+        for (JSONObject t : data.records("crmTrans")) {
+            if (kind.equals(t.getString("kind")) && Objects.equals(billNo, t.getJSONObject("reply").getString("billNo"))) {
+                return t;
+            }
+        }
+        return null;
+    }
+
+    private void queryMethod(String name, String kind) {
+        methods.put(name, req -> {
+            JSONObject t = recall(kind, req.getString("reqSeq"));
+            return t == null ? fail("NOT_FOUND", "交易不存在") : t.getJSONObject("reply");
+        });
+    }
+
+    // ------------------------------------------------------------------ members
+
+    private void members() {
+        methods.put("query_vip", req -> {
+            JSONObject m = member(req);
+            JSONObject r = ok();
+            JSONArray list = new JSONArray();
+            if (m != null) {
+                list.add(Data.clean(m));
+            }
+            r.put("vipList", list);
+            return r;
+        });
+        methods.put("create_vip", req -> {
+            if (req.getString("mobile") == null) {
+                return fail("PARAM", "手机号不能为空");
+            }
+            JSONObject exists = data.find("member", "mobile", req.getString("mobile"));
+            JSONObject m = exists;
+            if (m == null) {
+                m = new JSONObject(true);
+                m.put("vipCode", "V" + (100000 + data.table("member").size() + 1));
+                m.put("vipName", req.getString("vipName"));
+                m.put("mobile", req.getString("mobile"));
+                m.put("gender", req.getString("gender"));
+                m.put("vipStatus", "1");
+                m.put("pointCurrent", 0);
+                m.put("depositCurrent", 0);
+                m.put("growthCurrent", 0);
+                m.put("createTime", Data.now());
+                m.put("vipLevel", data.table("crmLevel").isEmpty() ? null : Data.clean(data.table("crmLevel").get(0)));
+                data.put("member", "vipCode", m);
+            }
+            JSONObject r = ok();
+            r.put("mobile", m.getString("mobile"));
+            r.put("vipName", m.getString("vipName"));
+            r.put("vipCode", m.getString("vipCode"));
+            r.put("newVip", exists == null ? "Y" : "N");
+            r.put("vipLevel", m.get("vipLevel"));
+            return r;
+        });
+        methods.put("trade_finish", req -> {
+            // Awards points for a finished sale (negative for a refund, which names oriBillNo).
+            JSONObject m = member(req);
+            JSONObject r = ok();
+            r.put("billNo", billNo());
+            if (m == null) {
+                return r;
+            }
+            BigDecimal rate = d(crmConf("pointPerYuan", "1"));
+            BigDecimal points = req.get("point") != null ? d(req.get("point"))
+                    : d(req.get("actualFee")).multiply(rate).setScale(0, RoundingMode.DOWN);
+            if (req.getString("oriBillNo") != null && points.signum() > 0) {
+                points = points.negate();
+            }
+            m.put("pointCurrent", d(m.get("pointCurrent")).add(points));
+            m.put("growthCurrent", d(m.get("growthCurrent")).add(points));
+            data.touch(m);
+            r.put("vipCode", m.getString("vipCode"));
+            r.put("pointCurrent", m.get("pointCurrent"));
+            r.put("pointTotal", m.get("pointCurrent"));
+            r.put("growthCurrent", m.get("growthCurrent"));
+            r.put("growthTotal", m.get("growthCurrent"));
+            return remember("trade", req, r);
+        });
+        methods.put("query_vip_year_point_list", req -> {
+            JSONObject m = member(req);
+            if (m == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            JSONArray list = new JSONArray();
+            JSONObject y = new JSONObject(true);
+            y.put("year", Data.now().substring(0, 4));
+            y.put("point", m.get("pointCurrent"));
+            list.add(y);
+            JSONObject r = ok();
+            r.put("accountList", list);
+            return r;
+        });
+    }
+
+    private String crmConf(String key, String def) {
+        JSONObject c = data.object("crm");
+        return c == null || c.getString(key) == null ? def : c.getString(key);
+    }
+
+    // ------------------------------------------------------------------ points
+
+    private void points() {
+        methods.put("query_point_pay_fee", req -> {
+            JSONObject m = member(req);
+            if (m == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            BigDecimal perYuan = d(crmConf("pointPerYuanPay", "100"));
+            BigDecimal max = d(m.get("pointCurrent")).divide(perYuan, 2, RoundingMode.DOWN).min(d(req.get("payFee")));
+            JSONObject r = ok();
+            r.put("vipCode", m.getString("vipCode"));
+            r.put("pointCurrent", m.get("pointCurrent"));
+            r.put("payFee", max);
+            r.put("consumePoint", max.multiply(perYuan).setScale(0, RoundingMode.UP));
+            r.put("enablePwd", "N");
+            r.put("enableNoVerify", "Y");
+            JSONObject scheme = new JSONObject(true);
+            scheme.put("schemeCode", "P1");
+            scheme.put("schemeName", perYuan.toPlainString() + "积分抵1元");
+            scheme.put("pointValue", perYuan.intValue());
+            scheme.put("deductionValue", 1);
+            scheme.put("minPoint", perYuan.intValue());
+            r.put("deductionScheme", scheme);
+            return r;
+        });
+        methods.put("point_pay", req -> {
+            JSONObject m = member(req);
+            if (m == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            BigDecimal perYuan = d(crmConf("pointPerYuanPay", "100"));
+            BigDecimal fee = d(req.get("payFee"));
+            BigDecimal need = fee.multiply(perYuan).setScale(0, RoundingMode.UP);
+            if (d(m.get("pointCurrent")).compareTo(need) < 0) {
+                return fail("POINT_NOT_ENOUGH", "积分不足");
+            }
+            m.put("pointCurrent", d(m.get("pointCurrent")).subtract(need));
+            data.touch(m);
+            JSONObject r = ok();
+            r.put("payFee", fee);
+            r.put("residueFee", 0);
+            r.put("consumePoint", need);
+            r.put("pointCurrent", m.get("pointCurrent"));
+            r.put("billNo", billNo());
+            r.put("reqSeq", req.getString("reqSeq"));
+            return remember("point", req, r);
+        });
+        methods.put("point_pay_refund", req -> {
+            JSONObject orig = original("point", req.getString("oriBillNo"));
+            JSONObject m = member(orig == null ? req : orig.getJSONObject("request"));
+            if (orig == null || m == null) {
+                return fail("NOT_FOUND", "原交易不存在");
+            }
+            BigDecimal perYuan = d(crmConf("pointPerYuanPay", "100"));
+            BigDecimal fee = d(req.get("refundFee"));
+            BigDecimal back = fee.multiply(perYuan).setScale(0, RoundingMode.UP).min(d(orig.getJSONObject("reply").get("consumePoint")));
+            m.put("pointCurrent", d(m.get("pointCurrent")).add(back));
+            data.touch(m);
+            JSONObject r = ok();
+            r.put("refundFee", fee);
+            r.put("refundPoint", back);
+            r.put("billNo", billNo());
+            r.put("reqSeq", req.getString("reqSeq"));
+            return remember("pointRefund", req, r);
+        });
+        queryMethod("point_pay_query", "point");
+        queryMethod("point_pay_refund_query", "pointRefund");
+    }
+
+    // ------------------------------------------------------------------ stored value (deposit) and stored cards
+
+    private void deposit() {
+        methods.put("deposit_pay", req -> {
+            JSONObject m = member(req);
+            if (m == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            if (m.getString("payPassword") != null && !m.getString("payPassword").equals(req.getString("password"))) {
+                return fail("PASSWORD_ERROR", "支付密码错误");
+            }
+            BigDecimal fee = d(req.get("payFee"));
+            if (d(m.get("depositCurrent")).compareTo(fee) < 0) {
+                return fail("BALANCE_NOT_ENOUGH", "储值余额不足");
+            }
+            m.put("depositCurrent", d(m.get("depositCurrent")).subtract(fee));
+            data.touch(m);
+            JSONObject r = ok();
+            r.put("billNo", billNo());
+            r.put("depositCurrent", m.get("depositCurrent"));
+            r.put("payFee", fee);
+            r.put("reqSeq", req.getString("reqSeq"));
+            r.put("residueFee", 0);
+            r.put("subtractDiscAmount", 0);
+            r.put("vipCode", m.getString("vipCode"));
+            return remember("deposit", req, r);
+        });
+        methods.put("deposit_refund", req -> {
+            JSONObject orig = original("deposit", req.getString("oriBillNo"));
+            if (orig == null) {
+                return fail("NOT_FOUND", "原交易不存在");
+            }
+            JSONObject m = member(orig.getJSONObject("request"));
+            BigDecimal fee = d(req.get("refundFee"));
+            if (fee.compareTo(d(orig.getJSONObject("reply").get("payFee"))) > 0) {
+                return fail("OVER_REFUND", "退款金额超过原支付金额");
+            }
+            m.put("depositCurrent", d(m.get("depositCurrent")).add(fee));
+            data.touch(m);
+            JSONObject r = ok();
+            r.put("refundFee", fee);
+            r.put("billNo", billNo());
+            r.put("reqSeq", req.getString("reqSeq"));
+            r.put("depositCurrent", m.get("depositCurrent"));
+            r.put("subtractDiscAmount", 0);
+            return remember("depositRefund", req, r);
+        });
+        queryMethod("deposit_pay_query", "deposit");
+        queryMethod("deposit_pay_refund_query", "depositRefund");
+        methods.put("deposit_change", req -> {
+            JSONObject m = member(req);
+            if (m == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            BigDecimal change = d(req.get("changeAmount"));
+            if (d(m.get("depositCurrent")).add(change).signum() < 0) {
+                return fail("BALANCE_NOT_ENOUGH", "储值余额不足");
+            }
+            m.put("depositCurrent", d(m.get("depositCurrent")).add(change));
+            data.touch(m);
+            JSONObject r = ok();
+            r.put("changeAmount", change);
+            r.put("depositCurrent", m.get("depositCurrent"));
+            return r;
+        });
+        // Stored-value cards: member field "cards" (cardFaceNo, currentAmount, ...).
+        methods.put("query_card_pay_fee", req -> {
+            JSONObject c = card(req.getString("unitiveCode"));
+            if (c == null) {
+                return fail("NOT_FOUND", "卡不存在");
+            }
+            JSONObject r = ok();
+            r.putAll((JSONObject) Data.clean(c));
+            return r;
+        });
+        methods.put("card_pay", req -> {
+            JSONObject c = card(req.getString("unitiveCode"));
+            if (c == null) {
+                return fail("NOT_FOUND", "卡不存在");
+            }
+            BigDecimal fee = d(req.get("payFee"));
+            if (d(c.get("currentAmount")).compareTo(fee) < 0) {
+                return fail("BALANCE_NOT_ENOUGH", "卡余额不足");
+            }
+            c.put("currentAmount", d(c.get("currentAmount")).subtract(fee));
+            JSONObject r = ok();
+            r.put("billNo", billNo());
+            r.put("reqSeq", req.getString("reqSeq"));
+            r.put("currentAmount", c.get("currentAmount"));
+            r.put("cardFaceNo", c.getString("cardFaceNo"));
+            r.put("typeCode", c.getString("typeCode"));
+            r.put("payFee", fee);
+            r.put("residueFee", 0);
+            r.put("financeDiscAmount", 0);
+            return remember("card", req, r);
+        });
+        methods.put("card_pay_refund", req -> {
+            JSONObject orig = original("card", req.getString("oriBillNo"));
+            if (orig == null) {
+                return fail("NOT_FOUND", "原交易不存在");
+            }
+            JSONObject c = card(orig.getJSONObject("request").getString("unitiveCode"));
+            BigDecimal fee = d(req.get("refundFee"));
+            c.put("currentAmount", d(c.get("currentAmount")).add(fee));
+            JSONObject r = ok();
+            r.put("billNo", billNo());
+            r.put("reqSeq", req.getString("reqSeq"));
+            r.put("cardFaceNo", c.getString("cardFaceNo"));
+            r.put("currentAmount", c.get("currentAmount"));
+            r.put("refundFee", fee);
+            r.put("financeDiscAmount", 0);
+            return remember("cardRefund", req, r);
+        });
+        queryMethod("card_pay_query", "card");
+        queryMethod("card_pay_refund_query", "cardRefund");
+        methods.put("card_bind", req -> {
+            JSONObject m = member(req);
+            JSONObject c = card(req.getString("cardInfo"));
+            if (m == null || c == null) {
+                return fail("NOT_FOUND", m == null ? "会员不存在" : "卡不存在");
+            }
+            if (c.getString("vipCode") != null && !c.getString("vipCode").equals(m.getString("vipCode"))) {
+                return fail("BOUND", "卡已绑定其他会员");
+            }
+            c.put("vipCode", m.getString("vipCode"));
+            JSONObject r = ok();
+            r.putAll((JSONObject) Data.clean(c));
+            return r;
+        });
+    }
+
+    private JSONObject card(String code) {
+        for (JSONObject c : data.table("storedCard")) {
+            if (code != null && (code.equals(c.getString("cardFaceNo")) || code.equals(c.getString("cardId")))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ recharge
+
+    private void recharge() {
+        methods.put("query_recharge_scheme", req -> {
+            JSONObject r = ok();
+            r.put("customAmount", crmConf("customRecharge", "Y"));
+            r.put("ruleList", Data.cleanAll(data.table("rechargeScheme")));
+            return r;
+        });
+        methods.put("save_recharge", req -> {
+            JSONObject m = member(req);
+            if (m == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            BigDecimal amount = d(req.get("rechargeAmount"));
+            if (amount.signum() <= 0) {
+                return fail("PARAM", "充值金额必须大于0");
+            }
+            BigDecimal present = BigDecimal.ZERO;
+            for (JSONObject s : data.table("rechargeScheme")) {
+                if (amount.compareTo(d(s.get("rechargeAmount"))) >= 0) {
+                    present = present.max(d(s.get("presentAmount")));
+                }
+            }
+            m.put("depositCurrent", d(m.get("depositCurrent")).add(amount).add(present));
+            data.touch(m);
+            JSONObject r = ok();
+            r.put("billNo", billNo());
+            r.put("rechargeAmount", amount.add(present));
+            r.put("actualFee", amount);
+            r.put("discFee", present);
+            r.put("depositCurrent", m.get("depositCurrent"));
+            r.put("orderStatus", "S");
+            r.put("receiptContent", "会员充值\r\n会员：" + m.getString("vipName") + "\r\n充值：" + Data.money(amount)
+                    + "\r\n赠送：" + Data.money(present) + "\r\n余额：" + Data.money(d(m.get("depositCurrent"))));
+            return remember("recharge", req, r);
+        });
+        methods.put("query_recharge_refundable_fee", req -> {
+            JSONObject orig = original("recharge", req.getString("oriBillNo"));
+            JSONObject r = ok();
+            if (orig == null) {
+                r.put("refundable", "N");
+                r.put("reason", "充值单不存在");
+                return r;
+            }
+            JSONObject m = member(orig.getJSONObject("request"));
+            BigDecimal paid = d(orig.getJSONObject("reply").get("actualFee"));
+            BigDecimal present = d(orig.getJSONObject("reply").get("discFee"));
+            boolean can = original("rechargeRefund", req.getString("oriBillNo")) == null
+                    && d(m.get("depositCurrent")).compareTo(paid.add(present)) >= 0;
+            r.put("refundable", can ? "Y" : "N");
+            r.put("reason", can ? null : "余额不足或已退款");
+            r.put("refundableAmount", can ? paid : 0);
+            r.put("refundableDiscAmount", can ? present : 0);
+            return r;
+        });
+        methods.put("recharge_refund", req -> {
+            JSONObject orig = original("recharge", req.getString("oriBillNo"));
+            if (orig == null) {
+                return fail("NOT_FOUND", "充值单不存在");
+            }
+            JSONObject m = member(orig.getJSONObject("request"));
+            BigDecimal paid = d(orig.getJSONObject("reply").get("actualFee"));
+            BigDecimal present = d(orig.getJSONObject("reply").get("discFee"));
+            if (d(m.get("depositCurrent")).compareTo(paid.add(present)) < 0) {
+                return fail("BALANCE_NOT_ENOUGH", "余额不足，不能退款");
+            }
+            m.put("depositCurrent", d(m.get("depositCurrent")).subtract(paid).subtract(present));
+            data.touch(m);
+            JSONObject r = ok();
+            r.put("refundFee", paid);
+            r.put("billNo", req.getString("oriBillNo"));
+            r.put("receiptContent", "充值退款\r\n退款：" + Data.money(paid) + "\r\n余额：" + Data.money(d(m.get("depositCurrent"))));
+            JSONObject rec = remember("rechargeRefund", req, r);
+            return rec;
+        });
+        methods.put("query_recharge_receipt", req -> {
+            JSONObject orig = original("recharge", req.getString("billNo"));
+            if (orig == null) {
+                return fail("NOT_FOUND", "充值单不存在");
+            }
+            JSONObject r = ok();
+            r.put("receiptContent", orig.getJSONObject("reply").getString("receiptContent"));
+            return r;
+        });
+        Method summary = req -> {
+            BigDecimal amount = BigDecimal.ZERO, present = BigDecimal.ZERO, refund = BigDecimal.ZERO;
+            int count = 0, refunds = 0;
+            for (JSONObject t : data.records("crmTrans")) {
+                if ("recharge".equals(t.getString("kind"))) {
+                    count++;
+                    amount = amount.add(d(t.getJSONObject("reply").get("actualFee")));
+                    present = present.add(d(t.getJSONObject("reply").get("discFee")));
+                } else if ("rechargeRefund".equals(t.getString("kind"))) {
+                    refunds++;
+                    refund = refund.add(d(t.getJSONObject("reply").get("refundFee")));
+                }
+            }
+            JSONObject r = ok();
+            r.put("rechargeCount", count);
+            r.put("refundCount", refunds);
+            r.put("rechargeAmount", amount);
+            r.put("presentAmount", present);
+            r.put("actualFee", amount.subtract(refund));
+            return r;
+        };
+        methods.put("recharge_order_summary", summary);
+        methods.put("query_recharge_order_summary", summary);
+    }
+
+    // ------------------------------------------------------------------ coupons
+
+    private void tickets() {
+        methods.put("query_order_usable_ticket", req -> {
+            JSONObject m = member(req);
+            JSONObject r = ok();
+            JSONArray usable = new JSONArray();
+            for (JSONObject t : data.table("crmTicket")) {
+                if (m != null && m.getString("vipCode").equals(t.getString("vipCode")) && "A".equals(t.getString("status"))
+                        && d(req.get("totalFee")).compareTo(d(t.get("targetAmount"))) >= 0) {
+                    usable.add(Data.clean(t));
+                }
+            }
+            String flow = "F" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
+            JSONObject f = new JSONObject(true);
+            f.put("flowId", flow);
+            f.put("request", req);
+            f.put("selected", new JSONArray());
+            data.record("crmFlow", f);
+            r.put("flowId", flow);
+            r.put("discFee", 0);
+            r.put("selectableTicketList", usable);
+            r.put("selectedTicketList", new JSONArray());
+            r.put("payTicketList", new JSONArray());
+            return r;
+        });
+        methods.put("choose_order_ticket", req -> {
+            JSONObject f = null;
+            for (JSONObject x : data.records("crmFlow")) {
+                if (Objects.equals(x.getString("flowId"), req.getString("flowId"))) {
+                    f = x;
+                }
+            }
+            if (f == null) {
+                return fail("NOT_FOUND", "流水不存在");
+            }
+            JSONArray sel = f.getJSONArray("selected");
+            if (req.getIntValue("chooseType") == 1) {
+                if (!sel.contains(req.getString("ticketNo"))) {
+                    sel.add(req.getString("ticketNo"));
+                }
+            } else {
+                sel.remove(req.getString("ticketNo"));
+            }
+            BigDecimal disc = BigDecimal.ZERO;
+            JSONArray selected = new JSONArray();
+            for (Object no : sel) {
+                JSONObject t = data.find("crmTicket", "ticketNo", no);
+                if (t != null) {
+                    selected.add(Data.clean(t));
+                    disc = disc.add(d(t.get("ticketAmount")));
+                }
+            }
+            JSONObject r = ok();
+            r.put("discFee", disc.min(d(f.getJSONObject("request").get("totalFee"))));
+            r.put("selectedTicketList", selected);
+            r.put("selectableTicketList", new JSONArray());
+            r.put("payTicketList", new JSONArray());
+            return r;
+        });
+        methods.put("verify_batch_ticket", req -> {
+            BigDecimal disc = BigDecimal.ZERO;
+            JSONArray used = new JSONArray();
+            JSONArray nos = req.getJSONArray("selectedTicket");
+            for (int i = 0; nos != null && i < nos.size(); i++) {
+                JSONObject t = data.find("crmTicket", "ticketNo", nos.getString(i));
+                if (t == null || !"A".equals(t.getString("status"))) {
+                    return fail("TICKET_UNUSABLE", "券不可用：" + nos.getString(i));
+                }
+            }
+            for (int i = 0; nos != null && i < nos.size(); i++) {
+                JSONObject t = data.find("crmTicket", "ticketNo", nos.getString(i));
+                t.put("status", "U");
+                t.put("useTime", Data.now());
+                t.put("_outBillNo", req.getString("outBillNo"));
+                data.touch(t);
+                used.add(Data.clean(t));
+                disc = disc.add(d(t.get("ticketAmount")));
+            }
+            JSONObject r = ok();
+            r.put("discFee", disc.min(d(req.get("totalFee"))));
+            r.put("usedTicketList", used);
+            return remember("ticket", req, r);
+        });
+        methods.put("verify_single_ticket", req -> {
+            JSONObject t = data.find("crmTicket", "ticketNo", req.getString("ticketNo"));
+            if (t == null || !"A".equals(t.getString("status"))) {
+                return fail("TICKET_UNUSABLE", "券不存在或不可用");
+            }
+            if (d(req.get("totalFee")).compareTo(d(t.get("targetAmount"))) < 0) {
+                return fail("TICKET_UNUSABLE", "未达到用券门槛");
+            }
+            t.put("status", "U");
+            t.put("useTime", Data.now());
+            t.put("_outBillNo", req.getString("outBillNo"));
+            data.touch(t);
+            JSONObject r = ok();
+            r.putAll((JSONObject) Data.clean(t));
+            r.put("useTicketAmount", d(t.get("ticketAmount")).min(d(req.get("totalFee"))));
+            r.put("billNo", billNo());
+            return remember("ticket", req, r);
+        });
+        methods.put("revoke_ticket", req -> {
+            JSONArray back = new JSONArray();
+            for (JSONObject t : data.table("crmTicket")) {
+                boolean hit = Objects.equals(req.getString("oriOutBillNo"), t.getString("_outBillNo"))
+                        && (Boolean.TRUE.equals(req.getBoolean("isAllRevoke")) || req.getJSONArray("selectedTicket") == null
+                        || req.getJSONArray("selectedTicket").contains(t.getString("ticketNo")));
+                if (hit && "U".equals(t.getString("status"))) {
+                    t.put("status", "A");
+                    t.remove("useTime");
+                    t.remove("_outBillNo");
+                    data.touch(t);
+                    back.add(Data.clean(t));
+                }
+            }
+            JSONObject r = ok();
+            r.put("revocationTicketList", back);
+            return r;
+        });
+        methods.put("query_ticket_inst_detail", req -> {
+            JSONObject t = req.getString("ticketNo") != null ? data.find("crmTicket", "ticketNo", req.getString("ticketNo"))
+                    : data.find("crmTicket", "ticketInstId", req.getString("ticketInstId"));
+            if (t == null) {
+                return fail("NOT_FOUND", "券不存在");
+            }
+            JSONObject r = ok();
+            r.put("instDetail", Data.clean(t));
+            return r;
+        });
+        methods.put("verify_gift_ticket", req -> {
+            JSONObject t = data.find("crmTicket", "ticketNo", req.getString("ticketNo"));
+            if (t == null || !"A".equals(t.getString("status"))) {
+                return fail("TICKET_UNUSABLE", "礼品券不存在或不可用");
+            }
+            t.put("status", "U");
+            data.touch(t);
+            return ok();
+        });
+    }
+
+    // ------------------------------------------------------------------ set meals (member services)
+
+    private void services() {
+        methods.put("query_service_list", req -> {
+            JSONArray projects = new JSONArray();
+            Map<String, JSONObject> byProject = new java.util.LinkedHashMap<>();
+            for (JSONObject s : data.table("vipService")) {
+                JSONObject p = byProject.computeIfAbsent(s.getString("serviceProject"), k -> {
+                    JSONObject x = new JSONObject(true);
+                    x.put("projectCode", k);
+                    x.put("projectName", s.getString("projectName"));
+                    x.put("serviceList", new JSONArray());
+                    projects.add(x);
+                    return x;
+                });
+                p.getJSONArray("serviceList").add(Data.clean(s));
+            }
+            JSONObject r = ok();
+            r.put("projectList", projects);
+            return r;
+        });
+        methods.put("sale_service", req -> {
+            JSONObject m = member(req);
+            if (m == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            JSONArray insts = new JSONArray();
+            JSONArray list = req.getJSONArray("serviceList");
+            for (int i = 0; list != null && i < list.size(); i++) {
+                JSONObject s = data.find("vipService", "serviceCode", list.getJSONObject(i).getString("serviceCode"));
+                if (s == null) {
+                    return fail("NOT_FOUND", "套餐不存在：" + list.getJSONObject(i).getString("serviceCode"));
+                }
+                JSONObject inst = (JSONObject) Data.clean(s);
+                int count = list.getJSONObject(i).getIntValue("serviceCount") > 0 ? list.getJSONObject(i).getIntValue("serviceCount") : s.getIntValue("serviceCount");
+                inst.put("serviceInstId", data.records("serviceInst").size() + 1);
+                inst.put("serviceCardNo", "SC" + System.nanoTime() % 100000000);
+                inst.put("totalCount", count);
+                inst.put("residueCount", count);
+                inst.put("vipCode", m.getString("vipCode"));
+                inst.put("outBillNo", req.getString("outBillNo"));
+                data.record("serviceInst", inst);
+                insts.add(inst);
+            }
+            JSONObject r = ok();
+            r.put("billNo", billNo());
+            r.put("reqSeq", req.getString("reqSeq"));
+            r.put("serviceInstList", insts);
+            return remember("service", req, r);
+        });
+        methods.put("refund_service", req -> {
+            JSONObject orig = null;
+            for (JSONObject t : data.records("crmTrans")) {
+                if ("service".equals(t.getString("kind")) && Objects.equals(req.getString("oriBillNo"), t.getString("outBillNo"))) {
+                    orig = t;
+                }
+            }
+            if (orig == null) {
+                return fail("NOT_FOUND", "原套餐订单不存在");
+            }
+            for (JSONObject inst : data.records("serviceInst")) {
+                if (Objects.equals(inst.getString("outBillNo"), req.getString("oriBillNo"))) {
+                    if (inst.getIntValue("residueCount") < inst.getIntValue("totalCount")) {
+                        return fail("USED", "套餐已使用，不能退");
+                    }
+                    inst.put("residueCount", 0);
+                    inst.put("_refunded", true);
+                }
+            }
+            JSONObject r = ok();
+            r.put("billNo", billNo());
+            r.put("reqSeq", req.getString("reqSeq"));
+            return r;
+        });
+        methods.put("query_vip_usable_service_list", req -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject inst : data.records("serviceInst")) {
+                if (Objects.equals(inst.getString("vipCode"), req.getString("vipCode"))
+                        && (!"Y".equals(req.getString("usable")) || inst.getIntValue("residueCount") > 0)) {
+                    list.add(Data.clean(inst));
+                }
+            }
+            JSONObject r = ok();
+            r.put("vipServiceList", list);
+            return r;
+        });
+        methods.put("trans_service", req -> {
+            // Uses (orderType other than "R") or gives back (orderType "R") service counts.
+            JSONObject inst = null;
+            for (JSONObject x : data.records("serviceInst")) {
+                if (Objects.equals(x.getString("serviceCardNo"), req.getString("serviceCardNo"))
+                        || (req.getString("serviceCardNo") == null && Objects.equals(x.getString("serviceCode"), req.getString("serviceCode"))
+                        && Objects.equals(x.getString("vipCode"), req.getString("vipCode")))) {
+                    inst = x;
+                }
+            }
+            if (inst == null) {
+                return fail("NOT_FOUND", "会员套餐不存在");
+            }
+            int n = Math.max(1, req.getIntValue("serviceCount"));
+            boolean back = "R".equals(req.getString("orderType"));
+            if (!back && inst.getIntValue("residueCount") < n) {
+                return fail("NOT_ENOUGH", "套餐剩余次数不足");
+            }
+            inst.put("residueCount", inst.getIntValue("residueCount") + (back ? n : -n));
+            JSONObject change = new JSONObject(true);
+            change.put("billNo", billNo());
+            change.put("count", back ? n : -n);
+            change.put("createTime", Data.now());
+            change.put("afterCount", inst.getIntValue("residueCount"));
+            change.put("businessType", back ? "R" : "U");
+            change.put("businessTypeName", back ? "退还" : "核销");
+            change.put("_inst", inst.getIntValue("serviceInstId"));
+            data.record("serviceChange", change);
+            JSONObject r = ok();
+            r.put("billNo", change.getString("billNo"));
+            r.put("reqSeq", req.getString("reqSeq"));
+            r.put("residueCount", inst.getIntValue("residueCount"));
+            return r;
+        });
+        methods.put("query_vip_service_trans_list", req -> {
+            List<JSONObject> hits = new ArrayList<>();
+            for (JSONObject c : data.records("serviceChange")) {
+                if (req.getInteger("serviceInstId") == null || req.getIntValue("serviceInstId") == c.getIntValue("_inst")) {
+                    hits.add(c);
+                }
+            }
+            int size = req.getIntValue("size") <= 0 ? 10 : req.getIntValue("size");
+            int current = Math.max(1, req.getIntValue("current"));
+            int from = Math.min(hits.size(), (current - 1) * size);
+            JSONObject r = ok();
+            r.put("total", hits.size());
+            r.put("current", current);
+            r.put("size", size);
+            r.put("pages", (hits.size() + size - 1) / size);
+            r.put("serviceChangeList", Data.cleanAll(hits.subList(from, Math.min(hits.size(), from + size))));
+            return r;
+        });
+    }
+}
