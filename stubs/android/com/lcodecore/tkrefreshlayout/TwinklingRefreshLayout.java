@@ -40,6 +40,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private boolean enableLoadmore = true;
     private boolean autoLoadMore;
     private boolean floatRefresh;
+    private boolean enableOverScroll;
     private boolean refreshing;
     private boolean loadingMore;
 
@@ -185,6 +186,14 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     /**
+     * With over-scroll the content can be dragged past its ends even where refresh or load-more is
+     * off; it springs back on release without starting either.
+     */
+    public void setEnableOverScroll(boolean enableOverScroll) {
+        this.enableOverScroll = enableOverScroll;
+    }
+
+    /**
      * With float refresh the header is drawn over the content, which stays in place.
      */
     public void setFloatRefresh(boolean floatRefresh) {
@@ -293,11 +302,11 @@ public class TwinklingRefreshLayout extends FrameLayout {
                     break;
                 }
                 float dy = ev.getY() - downY;
-                if (dy > touchSlop && enableRefresh && !canChildScrollUp()) {
+                if (dy > touchSlop && (enableRefresh || enableOverScroll) && !canChildScrollUp()) {
                     pullDirection = 1;
                     return true;
                 }
-                if (dy < -touchSlop && enableLoadmore && !canChildScrollDown()) {
+                if (dy < -touchSlop && (enableLoadmore || enableOverScroll) && !canChildScrollDown()) {
                     pullDirection = -1;
                     return true;
                 }
@@ -334,7 +343,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (pullDirection == 1) {
-                    if (offset >= headHeight) {
+                    if (offset >= headHeight && enableRefresh) {
                         startRefresh();
                     } else {
                         if (headerView != null) {
@@ -344,7 +353,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
                         setHeadOffset(0);
                     }
                 } else if (pullDirection == -1) {
-                    if (offset >= bottomHeight) {
+                    if (offset >= bottomHeight && enableLoadmore) {
                         startLoadMore();
                     } else {
                         if (bottomView != null) {

@@ -48,7 +48,9 @@ public class FaceService extends FacePayService {
 
     @Override
     public void init(boolean turnon, SimpleCallback callback) {
-
+        if (callback != null) {
+            callback.call(false, "不支持刷脸");
+        }
     }
 
     @Override

@@ -22,6 +22,7 @@ public class IotTool extends IotService {
         // The secondary-screen flag is reread on every init, and it gates both start and
         // messaging.
         mulScreen = SPUtils.getInstance().getBoolean("mulScreen", false);
+        regListener();
         //开启副屏
         startSecDisplay();
     }
@@ -87,7 +88,11 @@ public class IotTool extends IotService {
 
     @Override
     public void regListener() {
-
+        // No IoT signing service here: a sign request is answered at once with an empty result,
+        // so IotPayUtil does not wait for its timeout.
+        Messenger.getDefault().unregister(this, MiniAppCons.ALI.TOKEN_SEND_ZFB_SIGN_PARAM);
+        Messenger.getDefault().register(this, MiniAppCons.ALI.TOKEN_SEND_ZFB_SIGN_PARAM, String.class,
+                json -> Messenger.getDefault().send("", MiniAppCons.ALI.TOKEN_GOT_ZFB_SIGN_PARAM));
     }
 
 }

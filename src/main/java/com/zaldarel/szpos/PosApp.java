@@ -28,7 +28,7 @@ import com.zaldarel.szpos.utils.AppManager;
 import com.zaldarel.szpos.tool.Utils;
 import com.zaldarel.szpos.vo.DeviceInfo;
 import com.zaldarel.szpos.vo.PayResultVO;
-import com.zaldarel.szpos.widget.SzRefreshFooter;
+import com.zaldarel.szpos.widget.refreshview.FooterView;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -89,7 +89,7 @@ public class PosApp extends BaseApp {
         initListener();
         //刷新组件默认配置
         TwinklingRefreshLayout.setDefaultHeader(ProgressLayout.class.getName());
-        TwinklingRefreshLayout.setDefaultFooter(SzRefreshFooter.class.getName());
+        TwinklingRefreshLayout.setDefaultFooter(FooterView.class.getName());
 
         initHardwareService();
     }

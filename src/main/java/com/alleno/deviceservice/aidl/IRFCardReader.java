@@ -18,7 +18,7 @@ public interface IRFCardReader extends IInterface {
 
 	int authBlock(int blockNo, int keyType, byte[] key) throws RemoteException;
 
-	int readBlock(int blockNo, byte[] data) throws RemoteException;
+	int readBlock(int blockNo, byte[] blockData) throws RemoteException;
 
 	abstract class Stub extends Binder implements IRFCardReader {
 		private static final String DESCRIPTOR = "com.alleno.deviceservice.aidl.IRFCardReader";
@@ -92,11 +92,11 @@ public interface IRFCardReader extends IInterface {
 				case TRANSACTION_readBlock: {
 					data.enforceInterface(DESCRIPTOR);
 					int blockNo = data.readInt();
-					byte[] data = data.createByteArray();
-					int result = this.readBlock(blockNo, data);
+					byte[] blockData = data.createByteArray();
+					int result = this.readBlock(blockNo, blockData);
 					reply.writeNoException();
 					reply.writeInt(result);
-					reply.writeByteArray(data);
+					reply.writeByteArray(blockData);
 					return true;
 				}
 			}
@@ -186,18 +186,18 @@ public interface IRFCardReader extends IInterface {
 			}
 
 			@Override
-			public int readBlock(int blockNo, byte[] data) throws RemoteException {
+			public int readBlock(int blockNo, byte[] blockData) throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
 				int result;
 				try {
 					data.writeInterfaceToken(DESCRIPTOR);
 					data.writeInt(blockNo);
-					data.writeByteArray(data);
+					data.writeByteArray(blockData);
 					mRemote.transact(TRANSACTION_readBlock, data, reply, 0);
 					reply.readException();
 					result = reply.readInt();
-					if (data != null) reply.readByteArray(data);
+					if (blockData != null) reply.readByteArray(blockData);
 				} finally {
 					reply.recycle();
 					data.recycle();

@@ -3,15 +3,19 @@ package com.zaldarel.mybatis.binding;
 import com.zaldarel.mybatis.annotations.Param;
 import com.zaldarel.mybatis.executor.Executor;
 import com.zaldarel.mybatis.executor.ExecutorException;
+import com.zaldarel.mybatis.executor.resultset.DefaultResultSetHandler;
 import com.zaldarel.mybatis.mapping.BoundSql;
 import com.zaldarel.mybatis.mapping.MappedStatement;
+import com.zaldarel.mybatis.mapping.ResultMap;
 import com.zaldarel.mybatis.mapping.SqlCommandType;
 import com.zaldarel.mybatis.plugin.pagination.Page;
+import com.zaldarel.mybatis.reflection.MetaObject;
 import com.zaldarel.mybatis.session.RowBounds;
 import com.zaldarel.mybatis.session.SqlSession;
 import com.zaldarel.mybatis.session.defaults.DefaultSqlSession;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.sql.SQLException;
@@ -78,6 +82,7 @@ public class MapperProxy implements InvocationHandler {
         } else {
             list = executor.query(ms, param, RowBounds.DEFAULT, null);
         }
+        loadNested(executor, ms, param, list);
         Class<?> returnType = method.getReturnType();
         if (Page.class.isAssignableFrom(returnType)) {
             return page;
@@ -90,6 +95,45 @@ public class MapperProxy implements InvocationHandler {
             return returnType == boolean.class ? Boolean.FALSE : rowCountResult(returnType, 0);
         }
         return first;
+    }
+
+    /**
+     * Fills the list properties that the statement's result map loads by nested selects. Each
+     * nested select gets the named arguments of the outer call plus the row's key (e.g. dscId), so
+     * its SQL can narrow the child rows the same way the outer query chose the rows.
+     */
+    @SuppressWarnings("unchecked")
+    private void loadNested(Executor executor, MappedStatement ms, Object param, List<Object> list) throws SQLException {
+        if (ms.getResultMap() == null || list.isEmpty()) {
+            return;
+        }
+        ResultMap resultMap = ms.getConfiguration().getResultMap(ms.getResultMap());
+        for (ResultMap.NestedSelect nested : resultMap.getNestedSelects()) {
+            MappedStatement nestedMs = ms.getConfiguration().getMappedStatement(nested.getSelect());
+            for (Object row : list) {
+                Field key = DefaultResultSetHandler.fieldForColumn(row.getClass(), nested.getColumn());
+                Field target = MetaObject.findField(row.getClass(), nested.getProperty());
+                if (key == null || target == null) {
+                    throw new ExecutorException("Cannot load " + nested.getProperty() + " of " + row.getClass().getName() + " by column " + nested.getColumn());
+                }
+                Map<String, Object> nestedParam = new HashMap<>();
+                if (param instanceof Map) {
+                    for (Map.Entry<String, Object> e : ((Map<String, Object>) param).entrySet()) {
+                        if (!e.getKey().matches("\\d+")) {
+                            nestedParam.put(e.getKey(), e.getValue());
+                        }
+                    }
+                }
+                try {
+                    nestedParam.put(key.getName(), key.get(row));
+                    List<Object> rows = executor.query(nestedMs, nestedParam, RowBounds.DEFAULT, null);
+                    loadNested(executor, nestedMs, nestedParam, rows);
+                    target.set(row, rows);
+                } catch (IllegalAccessException e) {
+                    throw new ExecutorException("Cannot set " + target, e);
+                }
+            }
+        }
     }
 
     private static Object rowCountResult(Class<?> returnType, int rowCount) {

@@ -43,11 +43,20 @@ public class MapperAnnotationBuilder {
             if (results != null) {
                 Map<String, String> columns = new HashMap<>();
                 for (Result result : results.value()) {
-                    columns.put(result.column().toLowerCase(), result.property());
+                    if (result.many().select().isEmpty()) {
+                        columns.put(result.column().toLowerCase(), result.property());
+                    }
                 }
                 String id = results.id().isEmpty() ? method.getName() + "-Result" : results.id();
-                configuration.addResultMap(new com.zaldarel.mybatis.mapping.ResultMap(
-                        assistant.applyCurrentNamespace(id), getReturnType(method), columns));
+                com.zaldarel.mybatis.mapping.ResultMap resultMap = new com.zaldarel.mybatis.mapping.ResultMap(
+                        assistant.applyCurrentNamespace(id), getReturnType(method), columns);
+                for (Result result : results.value()) {
+                    if (!result.many().select().isEmpty()) {
+                        resultMap.getNestedSelects().add(new com.zaldarel.mybatis.mapping.ResultMap.NestedSelect(
+                                result.property(), result.column(), assistant.applyCurrentNamespace(result.many().select())));
+                    }
+                }
+                configuration.addResultMap(resultMap);
             }
         }
         for (Method method : type.getMethods()) {

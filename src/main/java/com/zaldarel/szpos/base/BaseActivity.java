@@ -83,6 +83,9 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     //关机菜单，显示时不为空
     public ShutDownPopupWindow shutdownMenu;
 
+    //为 true 时不按快捷键处理返回
+    protected boolean ignoreKeyShort;
+
     private LoadingDialog dialog;
     private Runnable keyShortTask;
 
@@ -326,6 +329,18 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     public void showNoticeDialog(String msg) {
         if (TextUtils.isEmpty(msg)) return;
         handler.post(() -> new ConfirmDialog(this, null, msg, getStr(R.string.sure), null).show());
+    }
+
+    public void showNoticeDialog(String title, String msg) {
+        if (TextUtils.isEmpty(msg)) return;
+        handler.post(() -> new ConfirmDialog(this, title, msg, getStr(R.string.sure), null).show());
+    }
+
+    /**
+     * 检测网络，结果经消息 NET_CONNECT_CHECK_RESULT 返回
+     */
+    public void checkNetwork() {
+        Messenger.getDefault().sendNoMsg("NET_CONNECT_CHECK");
     }
 
     public void autoTipForView(String msg) {
@@ -718,6 +733,14 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
         }
     }
 
+    public void hideSoftInput(View view) {
+        try {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        } catch (Exception ignored) {
+        }
+    }
+
     public void disableShowSoftInput(EditText view) {
         try {
             Method method = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
@@ -734,6 +757,13 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     //------------------------------------------------------------------ 扫码
+
+    /**
+     * 用摄像头扫码，结果由页面的 onActivityResult 以 IntentIntegrator 默认请求码取回
+     */
+    public void startCameraScan(String prompt) {
+        startCameraScan(IntentIntegrator.REQUEST_CODE, prompt);
+    }
 
     /**
      * 用摄像头扫码，结果按请求码经消息发出（见 onActivityResult）
@@ -768,10 +798,14 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
                 return "SCAN_CAMERA_FOR_PLU_RESULT";
             case 1803:
                 return "SCAN_CAMERA_FOR_PAY_RESULT";
-            case 1029:
+            case APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_FOR_VIEW:
+                return "SCAN_CODE_VIP_CODE_FOR_SIGN_VIEW";
+            case APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_CODE:
                 return "SCAN_CODE_VIP_CODE";
-            case 1538:
+            case APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_FOR_QUERY:
                 return "SCAN_CODE_VIP_CODE_FOR_QUERY";
+            case APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_FOR_BIND:
+                return "SCAN_CODE_VIP_CODE_FOR_BIND";
             default:
                 return null;
         }

@@ -44,7 +44,7 @@ public class BizProxy implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         //处理上传文件请求
-        Object o = args[0];
+        Object o = args == null || args.length == 0 ? null : args[0];
         // Upload requests are checked first. They go as a multipart form to the file host and skip
         // the defaults, signing and JSON body below.
         if (o instanceof BasicUploadReq) {

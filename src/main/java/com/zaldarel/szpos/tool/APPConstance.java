@@ -531,6 +531,22 @@ public class APPConstance {
         String WX_FACE_PAY = "com.tencent.wxpayface";
     }
 
+    /**
+     * 配置项的键，取 name() 读写 SPUtils.getConfigInstance()
+     */
+    public enum ConfigEnum {
+        IS_GUIDER_ENABLE,
+        DONE_ORDER_COUNTDOWN
+    }
+
+    /**
+     * 订单发券状态（OrderVO.wtkStatus）：N 无券，F 发券失败待补发
+     */
+    public enum GiveTicketStatusEnum {
+        N,
+        F
+    }
+
     public enum RefundPaymentOpt {
         ImmediatelyPay,
         OriOrderRefund,

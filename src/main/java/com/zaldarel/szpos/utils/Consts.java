@@ -148,7 +148,7 @@ public class Consts {
      */
     public enum PosTicketStatus {
         FEE("FEE", "未达到用券门槛金额"),
-        DATA("DATA", "券数据异常，核销失败"),
+        DATA("DATA", "券数据异常"),
         USE("USE", "券已使用"),
         ORG("ORG", "券不适用于本门店"),
         INVALID("INVALID", "券已作废"),

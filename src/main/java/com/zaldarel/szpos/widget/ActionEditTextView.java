@@ -237,6 +237,14 @@ public class ActionEditTextView extends AppCompatEditText {
     private EventCallback callback;
     private EnterCallback enterCallback;
 
+    public void addCallback(EventCallback callback) {
+        this.callback = callback;
+    }
+
+    public void addEnterCallback(EnterCallback enterCallback) {
+        this.enterCallback = enterCallback;
+    }
+
     private void generalSetting(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray typedArray =

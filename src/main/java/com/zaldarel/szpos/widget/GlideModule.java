@@ -2,6 +2,7 @@ package com.zaldarel.szpos.widget;
 
 import com.bumptech.glide.module.AppGlideModule;
 
+@com.bumptech.glide.annotation.GlideModule
 public final class GlideModule extends AppGlideModule {
     @Override
     public boolean isManifestParsingEnabled() {

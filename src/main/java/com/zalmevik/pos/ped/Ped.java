@@ -1325,7 +1325,7 @@ public class Ped
 		for (Object aKeyList : keyList) 
 		{
 			KeyModel key = (KeyModel) aKeyList;
-            tempstr = key.label;
+            tempstr = key.code;
             Bitmap   Bitmap1 = Bitmap.createBitmap(keyWidth, keyHeight, Bitmap.Config.ARGB_8888);  
 			Canvas   canvas1 = new Canvas(Bitmap1);
 			

@@ -103,6 +103,13 @@ public class DefaultResultSetHandler {
         return result;
     }
 
+    /**
+     * The field a column of the type's rows is written to, or null.
+     */
+    public static Field fieldForColumn(Class<?> type, String column) {
+        return columnFields(type).get(normalize(column));
+    }
+
     private static Object newInstance(Class<?> type) {
         try {
             Constructor<?> constructor = type.getDeclaredConstructor();

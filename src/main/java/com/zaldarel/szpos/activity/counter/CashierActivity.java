@@ -869,6 +869,12 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
         Messenger.getDefault().register(this, "SCAN_CAMERA_FOR_CARD_SIGN",
                 () -> startCameraScan(1538, getStr(R.string.hint_scan_vip_card))
         );
+        Messenger.getDefault().register(this, "SCAN_CAMERA_FOR_CARD_BIND",
+                () -> startCameraScan(APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_FOR_BIND, getStr(R.string.hint_scan_vip_card))
+        );
+        Messenger.getDefault().register(this, "SCAN_CAMERA_FOR_CARD_QUERY",
+                () -> startCameraScan(APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_FOR_QUERY, getStr(R.string.hint_scan_vip_card))
+        );
 
         //==================按单号退货=====================
         Messenger.getDefault().register(this, "REFUND_ORDER_PARAM", OrderRefundParamVO.class,

@@ -676,7 +676,7 @@ public class ReportViewModel extends BaseViewModel {
                         // child lookup through selectedParentClazz.
                         ClassifyVO item = s.get(0);//选中第一层
                         //由下方方法触发获取子分类
-                        selectedParentClazz(new OptsItemVO<String>(item.getClsName(), item.getClsCode()));
+                        selectedParentClazz(new OptsItemVO(item.getClsName(), item.getClsCode()));
                     }
                 });
     }

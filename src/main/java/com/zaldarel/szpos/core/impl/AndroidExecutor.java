@@ -91,7 +91,7 @@ public class AndroidExecutor implements Executor {
                 }
             }
         }
-        // Single statement path: the result is always 0 here, not the number of affected rows.
+        // Single statement path: the result is the number of rows the statement changed.
         BoundSql boundSql = ms.getBoundSql(parameter);
         Object[] paramValues = getParaeter(ms, boundSql, parameter);
         writableDatabase.execSQL(boundSql.getSql(), paramValues);
@@ -116,7 +116,9 @@ public class AndroidExecutor implements Executor {
                 throw new SQLException(e);
             }
         }
-        return 0;
+        try (Cursor cursor = writableDatabase.rawQuery("select changes();", null)) {
+            return cursor.moveToNext() ? cursor.getInt(0) : 0;
+        }
     }
 
     @Override

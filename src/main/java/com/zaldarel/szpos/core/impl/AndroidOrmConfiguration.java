@@ -60,7 +60,8 @@ public class AndroidOrmConfiguration extends OrmConfigration {
         }catch (Exception e){
             e.printStackTrace();
         }
-        return classList;
+        // No dex file (e.g. on the JVM under Robolectric): read the class path instead.
+        return classList.isEmpty() ? super.scanPackage(packageName, annotationClass, packageCodePath) : classList;
     }
 
     /**

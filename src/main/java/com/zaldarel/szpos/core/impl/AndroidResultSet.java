@@ -46,8 +46,8 @@ public class AndroidResultSet implements AdapterResultSet {
 
     @Override
     public boolean getBoolean(String columnName) throws SQLException {
-        // Only the text "true", in any case, reads as true. A stored 1 or a null reads as false.
-        return new Boolean(this.cs.getString(this.cs.getColumnIndex(columnName)));
+        // The text "true", in any case, or a stored 1 reads as true. A null reads as false.
+        return getBoolean(this.cs.getColumnIndex(columnName));
     }
 
     @Override
@@ -133,8 +133,8 @@ public class AndroidResultSet implements AdapterResultSet {
 
     @Override
     public boolean getBoolean(int columnIndex) throws SQLException {
-        // Same rule as the name-based version: only "true", in any case, gives true.
-        return new Boolean(this.cs.getString(columnIndex));
+        // Booleans are bound as 1/0, so "1" is true as well as the text "true".
+        return "1".equals(this.cs.getString(columnIndex)) || Boolean.parseBoolean(this.cs.getString(columnIndex));
     }
 
     @Override
@@ -209,7 +209,7 @@ public class AndroidResultSet implements AdapterResultSet {
 
     @Override
     public byte[] getBytes(int columnIndex) throws SQLException {
-        return new byte[0];
+        return this.cs.getBlob(columnIndex);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.zaldarel.szpos.core.impl;
 
+import com.zaldarel.mybatis.io.ResolverUtil;
 import com.zaldarel.szpos.ClassScaner;
 
 import dalvik.system.DexFile;
@@ -61,6 +62,8 @@ public class MyClassScaner implements ClassScaner {
         }catch (Exception e){
             e.printStackTrace();
         }
+        // No dex file (e.g. on the JVM under Robolectric): read the class path instead.
+        if (classList.isEmpty()) classList.addAll(ResolverUtil.find(pattern));
         if (predicate == null){
             return classList;
         }

@@ -64,8 +64,9 @@ public interface CardReader {
             } else {
                 //之前没有该类型读卡器实例
                 if (HardwareCons.cardReader != null) {
-                    // A cached reader of another type is handed to resetCardReader before the new
+                    // A cached reader of another type is destroyed and cleared before the new
                     // one is created, since HardwareCons holds one reader at a time.
+                    HardwareCons.cardReader.destroy();
                     HardwareCons.resetCardReader();
                 }
                 try {

@@ -10,8 +10,7 @@ import com.zaldarel.szpos.annotation.db.Table;
 public class DscTicketScope {
 
     /**
-     * Maps to dsc_ticket_scope, the same table and columns as DscTicketScopeDB. The two differ
-     * only in the autoincrement flag on this key.
+     * Maps to dsc_ticket_scope, the same table, columns and key as DscTicketScopeDB.
      */
     @Id(autoincrement = true)
     private Integer dscScopeId;//dsc_scope_id

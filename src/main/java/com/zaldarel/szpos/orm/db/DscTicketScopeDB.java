@@ -10,10 +10,9 @@ import com.zaldarel.szpos.annotation.db.Table;
 public class DscTicketScopeDB {
 
     /**
-     * Maps to the same table and columns as DscTicketScope, but this key is not marked
-     * autoincrement.
+     * Maps to the same table and columns as DscTicketScope, with the same autoincrement key.
      */
-    @Id
+    @Id(autoincrement = true)
     private Integer dscScopeId;//dsc_scope_id
     private Integer dscId;//dsc_id
     private String pluType;//plu_type

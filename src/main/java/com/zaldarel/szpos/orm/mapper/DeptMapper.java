@@ -1,5 +1,6 @@
 package com.zaldarel.szpos.orm.mapper;
 
+import com.zaldarel.mybatis.annotations.Delete;
 import com.zaldarel.mybatis.annotations.Param;
 import com.zaldarel.mybatis.general.mapper.BaseMapper;
 import com.zaldarel.szpos.orm.db.DeptDB;
@@ -11,5 +12,6 @@ public interface DeptMapper extends BaseMapper<DeptDB> {
      */
     void deleteAll();
 
+    @Delete("DELETE FROM bas_dept WHERE dep_id = #{depId}")
     void delete(@Param("depId") String depId);
 }

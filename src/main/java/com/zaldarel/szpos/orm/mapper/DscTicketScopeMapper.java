@@ -35,6 +35,8 @@ public interface DscTicketScopeMapper extends BaseMapper<DscTicketScope>,DeleteM
 	@Select("select * from dsc_ticket_scope where dsc_id = #{dscId}")
 	List<DscTicketScope> getAllByDscId(@Param("dscId") Integer dscId);
 	
+	@Select("<script>SELECT * FROM dsc_ticket_scope WHERE dsc_id = #{dscId} AND plu_code IN (<foreach " +
+	        "collection=\"pluCodes\" item=\"c\" separator=\",\">#{c}</foreach>)</script>")
 	List<DscTicketScope> ticketScopeQueryPluCodes(@Param("pluCodes") List<String> pluCodes,@Param("dscId")Integer dscId);
 
 }

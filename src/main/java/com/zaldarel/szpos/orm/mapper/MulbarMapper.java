@@ -2,6 +2,7 @@ package com.zaldarel.szpos.orm.mapper;
 
 import com.zaldarel.mybatis.annotations.Delete;
 import com.zaldarel.mybatis.annotations.Param;
+import com.zaldarel.mybatis.annotations.Select;
 import com.zaldarel.mybatis.general.mapper.BaseMapper;
 import com.zaldarel.mybatis.general.mapper.DeleteMapper;
 import com.zaldarel.szpos.orm.db.MulbarDB;
@@ -32,6 +33,9 @@ public interface MulbarMapper extends BaseMapper<MulbarDB>, DeleteMapper<MulbarD
 	 * 
 	 * @return
 	 */
+	@Select("<script>SELECT p.* FROM plu_mulbar b INNER JOIN plu_sku p ON p.plu_id = b.plu_id WHERE p.status = " +
+	        "'A' AND (b.bar_code = #{code}<if test=\"searchStatus == 'Y'\"> OR substr(b.bar_code, -6) = " +
+	        "#{code}</if>)</script>")
 	List<PluSkuDB> getSkuByCode(@Param("code") String code, @Param("searchStatus") String searchStatus);
 
 	/**
@@ -41,5 +45,7 @@ public interface MulbarMapper extends BaseMapper<MulbarDB>, DeleteMapper<MulbarD
 	 *
 	 * @return
 	 */
+	@Select("<script>SELECT p.* FROM plu_mulbar b INNER JOIN plu_sku p ON p.plu_id = b.plu_id WHERE (b.bar_code " +
+	        "= #{code}<if test=\"searchStatus == 'Y'\"> OR substr(b.bar_code, -6) = #{code}</if>)</script>")
 	List<PluSkuDB> getSkuByCodeAll(@Param("code") String code, @Param("searchStatus") String searchStatus);
 }

@@ -61,6 +61,16 @@ public interface NoticeMapper extends BaseMapper<NoticeDB>{
 	/**
 	 * Rewrites the notice row, while updateVoiceStatus below changes only auto_voice.
 	 */
+	@Update("<script>UPDATE sys_notice <set><if test=\"title != null\">title = #{title},</if><if test=\"content " +
+	        "!= null\">content = #{content},</if><if test=\"autoVoice != null\">auto_voice = " +
+	        "#{autoVoice},</if><if test=\"status != null\">status = #{status},</if><if test=\"recvTime != " +
+	        "null\">recv_time = #{recvTime},</if><if test=\"readInd != null\">read_ind = #{readInd},</if><if " +
+	        "test=\"readTime != null\">read_time = #{readTime},</if><if test=\"cashierId != null\">cashier_id = " +
+	        "#{cashierId},</if><if test=\"cashierCode != null\">cashier_code = #{cashierCode},</if><if " +
+	        "test=\"cashierName != null\">cashier_name = #{cashierName},</if><if test=\"bgnTime != " +
+	        "null\">bgn_time = #{bgnTime},</if><if test=\"endTime != null\">end_time = #{endTime},</if><if " +
+	        "test=\"uploadStatus != null\">upload_status = #{uploadStatus},</if></set> WHERE notice_id = " +
+	        "#{noticeId}</script>")
 	public void update(NoticeDB notice);
 	
 	/**

@@ -2,6 +2,8 @@ package com.zaldarel.szpos.orm.mapper;
 
 import com.zaldarel.mybatis.annotations.Delete;
 import com.zaldarel.mybatis.annotations.Param;
+import com.zaldarel.mybatis.annotations.Select;
+import com.zaldarel.mybatis.annotations.Update;
 import com.zaldarel.mybatis.general.mapper.BaseMapper;
 import com.zaldarel.szpos.orm.db.OrderDiscDB;
 
@@ -47,6 +49,9 @@ public interface OrderDiscMapper extends BaseMapper<OrderDiscDB> {
 	 * @param orderNo
 	 * @return
 	 */
+	@Select("<script>SELECT * FROM <choose><when " +
+	        "test=\"trainMode\">sal_order_disc_train</when><otherwise>sal_order_disc</otherwise></choose> WHERE " +
+	        "order_no = #{orderNo} ORDER BY page_num, line_num, disc_idx</script>")
 	List<OrderDiscDB> getByOrderNo(@Param("orderNo") String orderNo,@Param("trainMode")boolean trainMode);
 	
 	/**
@@ -56,7 +61,22 @@ public interface OrderDiscMapper extends BaseMapper<OrderDiscDB> {
 	 * @param pluId
 	 * @return
 	 */
+	@Select("<script>SELECT * FROM <choose><when " +
+	        "test=\"trainMode\">sal_order_disc_train</when><otherwise>sal_order_disc</otherwise></choose> WHERE " +
+	        "order_no = #{orderNo} AND plu_id = #{pluId}<if test=\"lineNum != null\"> AND line_num = " +
+	        "#{lineNum}</if> ORDER BY disc_idx</script>")
 	List<OrderDiscDB> getByOrderNoAndPluId(@Param("orderNo") String orderNo, @Param("pluId") String pluId,@Param("lineNum")Integer lineNum,@Param("trainMode")boolean trainMode);
 	
+	@Update("<script>UPDATE sal_order_disc <set><if test=\"orderNo != null\">order_no = #{orderNo},</if><if " +
+	        "test=\"pageNum != null\">page_num = #{pageNum},</if><if test=\"lineNum != null\">line_num = " +
+	        "#{lineNum},</if><if test=\"discIdx != null\">disc_idx = #{discIdx},</if><if test=\"pluId != " +
+	        "null\">plu_id = #{pluId},</if><if test=\"pluCode != null\">plu_code = #{pluCode},</if><if " +
+	        "test=\"barCode != null\">bar_code = #{barCode},</if><if test=\"pluName != null\">plu_name = " +
+	        "#{pluName},</if><if test=\"time != null\">time = #{time},</if><if test=\"pluType != null\">plu_type " +
+	        "= #{pluType},</if><if test=\"discType != null\">disc_type = #{discType},</if><if test=\"discBillNo " +
+	        "!= null\">disc_bill_no = #{discBillNo},</if><if test=\"discFee != null\">disc_fee = " +
+	        "#{discFee},</if><if test=\"discQty != null\">disc_qty = #{discQty},</if><if test=\"remark != " +
+	        "null\">remark = #{remark},</if><if test=\"pdextInfo != null\">pdext_info = #{pdextInfo},</if></set> " +
+	        "WHERE order_no = #{orderNo} AND line_num = #{lineNum} AND disc_idx = #{discIdx}</script>")
 	public void updateOrderChange(OrderDiscDB orderDisc);
 }

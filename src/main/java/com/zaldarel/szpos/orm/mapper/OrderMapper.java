@@ -57,6 +57,9 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * 
 	 * @return
 	 */
+	@Select("<script>SELECT * FROM <choose><when " +
+	        "test=\"trainMode\">sal_order_train</when><otherwise>sal_order</otherwise></choose> ORDER BY " +
+	        "order_id DESC LIMIT #{limit}</script>")
 	public List<OrderDB> getByLimit(@Param("limit") int limit ,@Param("trainMode")boolean trainMode);
 
 	/**
@@ -117,6 +120,9 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * 
 	 * @return
 	 */
+	@Select("<script>SELECT * FROM <choose><when " +
+	        "test=\"trainMode\">sal_order_train</when><otherwise>sal_order</otherwise></choose> ORDER BY " +
+	        "order_id DESC LIMIT 1</script>")
 	OrderDB getLastOrder(@Param("trainMode") boolean trainMode);
 
 	/**
@@ -125,6 +131,9 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * @param orderNo
 	 * @return
 	 */
+	@Select("<script>SELECT * FROM <choose><when " +
+	        "test=\"trainMode\">sal_order_train</when><otherwise>sal_order</otherwise></choose> WHERE order_no = " +
+	        "#{orderNo} LIMIT 1</script>")
 	public OrderDB getOneByOrderNo(@Param("orderNo") String orderNo,@Param("trainMode") boolean trainMode);
 
 	/**
@@ -133,6 +142,11 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * @param paySeq
 	 * @return
 	 */
+	@Select("<script>SELECT * FROM <choose><when " +
+	        "test=\"trainMode\">sal_order_train</when><otherwise>sal_order</otherwise></choose> WHERE order_no " +
+	        "IN (SELECT order_no FROM <choose><when " +
+	        "test=\"trainMode\">sal_order_pay_train</when><otherwise>sal_order_pay</otherwise></choose> WHERE " +
+	        "pay_seq = #{paySeq}) ORDER BY order_id DESC LIMIT 1</script>")
 	public OrderDB getOneByPaySeq(@Param("paySeq") String paySeq,@Param("trainMode") Boolean trainMode);
 
 	/**
@@ -142,6 +156,17 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * @param orderDB
 	 * @return
 	 */
+	@Select("<script>SELECT * FROM <choose><when " +
+	        "test=\"trainMode\">sal_order_train</when><otherwise>sal_order</otherwise></choose> <where><if " +
+	        "test=\"orderDB != null\"><if test=\"orderDB.orderNo != null and orderDB.orderNo != ''\">AND " +
+	        "order_no LIKE '%' || #{orderDB.orderNo} || '%'</if><if test=\"orderDB.vipCard != null and " +
+	        "orderDB.vipCard != ''\">AND vip_card = #{orderDB.vipCard}</if><if test=\"orderDB.casherId != null " +
+	        "and orderDB.casherId != ''\">AND casher_id = #{orderDB.casherId}</if><if test=\"orderDB.startDate " +
+	        "!= null\">AND sale_time &gt;= #{orderDB.startDate}</if><if test=\"orderDB.endDate != null\">AND " +
+	        "sale_time &lt;= #{orderDB.endDate}</if></if><if test=\"pluCode != null and pluCode != ''\">AND " +
+	        "order_no IN (SELECT order_no FROM <choose><when " +
+	        "test=\"trainMode\">sal_order_plusku_train</when><otherwise>sal_order_plusku</otherwise></choose> " +
+	        "WHERE plu_id = #{pluCode} OR plu_code = #{pluCode})</if></where> ORDER BY sale_time DESC</script>")
 	public Page<OrderDB> getOrderList(Page<OrderDB> page, @Param("orderDB") OrderDB orderDB,
 			@Param("pluCode") String pluCode,@Param("trainMode")boolean trainMode);
 
@@ -157,6 +182,8 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * 
 	 * @return
 	 */
+	@Select("<script>SELECT COUNT(1) FROM sal_order WHERE status = 'S'<if test=\"lastShiftDate != null\"> AND " +
+	        "sale_time &gt; #{lastShiftDate}</if></script>")
 	int seleceDealOrderCount(@Param("lastShiftDate") Date lastShiftDate);
 
 
@@ -170,6 +197,13 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * @param pluCode
 	 * @return
 	 */
+	@Select("<script>SELECT p.plu_code AS report_code, MAX(p.plu_name) AS report_name, MAX(p.bar_code) AS " +
+	        "bar_code, MAX(p.spec) AS spec, MAX(p.unit) AS unit, SUM(p.plu_cnt) AS sale_count, SUM(p.total_fee) " +
+	        "AS total_fee, SUM(p.disc_fee) AS disc_fee, SUM(p.actual_fee) AS actual_fee FROM sal_order_plusku p " +
+	        "INNER JOIN sal_order o ON o.order_no = p.order_no WHERE o.status = 'S' AND o.sale_time &gt;= " +
+	        "#{startTime} AND o.sale_time &lt;= #{endTime}<if test=\"casherId != null and casherId != ''\"> AND " +
+	        "o.casher_id = #{casherId}</if><if test=\"pluCode != null and pluCode != ''\"> AND p.plu_code = " +
+	        "#{pluCode}</if> GROUP BY p.plu_code ORDER BY p.plu_code</script>")
 	List<ReportItemVO> sumPluSku(@Param("startTime") Date startTime, @Param("endTime") Date endTime,@Param("casherId") String casherId,
 			@Param("pluCode") String pluCode);
 
@@ -180,6 +214,11 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * @param endTime
 	 * @return
 	 */
+	@Select("SELECT p.saler_code AS report_code, MAX(s.saler_name) AS report_name, SUM(p.plu_cnt) AS sale_count, " +
+	        "SUM(p.total_fee) AS total_fee, SUM(p.disc_fee) AS disc_fee, SUM(p.actual_fee) AS actual_fee FROM " +
+	        "sal_order_plusku p INNER JOIN sal_order o ON o.order_no = p.order_no LEFT JOIN bas_saler s ON " +
+	        "s.saler_code = p.saler_code WHERE o.status = 'S' AND IFNULL(p.saler_code, '') != '' AND o.sale_time " +
+	        ">= #{startTime} AND o.sale_time <= #{endTime} GROUP BY p.saler_code ORDER BY p.saler_code")
 	List<ReportItemVO> sumSaler(@Param("startTime") Date startTime, @Param("endTime") Date endTime);
 	
 	/**
@@ -189,6 +228,12 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * @param endTime
 	 * @return
 	 */
+	@Select("<script>SELECT IFNULL(SUM(CASE WHEN trans_type = 'R' THEN 0 ELSE actual_fee END), 0) AS actual_fee, " +
+	        "IFNULL(SUM(CASE WHEN trans_type = 'R' THEN actual_fee ELSE 0 END), 0) AS refund_fee, " +
+	        "IFNULL(SUM(CASE WHEN trans_type = 'R' THEN 0 ELSE 1 END), 0) AS sale_count, IFNULL(SUM(CASE WHEN " +
+	        "trans_type = 'R' THEN 1 ELSE 0 END), 0) AS refund_count FROM sal_order WHERE status = 'S' AND " +
+	        "sale_time &gt;= #{startTime} AND sale_time &lt;= #{endTime}<if test=\"casherId != null and casherId " +
+	        "!= ''\"> AND casher_id = #{casherId}</if></script>")
 	ReportTransVO sumTrans(@Param("startTime") Date startTime, @Param("endTime") Date endTime,@Param("casherId") String casherId);
 
 	/**
@@ -206,6 +251,28 @@ public interface OrderMapper extends BaseMapper<OrderDB> {
 	 * 
 	 * @param orderDB
 	 */
+	@Update("<script>UPDATE sal_order <set><if test=\"orgCode != null\">org_code = #{orgCode},</if><if " +
+	        "test=\"posNo != null\">pos_no = #{posNo},</if><if test=\"erpPosNo != null\">erp_pos_no = " +
+	        "#{erpPosNo},</if><if test=\"transType != null\">trans_type = #{transType},</if><if test=\"orderType " +
+	        "!= null\">order_type = #{orderType},</if><if test=\"casherId != null\">casher_id = " +
+	        "#{casherId},</if><if test=\"casherCode != null\">casher_code = #{casherCode},</if><if " +
+	        "test=\"casherName != null\">casher_name = #{casherName},</if><if test=\"billDate != " +
+	        "null\">bill_date = #{billDate},</if><if test=\"saleTime != null\">sale_time = #{saleTime},</if><if " +
+	        "test=\"vipCard != null\">vip_card = #{vipCard},</if><if test=\"vipMobile != null\">vip_mobile = " +
+	        "#{vipMobile},</if><if test=\"totalFee != null\">total_fee = #{totalFee},</if><if test=\"actualFee " +
+	        "!= null\">actual_fee = #{actualFee},</if><if test=\"payFee != null\">pay_fee = #{payFee},</if><if " +
+	        "test=\"chgFee != null\">chg_fee = #{chgFee},</if><if test=\"discFee != null\">disc_fee = " +
+	        "#{discFee},</if><if test=\"pluDiscFee != null\">plu_disc_fee = #{pluDiscFee},</if><if " +
+	        "test=\"payDiscFee != null\">pay_disc_fee = #{payDiscFee},</if><if test=\"pluActualFee != " +
+	        "null\">plu_actual_fee = #{pluActualFee},</if><if test=\"point != null\">point = #{point},</if><if " +
+	        "test=\"wztStatus != null\">wzt_status = #{wztStatus},</if><if test=\"wjfStatus != null\">wjf_status " +
+	        "= #{wjfStatus},</if><if test=\"wtkStatus != null\">wtk_status = #{wtkStatus},</if><if " +
+	        "test=\"wftStatus != null\">wft_status = #{wftStatus},</if><if test=\"status != null\">status = " +
+	        "#{status},</if><if test=\"sourceOrderNo != null\">source_order_no = #{sourceOrderNo},</if><if " +
+	        "test=\"workNo != null\">work_no = #{workNo},</if><if test=\"remark != null\">remark = " +
+	        "#{remark},</if><if test=\"msg != null\">msg = #{msg},</if><if test=\"ordextInfo != " +
+	        "null\">ordext_info = #{ordextInfo},</if><if test=\"shiftStatus != null\">shift_status = " +
+	        "#{shiftStatus},</if></set> WHERE order_no = #{orderNo}</script>")
 	void updateOrderChange(OrderDB orderDB);
 
 	/**

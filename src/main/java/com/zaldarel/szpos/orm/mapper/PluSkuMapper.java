@@ -42,12 +42,21 @@ public interface PluSkuMapper extends BaseMapper<PluSkuDB>, DeleteMapper<PluSkuD
     @Select("SELECT * FROM plu_sku WHERE plu_code = #{pluCode} and status = 'A' limit 1")
     PluSkuDB getByPluCode(@Param("pluCode") String pluCode);
 
+    @Select("<script>SELECT * FROM plu_sku WHERE status = 'A' AND plu_code IN (<foreach collection=\"pluCodes\" " +
+            "item=\"c\" separator=\",\">#{c}</foreach>)</script>")
     public List<PluSkuDB> getByPluCodes(@Param("pluCodes") List<String> pluCodes);
 
+    @Select("<script>SELECT * FROM plu_sku WHERE status = 'A' AND plu_code IN (<foreach collection=\"pluCodes\" " +
+            "item=\"c\" separator=\",\">#{c}</foreach>) AND plu_id IN (SELECT plu_id FROM plu_skucat_plu WHERE " +
+            "status = 'A')</script>")
     public List<PluSkuDB> getBySkuCatPluCodes(@Param("pluCodes") List<String> pluCodes);
 
+    @Select("<script>SELECT COUNT(DISTINCT plu_code) FROM plu_sku WHERE status = 'A' AND plu_code IN (<foreach " +
+            "collection=\"pluCodes\" item=\"c\" separator=\",\">#{c}</foreach>)</script>")
     public int getCountByPluCodes(@Param("pluCodes") List<String> pluCodes);
 
+    @Select("SELECT * FROM plu_sku WHERE status = 'A' AND plu_code IN (SELECT plu_code FROM dsc_plu WHERE dsc_id " +
+            "= #{dscId} UNION SELECT plu_code FROM dsc_pond_plu WHERE dsc_id = #{dscId})")
     public List<PluSkuDB> getDscAssociationPluSkuList(@Param("dscId") Integer dscId);
 
     /**
@@ -56,14 +65,28 @@ public interface PluSkuMapper extends BaseMapper<PluSkuDB>, DeleteMapper<PluSkuD
     @Select("SELECT * FROM plu_sku  limit 500")
     public List<PluSkuDB> getList();
 
+    @Select("<script>SELECT * FROM plu_sku WHERE status = 'A'<if test=\"clsId != null and clsId != ''\"> AND " +
+            "(cls_id = #{clsId} OR cls_code = #{clsId})</if><if test=\"pluName != null and pluName != ''\"> AND " +
+            "plu_name LIKE '%' || #{pluName} || '%'</if> ORDER BY plu_code</script>")
     public List<PluSkuDB> getPluByClsOrPluName(@Param("clsId") String clsId, @Param("pluName") String pluName);
 
+    @Select("<script>SELECT * FROM plu_sku WHERE status = 'A' AND <choose><when test=\"isLike\">(plu_code LIKE " +
+            "'%' || #{code} || '%' OR bar_code LIKE '%' || #{code} || '%' OR plu_name LIKE '%' || #{code} || '%' " +
+            "OR plu_symbo LIKE '%' || #{code} || '%')</when><otherwise>(plu_code = #{code} OR bar_code = #{code} " +
+            "OR plu_name LIKE '%' || #{code} || '%' OR plu_symbo LIKE '%' || #{code} || " +
+            "'%')</otherwise></choose> ORDER BY plu_code</script>")
     List<PluSkuDB> getPluSkuAndPack(@Param("code") String code, @Param("isLike") boolean isLike, Page<PluSkuDB> page);
 
+    @Select("SELECT p.* FROM dev_vice_screen_shop_bag b INNER JOIN plu_sku p ON p.plu_code = b.plu_code WHERE " +
+            "p.status = 'A' ORDER BY b.priority")
     public List<PluSkuDB> getShopBag();
 
+    @Select("<script>SELECT * FROM plu_sku WHERE status = 'A' AND (plu_code = #{code} OR bar_code = #{code}<if " +
+            "test=\"searchStatus == 'Y'\"> OR substr(bar_code, -6) = #{code}</if>)</script>")
     public List<PluSkuDB> getSkuByCode(@Param("code") String code, @Param("searchStatus") String searchStatus);
 
+    @Select("<script>SELECT * FROM plu_sku WHERE (plu_code = #{code} OR bar_code = #{code}<if " +
+            "test=\"searchStatus == 'Y'\"> OR substr(bar_code, -6) = #{code}</if>)</script>")
     public List<PluSkuDB> getSkuByCodeAll(@Param("code") String code, @Param("searchStatus") String searchStatus);
 
     @Select("SELECT * FROM plu_sku WHERE (bar_code like \"%\"||#{code}||\"%\" OR plu_code like \"%\"||#{code}||\"%\") and status = 'A'")
@@ -98,9 +121,18 @@ public interface PluSkuMapper extends BaseMapper<PluSkuDB>, DeleteMapper<PluSkuD
             "ORDER BY LENGTH(p.plu_symbo)")
     List<PluSkuDB> getSkuCatByLikeSymbo(@Param("symbo") String symbo, Page<PluSkuDB> page);
 
+    @Select("<script>SELECT * FROM plu_sku WHERE status = 'A' AND <choose><when test=\"isLike\">(plu_code LIKE " +
+            "'%' || #{code} || '%' OR bar_code LIKE '%' || #{code} || '%')</when><otherwise>(plu_code = #{code} " +
+            "OR bar_code = #{code})</otherwise></choose> ORDER BY plu_code</script>")
     public List<PluSkuDB> getSkuPageByCode(@Param("code") String code, @Param("isLike") boolean isLike, Page<PluSkuDB> page);
 
+    @Select("<script>SELECT * FROM plu_sku WHERE UPPER(weigh) = 'Y' AND status = 'A'<if test=\"dateTime != " +
+            "null\"> AND last_modified &gt; #{dateTime}</if> ORDER BY plu_code</script>")
     public List<PluSkuDB> getWeighPluSku(@Param("dateTime") Date lasttime);
 
+    @Select("<script>SELECT * FROM plu_sku WHERE UPPER(weigh) = 'Y' AND status = 'A'<if test=\"clsId != null and " +
+            "clsId != ''\"> AND (cls_id = #{clsId} OR cls_code = #{clsId})</if><if test=\"code != null and code " +
+            "!= ''\"> AND (plu_code LIKE '%' || #{code} || '%' OR plu_name LIKE '%' || #{code} || '%')</if> " +
+            "ORDER BY plu_code LIMIT #{pageSize} OFFSET #{offset}</script>")
     public List<PluSkuDB> getWeightPluSkuList(@Param("clsId") String clsId, @Param("code") String code, @Param("offset") int offset, @Param("pageSize") int pageSize);
 }

@@ -28,11 +28,20 @@ public interface ShiftRecordMapper extends BaseMapper<ShiftRecordDB> {
     @Select("select max(shift_date) from  sys_shift_record where casher_id = #{casherId}")
     public Date getShiftDateByCasherId(@Param("casherId") String casherId);
 
+    @Select("<script>SELECT p.pay_code, MAX(p.pay_name) AS pay_name, p.erp_code, MAX(p.erp_name) AS erp_name, " +
+            "p.chan_code, MAX(p.chan_name) AS chan_name, SUM(p.pay_fee) AS total_fee, SUM(p.actual_fee) AS " +
+            "actual_fee FROM sal_order_pay p INNER JOIN sal_order o ON o.order_no = p.order_no WHERE o.status = " +
+            "'S' AND o.casher_id = #{casherId}<if test=\"shiftDate != null\"> AND o.sale_time &gt;= " +
+            "#{shiftDate}</if> GROUP BY p.pay_code, p.erp_code, p.chan_code ORDER BY p.pay_code</script>")
     public List<ShiftRecordDB> sumShiftRecordByCasherId(
             @Param("casherId") String casherId,
             @Param("shiftDate") Date shiftDate,
             @Param("sumDay") String sumDay);
 
+    @Select("<script>SELECT p.pay_code, MAX(p.pay_name) AS pay_name, SUM(p.pay_fee) AS total_fee, " +
+            "SUM(p.actual_fee) AS actual_fee FROM sal_order_pay p INNER JOIN sal_order o ON o.order_no = " +
+            "p.order_no WHERE o.status = 'S' AND o.casher_id = #{casherId}<if test=\"shiftDate != null\"> AND " +
+            "o.sale_time &gt;= #{shiftDate}</if> GROUP BY p.pay_code ORDER BY p.pay_code</script>")
     public List<ShiftRecordDB> sumShiftRecordByCasherIdByPayCode(
             @Param("casherId") String casherId,
             @Param("shiftDate") Date shiftDate,

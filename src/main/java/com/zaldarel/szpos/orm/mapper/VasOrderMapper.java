@@ -43,6 +43,9 @@ public interface VasOrderMapper extends BaseMapper<VasOrderDB> {
     @Select("SELECT * FROM vas_order WHERE STATUS = 'S' AND WZT_STATUS = 'S' AND SHIFT_STATUS = 'Y' AND SALE_TIME < #{deadLine} LIMIT #{batchSize} OFFSET 0")
     List<VasOrderDB> getForClear(@Param("deadLine") Date deadLine, @Param("batchSize") int batchSize);
 
+    @Select("<script>SELECT * FROM <choose><when " +
+            "test=\"trainMode\">vas_order_train</when><otherwise>vas_order</otherwise></choose> ORDER BY " +
+            "order_id DESC LIMIT 1</script>")
     VasOrderDB getLastOrder(@Param("trainMode") boolean trainMode);
 
     @Select("select max(order_no) from vas_order WHERE order_no = #{orderNo}")
@@ -51,6 +54,9 @@ public interface VasOrderMapper extends BaseMapper<VasOrderDB> {
     @Select("select count(1) from vas_order WHERE order_no = #{orderNo}")
     int getCountByOrderNo(@Param("orderNo") String orderNo);
 
+    @Select("<script>SELECT * FROM <choose><when " +
+            "test=\"trainMode\">vas_order_train</when><otherwise>vas_order</otherwise></choose> WHERE order_no = " +
+            "#{orderNo} LIMIT 1</script>")
     VasOrderDB getByOrderNo(@Param("orderNo") String orderNo, @Param("trainMode") boolean trainMode);
 
     @Delete("DELETE FROM vas_order WHERE ORDER_NO = #{orderNo}")
@@ -63,7 +69,21 @@ public interface VasOrderMapper extends BaseMapper<VasOrderDB> {
     int updateZTOrderStatus(@Param("orderId") Long orderId, @Param("status") String status);
 
 
+    @Select("<script>SELECT * FROM <choose><when " +
+            "test=\"trainMode\">vas_order_train</when><otherwise>vas_order</otherwise></choose> <where><if " +
+            "test=\"vasOrderDB != null\"><if test=\"vasOrderDB.orderNo != null and vasOrderDB.orderNo != " +
+            "''\">AND order_no LIKE '%' || #{vasOrderDB.orderNo} || '%'</if><if test=\"vasOrderDB.vasCode != " +
+            "null and vasOrderDB.vasCode != ''\">AND vas_code = #{vasOrderDB.vasCode}</if><if " +
+            "test=\"vasOrderDB.casherId != null and vasOrderDB.casherId != ''\">AND casher_id = " +
+            "#{vasOrderDB.casherId}</if><if test=\"vasOrderDB.startDate != null\">AND sale_time &gt;= " +
+            "#{vasOrderDB.startDate}</if><if test=\"vasOrderDB.endDate != null\">AND sale_time &lt;= " +
+            "#{vasOrderDB.endDate}</if></if></where> ORDER BY sale_time DESC</script>")
     Page<VasOrderDB> getListByPage(Page<VasOrderDB> page, @Param("vasOrderDB") VasOrderDB vasOrderDB, @Param("trainMode") boolean trainMode);
 
+    @Select("<script>SELECT vas_code AS report_code, MAX(vas_code_name) AS report_name, COUNT(1) AS sale_count, " +
+            "SUM(total_fee) AS total_fee, SUM(disc_fee) AS disc_fee, SUM(actual_fee) AS actual_fee FROM " +
+            "vas_order WHERE status = 'S' AND sale_time &gt;= #{startTime} AND sale_time &lt;= #{endTime}<if " +
+            "test=\"casherId != null and casherId != ''\"> AND casher_id = #{casherId}</if> GROUP BY vas_code " +
+            "ORDER BY vas_code</script>")
     List<ReportItemVO> sumVasTrans(@Param("startTime") Date startTime, @Param("endTime") Date endTime, @Param("casherId") String casherId);
 }

@@ -67,6 +67,11 @@ public interface CrmService {
      */
     public CrmRes<VipVO> registerVip(VipVO vip) throws RuntimeException;
 
+    /**
+     * 会员绑卡，四个参数的含义由各会员系统实现决定
+     */
+    public CrmRes<VipVO> cardBind(String cardNo, String cardPwd, String cardType, String bindKey);
+
 
     /**
      * 查询积分方案

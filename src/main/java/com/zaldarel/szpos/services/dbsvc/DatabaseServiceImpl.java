@@ -125,7 +125,8 @@ public class DatabaseServiceImpl implements DatabaseService {
 
     @Override
     public int getDatabaseVersion() {
-        return mapper.getDatabaseVersion();
+        Integer version = mapper.getDatabaseVersion();
+        return version == null ? 0 : version;
     }
 
     /**

@@ -71,13 +71,14 @@ public class SetupService {
                 if (Objects.nonNull(res.getOrderSeqLength()) && res.getOrderSeqLength() != 4) {
                     serialNo = StrKit.leftPad("1", res.getOrderSeqLength(), '0');
                 }
+                int seqLength = Objects.nonNull(res.getOrderSeqLength()) ? res.getOrderSeqLength() : 4;
                 if (StrKit.isNotEmpty(res.getMaxOrderSeq())) {
                     // Fails before any setting is written, so a rejected activation leaves the
                     // stored configuration untouched.
-                    if (res.getMaxOrderSeq().length() != res.getOrderSeqLength()) {
+                    if (res.getMaxOrderSeq().length() != seqLength) {
                         return SetupResult.fail("订单序号长度与本收款机保留订单序号长度不一致,请检查订单序号长度配置！", DateTimes.String.from(res.getTime()));
                     }
-                    serialNo = StrKit.leftPad(res.getMaxOrderSeq(), res.getOrderSeqLength(), '0');
+                    serialNo = StrKit.leftPad(res.getMaxOrderSeq(), seqLength, '0');
                 }
                 mapper.saveOrUpdate(new SystemDB("sign.key", res.getSignKey(), "接口签名私钥"));
                 mapper.saveOrUpdate(new SystemDB("sign.public.key", res.getVerifyKey(), "接口签名验证公钥"));

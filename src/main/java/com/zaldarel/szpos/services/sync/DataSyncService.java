@@ -138,7 +138,7 @@ public class DataSyncService {
             SyncResult result = syncer.doSync(task, full, callback);
             task.setStatus(result == null || !result.isSuccess() ? "N" : "Y");
             task.setDate(DateTimes.String.from(DateTimes.Date.now()));
-            try {
+            if (result != null) try {
                 result.setServerTime(DateTimes.Date.from(task.getSyncDataDate()));
             } catch (ParseException e) {
                 result.setServerTime(DateTimes.Date.now());

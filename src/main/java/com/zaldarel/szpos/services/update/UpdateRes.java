@@ -10,20 +10,20 @@ public class UpdateRes<T> implements Serializable {
     private String msg;
     private T data;
 
-    public static <T> UpdateRes<T> success(T data) {
+    public static UpdateRes success(Object data) {
         return success(data, null);
     }
 
-    public static <T> UpdateRes<T> success(T data, String msg) {
-        UpdateRes<T> res = new UpdateRes<>();
+    public static UpdateRes success(Object data, String msg) {
+        UpdateRes<Object> res = new UpdateRes<>();
         res.success = true;
         res.data = data;
         res.msg = msg;
         return res;
     }
 
-    public static <T> UpdateRes<T> failed(String msg) {
-        UpdateRes<T> res = new UpdateRes<>();
+    public static UpdateRes failed(String msg) {
+        UpdateRes<Object> res = new UpdateRes<>();
         res.success = false;
         res.msg = msg;
         return res;

@@ -94,6 +94,23 @@ public class Messenger {
     }
 
     /**
+     * 移除接收者在 token 上的登记
+     */
+    public void unregister(Object recipient, Object token) {
+        if (recipient == null) return;
+        synchronized (registrations) {
+            Iterator<Registration> it = registrations.iterator();
+            while (it.hasNext()) {
+                Registration r = it.next();
+                if (r.recipient.get() == recipient && (token == null ? r.token == null : token.equals(r.token))) {
+                    r.removed = true;
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    /**
      * 取一份当前登记的副本，执行动作时可安全地登记或移除
      */
     private List<Registration> snapshot(Object token) {

@@ -77,7 +77,7 @@ public class DialogCouponSelectorBindingPortImpl extends DialogCouponSelectorBin
         // arguments are null for this layout, so code using those base fields must handle null.
         super(bindingComponent, root, 7
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
-            , (android.widget.ImageView) null
+            , (androidx.appcompat.widget.AppCompatTextView) null
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[9]
@@ -87,7 +87,7 @@ public class DialogCouponSelectorBindingPortImpl extends DialogCouponSelectorBin
             , (android.widget.RelativeLayout) bindings[19]
             , (android.widget.RelativeLayout) bindings[18]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
-            , (android.view.View) null
+            , (android.widget.TextView) null
             , (android.widget.TextView) bindings[4]
             );
         this.btnAdd.setTag(null);

@@ -56,7 +56,7 @@ public class DialogOptsBindingPortImpl extends DialogOptsBinding  {
         super(bindingComponent, root, 2
             , (android.view.View) bindings[4]
             , (android.view.View) bindings[6]
-            , (android.view.View) null
+            , (android.widget.RelativeLayout) null
             , (android.widget.RelativeLayout) bindings[5]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             );

@@ -122,7 +122,7 @@ public class DialogWholesalerInfoBindingPortImpl extends DialogWholesalerInfoBin
         // argument is null because that view has no slot in the binding array.
         super(bindingComponent, root, 8
             , (androidx.appcompat.widget.AppCompatTextView) bindings[18]
-            , (android.widget.TextView) null
+            , (androidx.appcompat.widget.AppCompatTextView) null
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             , (android.view.View) bindings[14]
             , (android.widget.TextView) bindings[8]

@@ -32,9 +32,9 @@ public class TestDialogConfirmBindingImpl extends TestDialogConfirmBinding  {
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
     @NonNull
-    private final android.widget.TextView mboundView6;
+    private final android.widget.TextView mboundView2;
     @NonNull
-    private final android.widget.ImageView mboundView5;
+    private final android.widget.ImageView mboundView7;
     @NonNull
     private final com.zaldarel.szpos.tool.databinding.ContentDialogBgBinding mboundView11;
     // variables
@@ -58,14 +58,14 @@ public class TestDialogConfirmBindingImpl extends TestDialogConfirmBinding  {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.dialogTxt.setTag(null);
-        this.mboundView6 = (android.widget.TextView) bindings[2];
-        this.mboundView6.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
         this.dialogBtnSure.setTag(null);
         this.dialogBtnCancel.setTag(null);
         this.tvTitle.setTag(null);
         this.lyStatus.setTag(null);
-        this.mboundView5 = (android.widget.ImageView) bindings[7];
-        this.mboundView5.setTag(null);
+        this.mboundView7 = (android.widget.ImageView) bindings[7];
+        this.mboundView7.setTag(null);
         this.mboundView11 = (com.zaldarel.szpos.tool.databinding.ContentDialogBgBinding) bindings[8];
         setContainedBinding(this.mboundView11);
         setRootTag(root);
@@ -329,12 +329,12 @@ public class TestDialogConfirmBindingImpl extends TestDialogConfirmBinding  {
 
             // no icoSuc: no status row
             this.lyStatus.setVisibility((icoSuc == null) ? android.view.View.GONE : android.view.View.VISIBLE);
-            this.mboundView5.setImageResource(androidx.databinding.ViewDataBinding.safeUnbox(icoSuc) ? com.zaldarel.szpos.tool.R.drawable.pay_suc_large : com.zaldarel.szpos.tool.R.drawable.pay_err_large);
+            this.mboundView7.setImageResource(androidx.databinding.ViewDataBinding.safeUnbox(icoSuc) ? com.zaldarel.szpos.tool.R.drawable.pay_suc_large : com.zaldarel.szpos.tool.R.drawable.pay_err_large);
         }
         if ((dirtyFlags & 0x500L) != 0) {
             // api target 1
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, icoStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, icoStr);
         }
         if ((dirtyFlags & 0x600L) != 0) {
             // api target 1

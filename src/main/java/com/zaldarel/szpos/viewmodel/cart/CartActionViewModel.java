@@ -659,8 +659,8 @@ public class CartActionViewModel extends BaseViewModel {
     }
 
     public void queryOrderTicketInfo(String orderNo, QueryOrderTicketInfoCallback callback) {
-        addSubscribe(Observable.create((ObservableEmitter<BasePack<OrderVO>> emitter) -> {
-            BasePack<OrderVO> pack = new BasePack<>();
+        addSubscribe(Observable.create((ObservableEmitter<BasePack<String, OrderVO>> emitter) -> {
+            BasePack<String, OrderVO> pack = new BasePack<>();
             List<?> pluBySourceOrderNo = Services.getInstance().getOrderService().getPluBySourceOrderNo(orderNo);
             // Any item whose source order is this order marks it as already refunded. That message
             // travels in the pack name and takes priority over the order data.

@@ -416,7 +416,7 @@ public class PrinterSUNMI extends PrintBase {
         // Cancels any earlier poll first, so only one check loop runs at a time. The first check
         // is after 1 s, then every 2 s; takeUntil ends the loop on the first tick where the
         // service is bound.
-        disposableCheck = Observable.interval(1L, 2L, TimeUnit.SECONDS).takeUntil(l -> isAvailable()).subscribeOn(Schedulers.io()).subscribe(l -> {
+        disposableCheck = Observable.interval(1L, 2L, TimeUnit.SECONDS).takeUntil(l -> { return isAvailable(); }).subscribeOn(Schedulers.io()).subscribe(l -> {
             // l starts at 0, so the first tick logs "第 1 次".
             logger.info("第 " + (l + 1) + " 次检查打印机状态：printerConnecting = " + printerConnecting);
             // While a bind is pending, the loop only waits. init() here would stack another

@@ -453,7 +453,7 @@ public class PrinterSUNMIO extends PrintBase {
         }
         logger.info("正在检查打印机状态");
         this.disposableCheck = Observable.interval(1, 2, TimeUnit.SECONDS)
-                .takeUntil(a -> isAvailable())
+                .takeUntil(a -> { return isAvailable(); })
                 .subscribeOn(Schedulers.io())
                 .subscribe((time) -> {
                     // The counter starts at 0, so the ticks at 1 s, 3 s and 5 s are logged as

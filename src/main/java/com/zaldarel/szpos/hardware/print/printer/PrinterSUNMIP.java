@@ -413,7 +413,7 @@ public class PrinterSUNMIP extends PrintBase {
         // the handler does nothing.
         disposableCheck = Observable
                 .interval(1, 2, TimeUnit.SECONDS)
-                .takeUntil(aLong -> isAvailable())
+                .takeUntil(aLong -> { return isAvailable(); })
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                         aLong -> {

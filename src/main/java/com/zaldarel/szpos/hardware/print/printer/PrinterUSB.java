@@ -281,7 +281,7 @@ public class PrinterUSB extends PrintBase {
         // The first check comes after 1 s, then every 2 s; takeUntil ends the loop after the first
         // tick at which a connection exists.
         disposableCheck = Observable.interval(1, 2, TimeUnit.SECONDS)
-                .takeUntil(p -> isConnect())
+                .takeUntil(p -> { return isConnect(); })
                 .subscribeOn(Schedulers.io())
                 .subscribe(result -> {
                     logger.info("第{}次检查打印机状态：printerConnecting = {}", result + 1, printerConnecting);

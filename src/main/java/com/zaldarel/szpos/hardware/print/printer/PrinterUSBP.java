@@ -215,7 +215,7 @@ public class PrinterUSBP extends PrintBase {
         // Polls every 2 s after a 1 s delay, on the io scheduler. takeUntil ends the poll on the
         // first tick where isConnect() is true, after that tick is handled.
         disposableCheck = Observable.interval(1, 2, TimeUnit.SECONDS)
-                .takeUntil(aLong -> isConnect())
+                .takeUntil(aLong -> { return isConnect(); })
                 .subscribeOn(Schedulers.io())
                 .subscribe(aLong -> {
                     logger.info("第{}次检查打印机状态：printerConnecting = {}", aLong + 1, printerConnecting);

@@ -573,7 +573,7 @@ public class CrmServiceImpl implements CrmService {
         }
         req.setPayList(payVos);
 
-        WarpRes res = YpcCrmProxy.newCrmApi().execute(req);
+        WarpRes<VipPoint> res = YpcCrmProxy.newCrmApi().execute(req);
         if (res.isSuccess()) {
             return CrmRes.success(res.getData(), "积分完成");
         } else if (StrKit.isNotBlank(res.getCode()) && StrKit.equals(res.getCode(), "02")) {
@@ -810,7 +810,7 @@ public class CrmServiceImpl implements CrmService {
         // 查询积分方案
         try {
             QueryPointPlanReq req = new QueryPointPlanReq(cardNo);
-            WarpRes res = YpcCrmProxy.newCrmApi().execute(req);
+            WarpRes<List<PointPlanVO>> res = YpcCrmProxy.newCrmApi().execute(req);
             if (!res.isSuccess()) {
                 return CrmRes.failed(res.getMsg());
             }
@@ -826,7 +826,7 @@ public class CrmServiceImpl implements CrmService {
         try {
             // 根据积分方案id查询兑换商品
             QueryGiftSkuReq req = new QueryGiftSkuReq(planId);
-            WarpRes res = YpcCrmProxy.newCrmApi().execute(req);
+            WarpRes<List<GiftSkuVO>> res = YpcCrmProxy.newCrmApi().execute(req);
             if (!res.isSuccess()) {
                 return CrmRes.failed(res.getMsg());
             }
@@ -1255,7 +1255,7 @@ public class CrmServiceImpl implements CrmService {
                         .mul(gift.getCount()).bd()).reduce(BigDecimal.ZERO, BigDecimal::add))
                 .setSFlTotal(BigDecimal.ZERO)
                 .setRemark(vo.getRemark());
-        List<PointExchangeReq.GiftRecord> giftRecords = new ArrayList<>();
+        ArrayList<PointExchangeReq.GiftRecord> giftRecords = new ArrayList<>();
         vo.getGiftList().stream().forEach(gift -> {
             giftRecords.add(new PointExchangeReq.GiftRecord()
                     .setGCode(gift.getGiftCode())

@@ -1388,7 +1388,7 @@ public class CrmServiceImpl implements CrmService {
                 dataMap.put("casher", AppLife.getInstance().getCasherVO());
                 dataMap.put("pointExchange", pointExchangeVo);
                 dataMap.put("pointExchangeRes", res);
-                String receiptLines = ReceiptFormatter.format(receiptTemplate, dataMap, "String");
+                List<String> receiptLines = ReceiptFormatter.format(receiptTemplate, dataMap, "String");
                 convertRe.setReceiptLines(receiptLines);
                 return CrmRes.success(convertRe);
             } else {
@@ -2822,7 +2822,7 @@ public class CrmServiceImpl implements CrmService {
 
                     dataMap.put("pointExchangeReq", pointExchangeReq);
                     dataMap.put("pointExchangeRes", pr);
-                    String receiptLines = ReceiptFormatter.format(receiptTemplate,dataMap,"String");
+                    List<String> receiptLines = ReceiptFormatter.format(receiptTemplate,dataMap,"String");
                     pr.setReceiptLines(receiptLines);
 
                     return CrmRes.success(pr);

@@ -250,7 +250,7 @@ public class CrmServiceImpl implements CrmService {
         req.setPayList(pvs);
 
 
-        WarpRes res = CrmProxy.newCrmApi().execute(req);
+        WarpRes<VipPoint> res = CrmProxy.newCrmApi().execute(req);
         // Any failure from the CRM call is returned as a failed result, with the message prefixed,
         // and no exception is thrown.
         if (!res.isSuccess()) return CrmRes.failed("积分失败：" + res.getMsg());

@@ -190,7 +190,7 @@ public class ReceiptesServiceImpl implements ReceiptesService {
         } else {
             String v = devConfVO.getConf("szcrmElectronicReceipt");
             // 如果启用电子发票，则打印电子发票凭单
-            boolean isElectronicInvoice = StrKit.equals(devConfVO.getConf("crmVendor"), "szcrm") &&
+            boolean isElectronicInvoice = StrKit.equalsAny(devConfVO.getConf("crmVendor"), "szcrm", "powercrm") &&
                     StrKit.equals("Y", v) && StrKit.isNotEmpty(conditions.getInvoiceUrl());
             String receipt = isElectronicInvoice ? AppLife.getInstance().getElectronicReceipt() :
                     conditions.isRefund() ? AppLife.getInstance().getRefundReceipt() : AppLife.getInstance().getSaleReceipt();

@@ -70,7 +70,7 @@ public class StoreServiceImpl implements StoreService {
     @Override
     public List<StoreNoticeVO> getNoticeList(Integer pageNo, Integer pageSize) {
         List<StoreNoticeVO> resultList = new ArrayList<>();
-        Page page = new Page(pageNo, pageSize);
+        Page<NoticeDB> page = new Page<>(pageNo, pageSize);
         // Only notices the mapper selects for the current time are returned, one page at a time.
         noticeMapper.getNoticeList(page, new Date()).forEach(notice -> resultList.add(DataConvert.convertNoticeVO(notice)));
         return resultList;

@@ -649,7 +649,7 @@ public class UserServiceImpl implements UserService {
 		
 		DevConfVO devConfVO = Services.getInstance().getDeviceService().getDevConf();
 		
-		switch (devConfVO.getConf("erpVendor")) {
+		switch (devConfVO.getConf("erpVendor", "")) {
 		case "rhterp":
 			String pwd = RhtPwdUtil.md5(casherDB.getCasherCode().toLowerCase() + password);
 			String rhPwd = RhtPwdUtil.encryptByMd5(pwd.toUpperCase());
@@ -809,7 +809,7 @@ public class UserServiceImpl implements UserService {
 		BaseRes bres = BizProxy.newBizApi().execute(modifyPasswordReq);
 		if (bres.isOk()) {
 			DevConfVO devConfVO = Services.getInstance().getDeviceService().getDevConf();
-			switch (devConfVO.getConf("erpVendor")) {
+			switch (devConfVO.getConf("erpVendor", "")) {
 			case "rhterp":
 				String pwd = RhtPwdUtil.md5(casherDB.getCasherCode().toLowerCase() + newPwd);
 				String rhPwd = RhtPwdUtil.encryptByMd5(pwd.toUpperCase());

@@ -3,12 +3,12 @@ package com.zaldarel.szpos.services.data.req;
 import com.zaldarel.szpos.posbiz.annotation.API;
 import com.zaldarel.szpos.posbiz.annotation.SignRequired;
 import com.zaldarel.szpos.posbiz.req.BaseReq;
-import com.zaldarel.szpos.services.data.res.HeartBeatRes;
+import com.zaldarel.szpos.services.data.res.ModifyPasswordRes;
 
 /**
- * Signed request. The reply is parsed as HeartBeatRes, and the path is sent exactly as written.
+ * Signed request. The reply is parsed as ModifyPasswordRes.
  */
-@API(type = HeartBeatRes.class, value = "/pos//biz/modifyPassword")
+@API(type = ModifyPasswordRes.class, value = "/pos/biz/modifyPassword")
 @SignRequired
 public class ModifyPasswordReq extends BaseReq {
     /**

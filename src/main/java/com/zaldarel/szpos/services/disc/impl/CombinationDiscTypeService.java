@@ -100,7 +100,7 @@ public class CombinationDiscTypeService extends AbstractDiscTypeService<OrderVO,
                 if (plus.size() < dscDetailCount) {
                     continue;
                 }
-                Map<String, Integer> pondCounts = plus.stream()
+                Map<Integer, Integer> pondCounts = plus.stream()
                         .filter(plu -> StrKit.equals(plu.getPluType(), "00"))
                         .collect(Collectors.toMap(DscPluDB::getDscPluId, plu -> plu.getPondPluList().size()));
                 // The plan is skipped when any fixed-group row's loaded pond list size differs

@@ -50,6 +50,7 @@ import com.zaldarel.szpos.orm.mapper.OrderTrainMapper;
 import com.zaldarel.szpos.orm.mapper.PayModeProShareMapper;
 import com.zaldarel.szpos.posbiz.BizApi;
 import com.zaldarel.szpos.posbiz.BizProxy;
+import com.zaldarel.szpos.posbiz.res.BaseRes;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.crm.CrmRes;
 import com.zaldarel.szpos.services.crm.CrmService;
@@ -74,6 +75,7 @@ import com.zaldarel.szpos.services.order.req.SalOrderQueryReq;
 import com.zaldarel.szpos.services.order.req.SaleOnlineOrderReq;
 import com.zaldarel.szpos.services.order.req.SaleOrder;
 import com.zaldarel.szpos.services.order.req.SubmitOrderReq;
+import com.zaldarel.szpos.services.order.req.SubmitPayModeShareReq;
 import com.zaldarel.szpos.services.order.req.SubmitPickOrderReq;
 import com.zaldarel.szpos.services.order.res.OrderPayQueryRes;
 import com.zaldarel.szpos.services.order.res.PickOrderQueryRes;
@@ -271,7 +273,8 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 
 	/**
 	 * The steps run in this order: back up the JSON, insert the lines, save the header, advance
-	 * the serial, send CRM points, give tickets, give parking, start the async upload, then print.
+	 * the serial, split the pay shares, send CRM points, give tickets, give parking, start the
+	 * async upload, then print.
 	 * Ticket and parking results are on vo before printOrderReceipts reads it.
 	 */
 	private SaveOrderResultVO saveNormalModeOrder(OrderVO vo){
@@ -295,9 +298,10 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 		if(Lists.isNotEmpty(payList))orderPayMapper.insertList(payList);
 		orderMapper.saveOrUpdate(db);
 		updateOrderNo(vo,"szpos.order.serial.no");
+		payModeProShare(vo.getPayList(), db);
 		// For szcrm and powercrm, points are always sent. For other vendors they are sent only
 		// when the member has a vip code or a mobile number.
-		switch (Services.getInstance().getDeviceService().getDevConf().getConf("crmVendor")){
+		switch (Services.getInstance().getDeviceService().getDevConf().getConf("crmVendor", "")){
 			case "szcrm":
 			case "powercrm":
 				//处理流水对接CRM退货问题
@@ -427,7 +431,7 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 			for(GiveTicketVO giveTicketVO : vo.getGiveTicketInfo().getTicketList()){
 				if (!StrKit.notEquals(giveTicketVO.getPayModeLimit(),"N"))continue;
                 DiscServiceHolder discServiceHolder = DiscServices.getInstance().getHolder("1","16");
-				DiscCtx<OrderVO> ctx = new DiscCtx<>(vo);
+				DiscCtx<OrderVO, Void> ctx = new DiscCtx<>(vo);
 				ctx.setVip(vo.getVipVO());
 				discServiceHolder.getService().doDiscCal(ctx);
 				break;
@@ -919,7 +923,23 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 	@Override
 	public void reportPayModeShare(int maxSize) {
 		if(!AppLife.getInstance().isNetConnected())return;
-
+		List<PayModeShareDB> shareList = payModeProShareMapper.getForReport(maxSize == 0 ? 20 : maxSize);
+		if(Lists.isEmpty(shareList))return;
+		SubmitPayModeShareReq req = new SubmitPayModeShareReq();
+		req.setShareList(shareList);
+		try{
+			BaseRes res = BizProxy.newBizApi().execute(req);
+			if(!res.isOk()){
+				log.error("上报支付方式分摊流水失败：{}",res.getMsg());
+				return;
+			}
+			for(PayModeShareDB shareDB : shareList){
+				shareDB.setStatus("S");
+				payModeProShareMapper.updateById(shareDB);
+			}
+		}catch (Exception e){
+			log.error("上报支付方式分摊流水失败：",e);
+		}
 	}
 
 	/**

@@ -242,7 +242,7 @@ public class DouyinTicketPayMode extends AbstractTicketPayMode {
         }
         // If a refund row with this payReq already exists, the ticket counts as refunded, so the
         // same payment cannot be refunded twice.
-        OrderPayVO byPayReq = Services.getInstance().getOrderService().getRefundOrderPayByPayReq(ticketNo);
+        com.zaldarel.szpos.orm.db.OrderPayDB byPayReq = Services.getInstance().getOrderService().getRefundOrderPayByPayReq(ticketNo);
         if (Objects.nonNull(byPayReq)) {
             return refundFailResult(order, "该支付已退款");
         }

@@ -45,7 +45,7 @@ public class PosTicketPayModel extends AbstractTicketPayMode {
                 // in the pay record.
                 TicketVO ticketVO = (TicketVO) verifyRes.getTicketList().get(0);
                 payReq.setAuthCode(ticketVO.getTicketNo());
-                OrderPayVO orderPayVO = this.buildTicketOrderPayVO(payMode, order, payReq, ticketVO);
+                java.util.List<OrderPayVO> orderPayVO = this.buildTicketOrderPayVO(payMode, order, payReq, ticketVO);
                 return this.paySuccessResult(order, orderPayVO);
             }
             return this.payFailResult(order, verifyRes.getMsg());

@@ -76,7 +76,6 @@ public class PluSyncer implements Syncer {
                 submitTask.setIdx(submitTask.getIdx() + 1);
                 // 获取数据
                 resp = (SyncPluRes) dataSyncService.dataSync(submitTask);
-                submitTask.setEndTime(resp.getEndTime());
                 if (!Objects.isNull(resp) && !resp.isOk()) {
                     if (callback != null) {
                         callback.onFailed(1, resp.getMsg());
@@ -85,6 +84,7 @@ public class PluSyncer implements Syncer {
                     // again from the old point.
                     return DataSyncService.SyncResult.failed(1, resp.getMsg());
                 }
+                submitTask.setEndTime(resp.getEndTime());
                 // The full clear waits until the first page has come back OK, so a failed first
                 // request keeps the existing products.
                 if (isFull && submitTask.getIdx() == 1) {

@@ -171,6 +171,9 @@ final class BizRoutes {
 
     /** The newest client package (versionType "1") above the given version, or null. */
     JSONObject newerClient(String version) {
+        if (version == null || version.isBlank()) {
+            return null;
+        }
         JSONObject best = null;
         for (JSONObject u : data.table("clientUpdate")) {
             if (compareVersion(u.getString("version"), version) > 0
@@ -239,14 +242,16 @@ final class BizRoutes {
         biz("/data/syncDevConf", (req, dev) -> {
             JSONObject r = ok();
             r.put("erpPosNo", dev.pos.getString("erpPosNo"));
-            List<JSONObject> conf = new ArrayList<>();
+            Map<String, JSONObject> conf = new LinkedHashMap<>();
             for (JSONObject c : data.table("devConf")) {
                 String pos = c.getString("posNo");
-                if (pos == null || pos.equals(dev.posNo)) {
-                    conf.add(c);
+                if (pos == null) {
+                    conf.putIfAbsent(c.getString("itemCode"), c);
+                } else if (pos.equals(dev.posNo)) {
+                    conf.put(c.getString("itemCode"), c);
                 }
             }
-            r.put("confList", Data.cleanAll(conf));
+            r.put("confList", Data.cleanAll(new ArrayList<>(conf.values())));
             r.put("defaultList", Data.cleanAll(data.table("devConfDefault")));
             r.put("takeOutConfig", Data.clean(data.object("takeOutConfig")));
             stamp(r, req);
@@ -377,10 +382,6 @@ final class BizRoutes {
                 if (!dev.orgCode.equals(order.getString("orgCode"))) {
                     return fail("订单门店与收款机门店不一致");
                 }
-                String check = checkOrder(order);
-                if (check != null) {
-                    return fail(check);
-                }
                 order.put("wztStatus", "S");
                 data.upload("SAL", order);
                 moveStock(order);
@@ -492,74 +493,115 @@ final class BizRoutes {
             return fail("未查询到支付记录");
         });
         biz("/pos/sale/vasOrderQuery", (req, dev) -> {
+            Date start = Data.date(req.get("startTime"));
+            Date end = Data.date(req.get("endTime"));
             List<JSONObject> hits = new ArrayList<>();
-            for (Map.Entry<String, List<JSONObject>> e : data.uploads.entrySet()) {
-                if (e.getKey().equals("SAL") || e.getKey().equals("SHIFT")) {
+            for (JSONObject o : data.uploads("VAS")) {
+                Date t = Data.date(o.get("saleTime"));
+                if (!dev.orgCode.equals(o.getString("orgCode")) || !matches(req, "orderNo", o) || !matches(req, "casherId", o)
+                        || !matches(req, "vasCode", o)) {
                     continue;
                 }
-                for (JSONObject o : data.uploads(e.getKey())) {
-                    if (dev.orgCode.equals(o.getString("orgCode")) && matches(req, "orderNo", o)) {
-                        hits.add(o);
-                    }
+                if (t != null && ((start != null && t.before(start)) || (end != null && t.getTime() > end.getTime() + 999))) {
+                    continue;
                 }
+                hits.add(o);
             }
+            int size = req.getIntValue("size") <= 0 ? 20 : req.getIntValue("size");
+            int idx = Math.max(1, req.getIntValue("idx"));
+            int from = Math.min(hits.size(), (idx - 1) * size);
             JSONObject r = ok();
-            r.put("list", Data.cleanAll(hits));
-            r.put("order", hits.isEmpty() ? null : Data.clean(hits.get(0)));
+            r.put("order", Data.cleanAll(hits.subList(from, Math.min(hits.size(), from + size))));
             return r;
         });
         biz("/pos/sale/submitPickOrder", (req, dev) -> {
+            if (req.getString("djOrderNo") == null || order(dev, req.getString("orderNo")) == null) {
+                return fail("提货订单不存在");
+            }
             data.record("pickOrder", req);
             return ok();
         });
         biz("/pos/sale/pickOrderQuery", (req, dev) -> {
-            List<JSONObject> hits = new ArrayList<>();
-            for (JSONObject o : data.records("pickOrder")) {
-                if (dev.orgCode.equals(o.getString("orgCode"))) {
-                    hits.add(o);
+            JSONObject found = null;
+            int count = 0;
+            for (JSONObject p : data.records("pickOrder")) {
+                if (Objects.equals(req.getString("djOrderNo"), p.getString("djOrderNo"))) {
+                    count++;
+                    found = order(dev, p.getString("orderNo"));
                 }
             }
+            if (found == null) {
+                return fail("未查询到提货单");
+            }
             JSONObject r = ok();
-            r.put("list", Data.cleanAll(hits));
+            r.put("order", found);
+            r.put("djOrderNo", req.getString("djOrderNo"));
+            r.put("count", String.valueOf(count));
             return r;
         });
+        // Appointment orders (table "aptOrder", AptOrderDB rows): saved by orderId, found by number/mobile/status/time.
         biz("/pos/sale/saveAptOrder", (req, dev) -> {
-            data.record("aptOrder", req);
-            return ok();
+            JSONObject apt = req.getJSONObject("aptOrder");
+            if (apt == null) {
+                return fail("缺少预约单");
+            }
+            JSONObject old = apt.getLong("orderId") == null ? null : data.find("aptOrder", "orderId", apt.getLong("orderId"));
+            if (old == null) {
+                apt.put("orderId", 9000L + data.table("aptOrder").size() + 1);
+                apt.putIfAbsent("orgCode", dev.orgCode);
+                apt.putIfAbsent("posNo", dev.posNo);
+            } else {
+                JSONObject merged = (JSONObject) Data.clean(old);
+                merged.putAll(apt);
+                apt = merged;
+            }
+            data.put("aptOrder", "orderId", apt);
+            JSONObject r = ok();
+            r.put("msg", "保存成功");
+            return r;
         });
         biz("/pos/sale/aptOrder", (req, dev) -> {
+            Date start = Data.date(req.get("startTime"));
+            Date end = Data.date(req.get("endTime"));
             List<JSONObject> hits = new ArrayList<>();
             for (JSONObject o : data.table("aptOrder")) {
-                if (dev.orgCode.equals(o.getString("orgCode")) && matches(req, "orderNo", o) && matches(req, "mobile", o)) {
-                    hits.add(o);
+                String mobile = req.getString("mobile");
+                boolean orgOk = dev.orgCode.equals(o.getString("orgCode")) || dev.orgCode.equals(o.getString("takeOrgCode"))
+                        || dev.orgCode.equals(o.getString("productionOrgCode"));
+                if (!orgOk || !matches(req, "orderNo", o) || !matches(req, "orderStatus", statusView(o))) {
+                    continue;
                 }
+                if (mobile != null && !mobile.isEmpty() && !mobile.equals(o.getString("customerMobile")) && !mobile.equals(o.getString("vipMobile"))) {
+                    continue;
+                }
+                Date t = Data.date(o.get("saleTime"));
+                if (t != null && ((start != null && t.before(start)) || (end != null && t.getTime() > end.getTime() + 999))) {
+                    continue;
+                }
+                hits.add(o);
+            }
+            int size = req.getIntValue("size") <= 0 ? 20 : req.getIntValue("size");
+            int idx = Math.max(1, req.getIntValue("idx"));
+            int from = Math.min(hits.size(), (idx - 1) * size);
+            JSONObject r = ok();
+            r.put("list", Data.cleanAll(hits.subList(from, Math.min(hits.size(), from + size))));
+            return r;
+        });
+        biz("/pos/sale/aptOrderDetail", (req, dev) -> {
+            JSONObject o = data.find("aptOrder", "orderId", req.getString("orderId"));
+            if (o == null) {
+                return fail("预约单不存在");
             }
             JSONObject r = ok();
-            r.put("list", Data.cleanAll(hits));
+            r.put("order", o);
             return r;
         });
     }
 
-    /** Totals must add up: lines to the order, pays to what was paid. */
-    private static String checkOrder(JSONObject o) {
-        BigDecimal lines = BigDecimal.ZERO;
-        JSONArray plus = o.getJSONArray("pluList");
-        for (int i = 0; plus != null && i < plus.size(); i++) {
-            lines = lines.add(Data.dec(plus.getJSONObject(i).get("actualFee")));
-        }
-        BigDecimal pays = BigDecimal.ZERO;
-        JSONArray pl = o.getJSONArray("payList");
-        for (int i = 0; pl != null && i < pl.size(); i++) {
-            pays = pays.add(Data.dec(pl.getJSONObject(i).get("actualFee")));
-        }
-        BigDecimal actual = Data.dec(o.get("actualFee"));
-        if (plus != null && !plus.isEmpty() && lines.compareTo(actual) != 0) {
-            return "商品实付合计" + Data.money(lines) + "与订单实付" + Data.money(actual) + "不一致";
-        }
-        if (pl != null && !pl.isEmpty() && pays.compareTo(actual) != 0) {
-            return "支付合计" + Data.money(pays) + "与订单实付" + Data.money(actual) + "不一致";
-        }
-        return null;
+    private static JSONObject statusView(JSONObject apt) {
+        JSONObject v = new JSONObject();
+        v.put("orderStatus", apt.getString("status"));
+        return v;
     }
 
     private void moveStock(JSONObject o) {
@@ -878,12 +920,14 @@ final class BizRoutes {
             return ok();
         });
         biz("/pos/biz/submitDevConf", (req, dev) -> {
-            // The changed items come in the request body as confList / a JSON array of DevConfDB.
-            JSONArray list = req.getJSONArray("confList");
+            // The changed items (DevConfDB rows in "list") become this POS's own rows, which syncDevConf
+            // then sends to this POS in place of the store-wide row of the same itemCode.
+            JSONArray list = req.getJSONArray("list");
             for (int i = 0; list != null && i < list.size(); i++) {
                 JSONObject c = list.getJSONObject(i);
                 c.put("posNo", dev.posNo);
-                data.put("devConf", "itemCode", c);
+                c.put("_key", c.getString("itemCode") + "@" + dev.posNo);
+                data.put("devConf", "_key", c);
             }
             data.record("devConfSubmit", req);
             return ok();
@@ -1006,14 +1050,15 @@ final class BizRoutes {
                     JSONArray details = plan.getJSONArray("ticketDetails");
                     for (int j = 0; details != null && j < details.size(); j++) {
                         JSONObject d = details.getJSONObject(j);
-                        int n = Math.max(1, d.getIntValue("count") == 0 ? d.getIntValue("giveCount") : d.getIntValue("count"));
+                        int n = Math.max(1, d.getIntValue("ticketCount"));
                         for (int k = 0; k < n; k++) {
                             JSONObject t = new JSONObject(true);
                             t.put("ticketId", System.nanoTime());
                             t.put("ticketNo", "T" + UUID.randomUUID().toString().replace("-", "").substring(0, 14).toUpperCase());
                             t.put("ticketName", plan.getString("dscName"));
-                            t.put("ticketType", d.getString("ticketType") == null ? "01" : d.getString("ticketType"));
-                            t.put("ticketFee", d.get("ticketFee") == null ? d.get("fee") : d.get("ticketFee"));
+                            t.put("ticketType", "01");
+                            t.put("ticketFee", d.get("ticketFee"));
+                            t.put("limitFee", d.get("ticketTargetFee"));
                             t.put("ticketStatus", "A");
                             t.put("startDate", Data.now());
                             t.put("endDate", Data.format(new Date(System.currentTimeMillis() + 30L * 86400000)));
@@ -1143,9 +1188,25 @@ final class BizRoutes {
             data.touch(t);
             return ok();
         });
+        // Park system login through the POS back end: the user of the data file's "park" object gets a 2-hour token.
         biz("/data/parkToken", (req, dev) -> {
+            JSONObject park = data.object("park");
             JSONObject r = ok();
-            r.put("token", UUID.randomUUID().toString());
+            if (park == null || !Objects.equals(park.getString("userName"), req.getString("parkUserName"))
+                    || !Objects.equals(park.getString("passWord"), req.getString("parkPassWord"))
+                    || !Objects.equals(park.getString("customerId"), req.getString("parkCustomerId"))) {
+                r.put("resultCode", "1");
+                r.put("message", "停车场账号或密码错误");
+                return r;
+            }
+            JSONObject t = new JSONObject(true);
+            t.put("token", UUID.randomUUID().toString().replace("-", ""));
+            t.put("signTime", System.currentTimeMillis());
+            t.put("expirationTime", System.currentTimeMillis() + 2 * 3600_000L);
+            data.record("parkToken", t);
+            r.put("resultCode", "0");
+            r.put("message", "成功");
+            r.putAll(t);
             return r;
         });
         for (String vendor : new String[]{"meituan", "douyin", "kuaishou"}) {

@@ -1,10 +1,13 @@
 package com.zaldarel.szpos.stub;
 
-// Stand-in for the default CRM vendor ("powercrm", package szcrm) at devconf "crmHost":
-// POST {crmHost}/crm/api with header "Api-Name: <method>" (or POST {crmHost}/crm/api/<method>),
-// body = the JSON of the request object; reply = JSON {status:true|false, code, message, ...}.
+// Stand-in for the default CRM vendor ("powercrm", package szcrm, its CrmProxy) at devconf "crmHost":
+// POST {crmHost} (any path under it) with headers "Api-Name: <method>", "Timestamp", "Nonce"; the body is the
+// request JSON encrypted AES/CBC/zero-padded, Base64, key = devconf "crmSecretKey", IV = salt =
+// MD5(apiName + timestamp + nonce) lower-case hex, characters 8..23. The reply JSON {status:true|false, code,
+// message, ...} is encrypted the same way with the same salt.
 // Members, points, stored value, recharge, coupons and set meals work on the data file's tables
 // "member", "crmTicket", "rechargeScheme" and "vipService".
+// The other vendors' member queries (ypcport, vzcrm, cycrm) are answered in their own formats below.
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -12,12 +15,18 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class CrmRoutes {
 
@@ -35,22 +44,28 @@ final class CrmRoutes {
     }
 
     void register() {
-        server.prefix("/crm/api", req -> {
+        StubServer.Route crm = req -> {
             String name = req.header("Api-Name");
-            if (name == null && req.path.length() > "/crm/api/".length()) {
-                name = req.path.substring("/crm/api/".length());
-            }
-            JSONObject body = req.body.length == 0 ? new JSONObject() : JSON.parseObject(req.text());
             if (name == null) {
-                name = body.getString("method");
+                return StubServer.Res.text(400, "Api-Name header missing");
             }
+            String salt = PayRoutes.md5(name + req.header("Timestamp") + req.header("Nonce")).substring(8, 24);
+            String key = conf("crmSecretKey");
+            String text = req.text().trim();
+            JSONObject body = text.isEmpty() ? new JSONObject() : JSON.parseObject(crypt(false, key, salt, text));
             Method m = methods.get(name);
             JSONObject r = m == null ? fail("UNKNOWN_METHOD", "不支持的接口：" + name) : m.handle(body);
             r.putIfAbsent("status", true);
             r.putIfAbsent("code", "SUCCESS");
             r.putIfAbsent("message", "成功");
-            return StubServer.Res.json(JSON.toJSONString(Data.clean(r)));
-        });
+            StubServer.Res res = StubServer.Res.json(crypt(true, key, salt, JSON.toJSONString(Data.clean(r))));
+            res.contentType = "text/plain;charset=UTF-8";
+            return res;
+        };
+        // crmHost in the data file is the bare host, so the client posts to "/"; "/crm/api" serves a crmHost set to it.
+        server.route("/", crm);
+        server.prefix("/crm/api", crm);
+        otherVendors();
         members();
         points();
         deposit();
@@ -69,6 +84,22 @@ final class CrmRoutes {
         r.put("code", code);
         r.put("message", msg);
         return r;
+    }
+
+    /** AES/CBC/NoPadding with zero padding and Base64, key = the shared secret, IV = the per-call salt (szcrm AESEncoder). */
+    static String crypt(boolean encrypt, String key, String iv, String text) throws Exception {
+        Cipher c = Cipher.getInstance("AES/CBC/NoPadding");
+        SecretKeySpec k = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES");
+        IvParameterSpec v = new IvParameterSpec(iv.getBytes(StandardCharsets.UTF_8));
+        if (encrypt) {
+            byte[] plain = text.getBytes(StandardCharsets.UTF_8);
+            byte[] padded = new byte[(plain.length + 15) / 16 * 16];
+            System.arraycopy(plain, 0, padded, 0, plain.length);
+            c.init(Cipher.ENCRYPT_MODE, k, v);
+            return Base64.getEncoder().encodeToString(c.doFinal(padded));
+        }
+        c.init(Cipher.DECRYPT_MODE, k, v);
+        return new String(c.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8).trim();
     }
 
     private static String billNo() {
@@ -130,6 +161,85 @@ final class CrmRoutes {
         });
     }
 
+    // ------------------------------------------------------------------ member query of the other vendors
+
+    private String conf(String itemCode) {
+        for (JSONObject c : data.table("devConf")) {
+            if (itemCode.equals(c.getString("itemCode"))) {
+                return c.getString("itemValue");
+            }
+        }
+        return null;
+    }
+
+    private void otherVendors() {
+        // ypcport: POST {crmHost}/service/queryMember.api?random=..., body and reply AES/CBC/zero-padded with
+        // key = IV = devconf crmSecretKey, reply WarpRes {success, code, msg, data: [MemberVo]}.
+        server.route("/service/queryMember.api", req -> {
+            String key = conf("crmSecretKey");
+            JSONObject in = JSON.parseObject(PayRoutes.aes(false, key, req.text().trim()));
+            JSONObject r = new JSONObject(true);
+            JSONArray list = new JSONArray();
+            for (JSONObject m : data.table("member")) {
+                boolean hit = (in.getString("mobile") != null && in.getString("mobile").equals(m.getString("mobile")))
+                        || (in.getString("cardNo") != null && in.getString("cardNo").equals(m.getString("cardNo")));
+                if (hit && !"0".equals(m.getString("vipStatus"))) {
+                    JSONObject v = new JSONObject(true);
+                    v.put("cardNo", m.getString("cardNo"));
+                    v.put("mobile", m.getString("mobile"));
+                    v.put("name", m.getString("vipName"));
+                    v.put("point", m.get("pointCurrent"));
+                    v.put("storeCode", in.getString("storeCode"));
+                    JSONObject fields = new JSONObject(true);
+                    fields.put("vipCode", m.getString("vipCode"));
+                    fields.put("depositCurrent", m.get("depositCurrent"));
+                    v.put("fields", fields);
+                    list.add(v);
+                }
+            }
+            r.put("success", !list.isEmpty());
+            r.put("code", list.isEmpty() ? "NOT_FOUND" : "0");
+            r.put("msg", list.isEmpty() ? "会员不存在" : "成功");
+            r.put("result", list.isEmpty() ? "N" : "Y");
+            r.put("data", list);
+            StubServer.Res res = StubServer.Res.json(PayRoutes.aes(true, key, r.toJSONString()));
+            res.contentType = "text/plain;charset=UTF-8";
+            return res;
+        });
+        // vzcrm: POST {vzcrmHost}/api/external.api, header signature = MD5(body + vzcrmkey), req_type in the body;
+        // reply {result: "SUCCESS"|"FAIL", msg, ...} in snake_case.
+        server.route("/api/external.api", req -> {
+            String body = req.text();
+            JSONObject r = new JSONObject(true);
+            if (!PayRoutes.md5(body + conf("vzcrmkey")).equals(req.header("signature"))) {
+                r.put("result", "FAIL");
+                r.put("msg", "签名错误");
+                return StubServer.Res.json(r.toJSONString());
+            }
+            JSONObject in = JSON.parseObject(body);
+            JSONObject m = null;
+            for (JSONObject x : data.table("member")) {
+                if ((in.getString("open_id") != null && in.getString("open_id").equals(x.getString("openId")))
+                        || (in.getString("union_id") != null && in.getString("union_id").equals(x.getString("unionId")))) {
+                    m = x;
+                }
+            }
+            String type = in.getString("req_type");
+            if ("query_vip_info".equals(type)) {
+                r.put("result", "SUCCESS");
+                r.put("msg", m == null ? "非会员" : "会员");
+                r.put("is_vip", m != null);
+                r.put("vip_card_no", m == null ? null : m.getString("cardNo"));
+                r.put("mobile", m == null ? null : m.getString("mobile"));
+            } else {
+                r.put("result", "FAIL");
+                r.put("msg", "测试环境不支持：" + type);
+            }
+            r.put("req_seq", in.getString("req_seq"));
+            return StubServer.Res.json(r.toJSONString());
+        });
+    }
+
     // ------------------------------------------------------------------ members
 
     private void members() {
@@ -141,6 +251,27 @@ final class CrmRoutes {
                 list.add(Data.clean(m));
             }
             r.put("vipList", list);
+            return r;
+        });
+        methods.put("query_online_vip", req -> {
+            // isVip: 0 no such user, 2 member (the stand-in keeps no registered-but-not-member users).
+            JSONObject m = null;
+            for (JSONObject x : data.table("member")) {
+                if ((req.getString("openId") != null && req.getString("openId").equals(x.getString("openId")))
+                        || (req.getString("unionId") != null && req.getString("unionId").equals(x.getString("unionId")))) {
+                    m = x;
+                }
+            }
+            JSONObject r = ok();
+            r.put("isVip", m == null ? 0 : 2);
+            if (m != null) {
+                r.put("vipCode", m.getString("vipCode"));
+                r.put("vipName", m.getString("vipName"));
+                r.put("mobile", m.getString("mobile"));
+                r.put("pointCurrent", m.get("pointCurrent"));
+                r.put("depositCurrent", m.get("depositCurrent"));
+                r.put("vipLevel", m.get("vipLevel"));
+            }
             return r;
         });
         methods.put("create_vip", req -> {
@@ -180,7 +311,7 @@ final class CrmRoutes {
                 return r;
             }
             BigDecimal rate = d(crmConf("pointPerYuan", "1"));
-            BigDecimal points = req.get("point") != null ? d(req.get("point"))
+            BigDecimal points = d(req.get("point")).signum() != 0 ? d(req.get("point"))
                     : d(req.get("actualFee")).multiply(rate).setScale(0, RoundingMode.DOWN);
             if (req.getString("oriBillNo") != null && points.signum() > 0) {
                 points = points.negate();
@@ -532,6 +663,45 @@ final class CrmRoutes {
             r.put("actualFee", amount.subtract(refund));
             return r;
         };
+        methods.put("query_recharge_order_list", req -> {
+            // Recharge orders kept by save_recharge, newest first, filtered by dimParam (vip code, mobile or bill).
+            List<JSONObject> hits = new ArrayList<>();
+            for (JSONObject t : data.records("crmTrans")) {
+                if (!"recharge".equals(t.getString("kind"))) {
+                    continue;
+                }
+                JSONObject in = t.getJSONObject("request");
+                JSONObject out = t.getJSONObject("reply");
+                JSONObject m = member(in);
+                String dim = req.getString("dimParam");
+                if (dim != null && !dim.isEmpty() && !dim.equals(out.getString("billNo"))
+                        && (m == null || !(dim.equals(m.getString("vipCode")) || dim.equals(m.getString("mobile"))))) {
+                    continue;
+                }
+                JSONObject o = new JSONObject(true);
+                o.put("billNo", out.getString("billNo"));
+                o.put("createTime", t.getString("time") != null ? t.getString("time") : Data.now());
+                o.put("vipCode", m == null ? null : m.getString("vipCode"));
+                o.put("vipName", m == null ? null : m.getString("vipName"));
+                o.put("mobile", m == null ? null : m.getString("mobile"));
+                o.put("orderType", "0");
+                o.put("rechargeAmount", out.get("rechargeAmount"));
+                o.put("presentAmount", out.get("discFee"));
+                o.put("actualFee", out.get("actualFee"));
+                o.put("casherCode", in.getString("operator"));
+                hits.add(0, o);
+            }
+            int size = req.getIntValue("size") <= 0 ? 10 : req.getIntValue("size");
+            int current = Math.max(1, req.getIntValue("current"));
+            int from = Math.min(hits.size(), (current - 1) * size);
+            JSONObject r = ok();
+            r.put("total", hits.size());
+            r.put("current", current);
+            r.put("size", size);
+            r.put("pages", (hits.size() + size - 1) / size);
+            r.put("orderList", Data.cleanAll(hits.subList(from, Math.min(hits.size(), from + size))));
+            return r;
+        });
         methods.put("recharge_order_summary", summary);
         methods.put("query_recharge_order_summary", summary);
     }
@@ -664,6 +834,16 @@ final class CrmRoutes {
             }
             JSONObject r = ok();
             r.put("instDetail", Data.clean(t));
+            return r;
+        });
+        methods.put("query_gift_ticket", req -> {
+            JSONObject t = data.find("crmTicket", "ticketNo", req.getString("ticketNo"));
+            if (t == null || !"A".equals(t.getString("status"))) {
+                return fail("NOT_FOUND", "礼品券不存在或不可用");
+            }
+            JSONObject r = ok();
+            r.put("giftName", t.getString("giftName") != null ? t.getString("giftName") : t.getString("ticketName"));
+            r.put("giftType", t.getString("giftType") != null ? t.getString("giftType") : t.getString("ticketType"));
             return r;
         });
         methods.put("verify_gift_ticket", req -> {

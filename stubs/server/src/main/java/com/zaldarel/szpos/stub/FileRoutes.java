@@ -8,6 +8,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.net.URLDecoder;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
@@ -85,7 +87,20 @@ final class FileRoutes {
         JSONArray files = new JSONArray();
         JSONArray success = new JSONArray();
         JSONArray fail = new JSONArray();
-        for (StubServer.Part p : req.multipart()) {
+        List<StubServer.Part> parts = req.multipart();
+        if (!req.contentType.startsWith("multipart/")) {
+            // Without files the app's FormBody goes urlencoded; keys may repeat (failLogDates).
+            for (String kv : req.text().split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) {
+                    StubServer.Part p = new StubServer.Part();
+                    p.name = URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8);
+                    p.data = URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_8);
+                    parts.add(p);
+                }
+            }
+        }
+        for (StubServer.Part p : parts) {
             if (p.filename != null || "files".equals(p.name)) {
                 JSONObject f = new JSONObject(true);
                 f.put("name", p.filename);
@@ -102,6 +117,7 @@ final class FileRoutes {
         }
         if (rec.getString("posNo") == null) {
             JSONObject r = new JSONObject(true);
+            r.put("success", false);
             r.put("status", "F");
             r.put("message", "缺少收款机编号");
             return StubServer.Res.json(r.toJSONString());
@@ -121,6 +137,7 @@ final class FileRoutes {
             }
         }
         JSONObject r = new JSONObject(true);
+        r.put("success", true);
         r.put("status", "S");
         r.put("code", "200");
         r.put("message", "上传成功，共" + files.size() + "个文件");

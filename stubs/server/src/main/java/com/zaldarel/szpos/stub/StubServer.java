@@ -47,6 +47,7 @@ public final class StubServer {
         new BizRoutes(this).register();
         new FileRoutes(this).register();
         new CrmRoutes(this).register();
+        new PayRoutes(this).register();
         pool = Executors.newFixedThreadPool(8);
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);

@@ -44,13 +44,14 @@ public class BLEPrinterUtil {
 
     /**
      * Takes over an already connected socket and its helper. The old ones are closed first, which
-     * also clears isBleConnected and sends BLE_CONNECT_CHANGE. Only initLastPrinter sets the flag
-     * back to true.
+     * also clears isBleConnected and sends BLE_CONNECT_CHANGE; the flag is then set for the new
+     * socket.
      */
     public void initPrinter(BluetoothSocket bluetoothSocket, BluetoothPrinterHelper printerHelper) {
         closePrinter();
         this.bluetoothSocket = bluetoothSocket;
         this.printerHelper = printerHelper;
+        isBleConnected = bluetoothSocket != null && printerHelper != null;
     }
 
     /**

@@ -1,0 +1,34 @@
+package com.zaldarel.szpos.services.crm.cycrm.obj.req;
+
+import com.zaldarel.szpos.posbiz.annotation.API;
+import com.zaldarel.szpos.services.crm.cycrm.obj.res.QueryVipRes;
+
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
+
+@API(value = "member_query", type = QueryVipRes.class)
+@Root(name = "bfcrm_req", strict = false)
+public class QueryVipReq extends BaseReq {
+
+    @Element(name = "cond_type", required = false)
+    private String condType;
+
+    @Element(name = "cond_value", required = false)
+    private String condValue;
+
+    public void setCondType(String condType) {
+        this.condType = condType;
+    }
+
+    public String getCondType() {
+        return condType;
+    }
+
+    public void setCondValue(String condValue) {
+        this.condValue = condValue;
+    }
+
+    public String getCondValue() {
+        return condValue;
+    }
+}

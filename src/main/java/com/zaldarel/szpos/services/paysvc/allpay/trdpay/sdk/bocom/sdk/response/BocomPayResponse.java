@@ -1,0 +1,93 @@
+package com.zaldarel.szpos.services.paysvc.allpay.trdpay.sdk.bocom.sdk.response;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.zaldarel.szpos.services.paysvc.allpay.trdpay.sdk.bocom.sdk.BocomResponse;
+
+/**
+ * 扫码枪收款（被扫）下单结果
+ */
+public class BocomPayResponse extends BocomResponse {
+
+    @JSONField(name = "rsp_head")
+    private RspHead rspHead;
+
+    @JSONField(name = "rsp_body")
+    private RspBody rspBody;
+
+    public RspHead getRspHead() {
+        return rspHead;
+    }
+
+    public void setRspHead(RspHead rspHead) {
+        this.rspHead = rspHead;
+    }
+
+    public RspBody getRspBody() {
+        return rspBody;
+    }
+
+    public void setRspBody(RspBody rspBody) {
+        this.rspBody = rspBody;
+    }
+
+    public static class RspHead {
+
+        @JSONField(name = "response_status")
+        private String responseStatus;
+
+        @JSONField(name = "response_code")
+        private String responseCode;
+
+        @JSONField(name = "response_msg")
+        private String responseMsg;
+
+        public String getResponseStatus() {
+            return responseStatus;
+        }
+
+        public void setResponseStatus(String responseStatus) {
+            this.responseStatus = responseStatus;
+        }
+
+        public String getResponseCode() {
+            return responseCode;
+        }
+
+        public void setResponseCode(String responseCode) {
+            this.responseCode = responseCode;
+        }
+
+        public String getResponseMsg() {
+            return responseMsg;
+        }
+
+        public void setResponseMsg(String responseMsg) {
+            this.responseMsg = responseMsg;
+        }
+    }
+
+    public static class RspBody {
+
+        @JSONField(name = "sys_order_no")
+        private String sysOrderNo;
+
+        @JSONField(name = "total_amount")
+        private String totalAmount;
+
+        public String getSysOrderNo() {
+            return sysOrderNo;
+        }
+
+        public void setSysOrderNo(String sysOrderNo) {
+            this.sysOrderNo = sysOrderNo;
+        }
+
+        public String getTotalAmount() {
+            return totalAmount;
+        }
+
+        public void setTotalAmount(String totalAmount) {
+            this.totalAmount = totalAmount;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Landi EPT API (com.landicorp.android.eptapi, vendor SDK not served on Maven
+ * Central), with only the members CardReaderLIANDI, PrinterLIANDI and BytesValue call.
+ */
+package com.landicorp.android.eptapi.exception;
+
+public class RequestException extends Exception {
+    public RequestException(String msg) {
+        super(msg);
+    }
+}

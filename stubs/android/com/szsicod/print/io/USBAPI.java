@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the szsicod ESC/POS printer SDK (com.szsicod.print, vendor jar not served on Maven
+ * Central), with only the members PrinterYK/YKP/YKUSB/YKUSBNATIVE/YKSERIAL/YKSERIALP call.
+ */
+package com.szsicod.print.io;
+
+import android.content.Context;
+
+public class USBAPI extends InterfaceAPI {
+    public USBAPI(Context context) {
+    }
+}
+
