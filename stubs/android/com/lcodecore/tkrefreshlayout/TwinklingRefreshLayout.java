@@ -290,6 +290,22 @@ public class TwinklingRefreshLayout extends FrameLayout {
         }
     }
 
+    /**
+     * Starts a pull when the finger moved past the touch slop towards an edge the content cannot
+     * scroll beyond.
+     */
+    private boolean choosePull(float dy) {
+        if (dy > touchSlop && (enableRefresh || enableOverScroll) && !canChildScrollUp()) {
+            pullDirection = 1;
+            return true;
+        }
+        if (dy < -touchSlop && (enableLoadmore || enableOverScroll) && !canChildScrollDown()) {
+            pullDirection = -1;
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
@@ -301,13 +317,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 if (refreshing || loadingMore) {
                     break;
                 }
-                float dy = ev.getY() - downY;
-                if (dy > touchSlop && (enableRefresh || enableOverScroll) && !canChildScrollUp()) {
-                    pullDirection = 1;
-                    return true;
-                }
-                if (dy < -touchSlop && (enableLoadmore || enableOverScroll) && !canChildScrollDown()) {
-                    pullDirection = -1;
+                if (choosePull(ev.getY() - downY)) {
                     return true;
                 }
                 break;
@@ -325,6 +335,10 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 return true;
             case MotionEvent.ACTION_MOVE: {
                 float dy = ev.getY() - downY;
+                if (pullDirection == 0 && !refreshing && !loadingMore) {
+                    // No child took the gesture, so the moves come here without interception.
+                    choosePull(dy);
+                }
                 if (pullDirection == 1) {
                     offset = Math.max(0, Math.min(maxHeadHeight, dy / 2));
                     setHeadOffset(offset);

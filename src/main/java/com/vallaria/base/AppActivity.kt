@@ -83,7 +83,7 @@ abstract class AppActivity : BaseActivity(), UIStateEvent, NavigationBarStateEve
      */
     private val loadingView: LoadingView? by lazy { customLoadingView() }
 
-    open fun customLoadingView(): LoadingView {
+    open fun customLoadingView(): LoadingView? {
         return LoadingViewFactory.createLoadingViewByType(this)
     }
 

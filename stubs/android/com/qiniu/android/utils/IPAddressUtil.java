@@ -2,7 +2,6 @@
 // IPv4 and IPv6 literal addresses apart (no name lookup).
 package com.qiniu.android.utils;
 
-import java.net.Inet6Address;
 import java.net.InetAddress;
 
 public final class IPAddressUtil {
@@ -39,17 +38,20 @@ public final class IPAddressUtil {
             return false;
         }
         String s = src.startsWith("[") && src.endsWith("]") ? src.substring(1, src.length() - 1) : src;
+        int scope = s.indexOf('%');
+        if (scope >= 0) {
+            s = s.substring(0, scope);
+        }
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
-            if (!(Character.digit(c, 16) >= 0 || c == ':' || c == '.' || c == '%')) {
-                if (s.indexOf('%') < 0 || i < s.indexOf('%')) {
-                    return false;
-                }
+            if (Character.digit(c, 16) < 0 && c != ':' && c != '.') {
+                return false;
             }
         }
         try {
-            // A string with ':' is parsed as a literal, never looked up.
-            return InetAddress.getByName(s) instanceof Inet6Address;
+            // A string with ':' is parsed as an IPv6 literal (IPv4-mapped ones included), never looked up.
+            InetAddress.getByName(s);
+            return true;
         } catch (Exception e) {
             return false;
         }

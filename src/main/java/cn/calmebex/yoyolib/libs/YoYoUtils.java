@@ -622,4 +622,11 @@ public class YoYoUtils {
         // reports the outcome.
         return YoyoChildUtils.Companion.newInstance().startForceAutoSyncStudyData(dataAutoSyncRequest);
     }
+
+    /**
+     * 规则导入: merges the rule file placed in the SDK's import folder into the engine.
+     */
+    public static Reply<?> importMapFile() {
+        return YoyoChildUtils.Companion.newInstance().importMapFile();
+    }
 }

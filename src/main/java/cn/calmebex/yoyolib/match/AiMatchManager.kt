@@ -21,9 +21,9 @@ import cn.calmebex.yoyolib.utils.DictionaryUtil
 import cn.calmebex.yoyolib.utils.PathConstant
 import cn.calmebex.yoyolib.utils.WeightUtil
 import cn.calmebex.yoyolib.utils.YoyoFileUtils
-import cn.calmebex.yoyolib.utils.getCommSoSubVersion
-import cn.calmebex.yoyolib.utils.getCommSoVersion
-import cn.calmebex.yoyolib.utils.getMapRuleSoVersion
+import cn.calmebex.yoyolib.utils.commSoSubVersion
+import cn.calmebex.yoyolib.utils.commSoVersion
+import cn.calmebex.yoyolib.utils.mapRuleSoVersion
 import cn.calmebex.yoyolib.utils.updateLocalDataSyncSo
 import com.blankj.utilcode.util.FileIOUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -368,8 +368,8 @@ object AiMatchManager {
             }
             // branchId is renewed only when recCount was 0 or less before this call. Later
             // recognitions share it and are linked through his_operations.
-            WeightUtil.recCount += 1
-            if (WeightUtil.recCount < 2) {
+            WeightUtil.RecCount += 1
+            if (WeightUtil.RecCount < 2) {
                 branchId = System.currentTimeMillis().toString()
             }
             if (Constant.isShowLog) {
@@ -398,7 +398,7 @@ object AiMatchManager {
                     ThreadManager.getExecutorService().execute {
                         try {
                             val data = YoYoAidlUtil.getInstance().recogJpegData(output.recogID)
-                            saveLog(md5, output.recogID, weight, logId, allYCList, "[]", WeightUtil.recCount, data?.data ?: ByteArray(0))
+                            saveLog(md5, output.recogID, weight, logId, allYCList, "[]", WeightUtil.RecCount, data?.data ?: ByteArray(0))
                         } catch (e: Exception) {
                             SLogUtils.e(Log.getStackTraceString(e))
                         }
@@ -452,7 +452,7 @@ object AiMatchManager {
                             logId,
                             allYCList,
                             gson.toJson(allSearchResult),
-                            WeightUtil.recCount,
+                            WeightUtil.RecCount,
                             data?.data ?: ByteArray(0),
                             true)
                     } catch (e: Exception) {
@@ -545,7 +545,7 @@ object AiMatchManager {
             info.duration = duration
             info.matched_at = Date().time.toString()
             info.is_auto_print = isAutoPrint
-            info.ai_version = "${getAppVersionName()};${getCommSoVersion()}:${getCommSoSubVersion()};${getMapRuleSoVersion()}"
+            info.ai_version = "${getAppVersionName()};$commSoVersion:$commSoSubVersion;$mapRuleSoVersion"
             info.a_top1_score = top1
             info.shop_code = getLocalShopCode()
             info.company_id = String.empty()

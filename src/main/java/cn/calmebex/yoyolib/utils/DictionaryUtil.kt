@@ -21,6 +21,7 @@ class DictionaryUtil private constructor() {
 
     companion object {
         @Volatile
+        @get:JvmName("lazyInstance")
         private var instance: DictionaryUtil? = null
             get() {
                 // Lazy double-checked creation inside the getter, so the !! in getInstance never
@@ -109,7 +110,7 @@ class DictionaryUtil private constructor() {
     fun initKeyPool() {
         try {
             if (ScBaseConfig.isInitSearchKey) {
-                SearchManager.getInstance().initSource(map)
+                SearchManager.instance.initSource(map)
             }
         } catch (e: Exception) {
             SLogUtils.e(Log.getStackTraceString(e))
@@ -117,7 +118,7 @@ class DictionaryUtil private constructor() {
     }
 
     fun getItemsBySearch(key: String): List<YoYoItemInfo> {
-        var list = SearchManager.getInstance().searchKey(key)
+        var list = SearchManager.instance.searchKey(key)
         if (searchSize > 0) {
             // subList is a view of the search result, capped at searchSize.
             list = list.subList(0, list.size.coerceAtMost(searchSize))
@@ -126,7 +127,7 @@ class DictionaryUtil private constructor() {
     }
 
     fun getWxItemsBySearch(key: String): List<YoYoItemInfo> {
-        return SearchManager.getInstance().getWxItemsBySearch(key)
+        return SearchManager.instance.getWxItemsBySearch(key)
     }
 
     fun findItemInfoByPlu(plu: String): YoYoItemInfo? {
@@ -145,7 +146,7 @@ class DictionaryUtil private constructor() {
 
     fun removeData(list: List<YoYoItemInfo>) {
         // Entries leave the search index before they leave the map.
-        SearchManager.getInstance().removeYoYoItemInfoList(list)
+        SearchManager.instance.removeYoYoItemInfoList(list)
         for (temp in list) {
             removeData(temp.plu)
         }

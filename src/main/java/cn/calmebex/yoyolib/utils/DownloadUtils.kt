@@ -128,6 +128,7 @@ class DownloadUtils private constructor() {
                         type = EventMessage.EventMessageType.EM_SO_SUCCESS.ordinal
                         message = "so_success"
                     })
+                    isInitJNI = true
                     postEvent(SoInitEvent(true))
                 } else {
                     SLogUtils.d("初始化>>jni>>isInitJNI = $isInitJNI, 已初始化成功")
@@ -200,7 +201,7 @@ class DownloadUtils private constructor() {
                         }
                         Thread.sleep(10)
                         File(PathConstant.pathSkuMapTmp).renameTo(File(PathConstant.pathSkuMap))
-                        val map = DictionaryUtil.getInstance().allItemInfo
+                        val map = DictionaryUtil.getInstance().getAllItemInfo()
                         val list: MutableList<YoYoItemInfo> = ArrayList()
                         for ((_, value) in map) {
                             list.add(value)

@@ -1,3 +1,5 @@
+@file:JvmName("UploadFileUtilsKt")
+
 package cn.calmebex.yoyolib.utils
 
 import android.util.Log
@@ -79,7 +81,7 @@ fun uploadCrash(path: String, type:Int, listener: HttpCallbackListener<String>?)
                     // same name is uploaded again, e.g. "logs/<date>/<sn>/crash.txt_<millis>".
                     val key = "${childUrl}${date}/${ScBaseConfig.sn}/${file1.name}" +
                             "_" + System.currentTimeMillis()
-                    QiNiuManager.getInstance().uploadFile(file1.path, key) { code: Int, resMsg: String, netpath: String? ->
+                    QiNiuManager.instance.uploadFile(file1.path, key) { code: Int?, resMsg: String, netpath: String? ->
                         if (code == 0) {
                             logsList.add(LogsInfo(file1.name, file1.lastModified(), key))
                             fileList.add(file1)
@@ -133,7 +135,7 @@ fun uploadIcon(file: File, itemInfo: YoYoItemInfo?, listener: HttpCallbackListen
             val key =
                 "icon/$date/${ScBaseConfig.sn}/${if (itemInfo?.plu.isNullOrEmpty()) "0" else
                     itemInfo?.plu}_${System.currentTimeMillis()}.jpg"
-            QiNiuManager.getInstance().uploadFile(file.path, key) { code: Int, resMsg: String, netpath: String? ->
+            QiNiuManager.instance.uploadFile(file.path, key) { code: Int?, resMsg: String, netpath: String? ->
                 if (code == 0) {
                     // On success the listener receives the storage key, not the server message.
                     listener?.onEventActivitySuccess(Reply(ReplyCode.Success, key))

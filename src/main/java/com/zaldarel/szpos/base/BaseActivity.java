@@ -794,18 +794,18 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
      */
     private String scanResultToken(int requestCode) {
         switch (requestCode) {
-            case 6688:
+            case APPConstance.CAMERA_SCAN_TYPE.PLU_CODE:
                 return "SCAN_CAMERA_FOR_PLU_RESULT";
-            case 1803:
+            case APPConstance.CAMERA_SCAN_TYPE.AUTH_CODE:
                 return "SCAN_CAMERA_FOR_PAY_RESULT";
             case APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_FOR_VIEW:
                 return "SCAN_CODE_VIP_CODE_FOR_SIGN_VIEW";
             case APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_CODE:
                 return "SCAN_CODE_VIP_CODE";
-            case APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_FOR_QUERY:
-                return "SCAN_CODE_VIP_CODE_FOR_QUERY";
             case APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_FOR_BIND:
                 return "SCAN_CODE_VIP_CODE_FOR_BIND";
+            case APPConstance.CAMERA_SCAN_TYPE.SIGN_VIP_FOR_QUERY:
+                return "SCAN_CODE_VIP_CODE_FOR_QUERY";
             default:
                 return null;
         }

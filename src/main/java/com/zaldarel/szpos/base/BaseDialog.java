@@ -19,6 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 
@@ -62,6 +63,8 @@ public class BaseDialog extends Dialog {
     public ObservableField<String> tipMsg = new ObservableField<>();
     //提示图标
     public ObservableField<NoticeIcon> tipMsgIco = new ObservableField<>();
+    //可关闭时显示的提示，随 cancelable 设置
+    public ObservableBoolean showCancelableView = new ObservableBoolean(false);
     //点击关闭
     public BindingCommand dismissOnClickCommand = new BindingCommand(this::dismiss);
 
@@ -71,6 +74,8 @@ public class BaseDialog extends Dialog {
     private final CompositeDisposable tasks = new CompositeDisposable();
     //为 true 时允许同类对话框同时显示
     private boolean mulDialog;
+    //为 false 时返回键不关闭
+    private boolean backCancelable = true;
     //正在显示的对话框，按类区分（未允许多个时）
     private static final java.util.Map<Class<?>, BaseDialog> SHOWING = new java.util.HashMap<>();
     private Runnable hideTipTask;
@@ -122,6 +127,13 @@ public class BaseDialog extends Dialog {
     public void cancelable(boolean cancelable) {
         setCancelable(cancelable);
         setCanceledOnTouchOutside(cancelable);
+        showCancelableView.set(cancelable);
+    }
+
+    @Override
+    public void setCancelable(boolean flag) {
+        super.setCancelable(flag);
+        backCancelable = flag;
     }
 
     @Override
@@ -583,10 +595,12 @@ public class BaseDialog extends Dialog {
     }
 
     /**
-     * 默认关闭对话框
+     * 默认关闭对话框（不可取消时不处理）
      */
     public void keyBack() {
-        dismiss();
+        if (backCancelable) {
+            dismiss();
+        }
     }
 
     public void keyClear() {

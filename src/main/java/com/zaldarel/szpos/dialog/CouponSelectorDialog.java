@@ -169,7 +169,7 @@ public class CouponSelectorDialog extends BaseDialog {
         loading.set(true);
 
         io.reactivex.rxjava3.core.Observable
-                .create(emitter -> {
+                .<CrmRes<TicketBatchVO>>create(emitter -> {
                     CrmService crmService = Services.getInstance().getCrmService();
                     CrmRes<TicketBatchVO> crmRes = null;
                     if (crmService != null) {
@@ -213,7 +213,7 @@ public class CouponSelectorDialog extends BaseDialog {
         errMsg.set(null);
         loading.set(true);
         io.reactivex.rxjava3.core.Observable
-                .create(emitter -> {
+                .<CrmRes<TicketBatchVO>>create(emitter -> {
                     CrmService crmService = Services.getInstance().getCrmService();
                     CrmRes<TicketBatchVO> crmRes = null;
                     if (crmService != null) {

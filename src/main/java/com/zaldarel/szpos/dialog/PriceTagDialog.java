@@ -34,6 +34,7 @@ import com.zaldarel.szpos.tool.command.BindingCommand;
 import com.zaldarel.szpos.tool.databinding.PopKeyOptsBinding;
 import com.zaldarel.szpos.utils.Calculate;
 import com.zaldarel.szpos.viewmodel.priceTag.PriceTagPluItemViewModel;
+import com.zaldarel.szpos.viewmodel.other.OptsItemViewModel;
 import com.zaldarel.szpos.vo.OptsItemVO;
 import com.zaldarel.szpos.widget.ProcessDialog;
 import com.zaldarel.szpos.widget.setting.KeyOptPopWindow;
@@ -178,9 +179,9 @@ public class PriceTagDialog extends BaseDialog {
         lks.put(optAll.getCode(), optAll.getName());
         lks.put(optVip.getCode(), optVip.getName());
         PopKeyOptsBinding b = PopKeyOptsBinding.inflate(LayoutInflater.from(getContext()));
-        b.setDialog(pop = new KeyOptPopWindow(b, binding.tvLimited.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, lks, new KeyOptPopWindow.OnItemListener() {
+        b.setDialog(pop = new KeyOptPopWindow(b, binding.tvLimited.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT, lks, new OptsItemViewModel.OnclickListener() {
             @Override
-            public void onSelect(OptsItemVO item) {
+            public void onClick(OptsItemVO item) {
                 prmnLimit.set(item);
                 pop.dismiss();
             }
@@ -448,7 +449,7 @@ public class PriceTagDialog extends BaseDialog {
             //弹出模板选择框
             OptsDialog dialog = new OptsDialog(getContext(), getStr(R.string.tip_choice_price_tag_template), source, true, true, new OptsDialog.OnConfirmListener() {
                 @Override
-                public void doConfirm(DialogInterface dialog, OptsItemVO opt) {
+                public void doConfirm(OptsDialog dialog, OptsItemVO opt) {
                     template = (PrintTemplateVO) opt.getValue();
                     // Recount first so the progress text's total matches the current selection.
                     countSelected();

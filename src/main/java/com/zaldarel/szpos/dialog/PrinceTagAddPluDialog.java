@@ -217,7 +217,7 @@ public class PrinceTagAddPluDialog extends BaseDialog {
         dispose(queryClz);
         hideTip();
         loading.set(true);
-        queryClz = io.reactivex.rxjava3.core.Observable.create(emitter -> {
+        queryClz = io.reactivex.rxjava3.core.Observable.<List<ClassifyVO>>create(emitter -> {
                     List<ClassifyVO> list = Services.getInstance().getClassifyService().getLeafList(null);
                     // A null list emits nothing and just completes, so the adapter keeps its old
                     // entries.
@@ -288,7 +288,7 @@ public class PrinceTagAddPluDialog extends BaseDialog {
         sureEnable.set(false);
         loading.set(true);
         listPlu.clear();
-        queryPlu = io.reactivex.rxjava3.core.Observable.create(emitter -> {
+        queryPlu = io.reactivex.rxjava3.core.Observable.<List<PluSkuVO>>create(emitter -> {
                     String clzId = null;
                     // A null clzId means no category was chosen.
                     if (selectedClz.get() != null) {

@@ -210,8 +210,8 @@ public class RechargeRecordHxDialog extends BaseDialog {
                 RechargeRecordVO record = listRecord.get(pos).item.get();
                 if (record != null) {
                     loading.set(true);
-                    addTask(Observable.<CrmRes<String>>create(emitter -> {
-                        CrmRes<String> res = Services.getInstance()
+                    addTask(Observable.<CrmRes<List<String>>>create(emitter -> {
+                        CrmRes<List<String>> res = Services.getInstance()
                                 .getCrmService().queryRechargeReceipt(record);
                         emitter.onNext(res);
                         emitter.onComplete();
@@ -552,7 +552,7 @@ public class RechargeRecordHxDialog extends BaseDialog {
             Date limit = MyDate.stringToDateTime(tradeSearchDateLimit.get());
             query.setStartTime(start);
             query.setEndTime(limit);
-        } catch (ParseException e) {
+        } catch (Exception e) {
         }
         query.setCasherCode(selectCashier != null ? selectCashier.getCasherCode() : null);
         query.setCurrent(PAGE);

@@ -137,7 +137,7 @@ public class RechargeRecordSzDialog extends BaseDialog {
                     billNoForRefund = rechargeRecordVO.getBillNo();
                     if (!TextUtils.isEmpty(billNoForRefund)) {
                         loading.set(true);
-                        addTask(Observable.create(e -> {
+                        addTask(Observable.<CrmRes<RechargeRefundableVO>>create(e -> {
                             e.onNext(Services.getInstance().getCrmService().queryRefundableRechargeInfo(billNoForRefund));
                             e.onComplete();
                         }).compose(RxUtils.exceptionTransformer()).compose(RxUtils.schedulersTransformer())
@@ -187,7 +187,7 @@ public class RechargeRecordSzDialog extends BaseDialog {
                     final RechargeRecordVO rechargeRecordVO = listRecord.get(selectedPos).item.get();
                     if (rechargeRecordVO != null) {
                         loading.set(true);
-                        addTask(Observable.create(e -> {
+                        addTask(Observable.<CrmRes<List<String>>>create(e -> {
                             e.onNext(Services.getInstance().getCrmService().queryRechargeReceipt(rechargeRecordVO));
                             e.onComplete();
                         }).compose(RxUtils.exceptionTransformer()).compose(RxUtils.schedulersTransformer())
@@ -445,7 +445,7 @@ public class RechargeRecordSzDialog extends BaseDialog {
             try {
                 recParam.setStartTime(MyDate.stringToDateTime(tradeSearchDateStart.get()));
                 recParam.setEndTime(MyDate.stringToDateTime(tradeSearchDateLimit.get()));
-            } catch (ParseException e) {
+            } catch (Exception e) {
             }
             recParam.setCurrent(PAGE);
             // Page size is fixed at 18 records.
@@ -454,11 +454,11 @@ public class RechargeRecordSzDialog extends BaseDialog {
             // The list and the summary are fetched together and combined. A failed summary does
             // not hide the list, and a failed list shows its message while the summary is still
             // set.
-            addTask(Observable.zip(Observable.create(e -> {
+            addTask(Observable.zip(Observable.<CrmRes<RechargeRecordResultVO>>create(e -> {
                         e.onNext(Services.getInstance().getCrmService().queryRechargeRecordList(recParam));
                         e.onComplete();
                     }),
-                    Observable.create(e -> {
+                    Observable.<CrmRes<RechargeRecordSummaryVO>>create(e -> {
                         e.onNext(Services.getInstance().getCrmService().queryRechargeRecordSummary(recParam));
                         e.onComplete();
                     }),
@@ -512,7 +512,7 @@ public class RechargeRecordSzDialog extends BaseDialog {
                         logger.error("获取储值记录异常", e);
                     }));
         } else {
-            addTask(Observable.create(e -> {
+            addTask(Observable.<CrmRes<RechargeRecordSummaryVO>>create(e -> {
                 e.onNext(Services.getInstance().getCrmService().rechargeRecordSummary(
                         MyDate.stringToDateTime(tradeSearchDateStart.get()), MyDate.stringToDateTime(tradeSearchDateLimit.get())
                 ));
@@ -568,7 +568,7 @@ public class RechargeRecordSzDialog extends BaseDialog {
      * 订单退款操作
      */
     private void getVipInfoAndPay(String vipCode, BigDecimal refundableAmount) {
-        addTask(Observable.create(e -> {
+        addTask(Observable.<CrmRes<List<VipVO>>>create(e -> {
                     CrmRes<List<VipVO>> res = Services.getInstance().getCrmService().query(vipCode, "0", null);
                     logger.debug("刷新会员返回：{}", GsonUtil.toStr(res));
                     if (res == null) {

@@ -188,7 +188,7 @@ public class ReprintDialog extends BaseDialog {
         } else {
             // Any earlier query is cancelled so only the latest lookup can print.
             this.stopTask(this.queryTask);
-            this.queryTask = Observable.create(e -> {
+            this.queryTask = Observable.<OrderVO>create(e -> {
                 OrderVO orderVO = Services.getInstance().getOrderService().getOrder(orderNo, null);
                 // A missing order becomes a non-existing OrderVO, so the subscriber takes the "not
                 // found" branch instead of failing on null.

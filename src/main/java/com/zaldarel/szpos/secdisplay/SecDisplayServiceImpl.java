@@ -108,7 +108,7 @@ public class SecDisplayServiceImpl implements SecDisplayService {
         }
 
         stopTask(taskSendConfig);
-        taskSendConfig = Observable.create(emitter -> {
+        taskSendConfig = Observable.<String>create(emitter -> {
             Map<String, String> conf = Services.getInstance().getDeviceService().getCustScreenConf().getDevConf();
             // screenType is "S" when the screen2ndPort preference is true, otherwise "H". The map
             // returned by getDevConf is changed in place.
@@ -227,7 +227,7 @@ public class SecDisplayServiceImpl implements SecDisplayService {
                     .subscribe();
         } else {
             //小程序显示
-            taskSendCart = Observable.create(emitter -> {
+            taskSendCart = Observable.<String>create(emitter -> {
                 CartInfo cartInfo = new CartInfo();
                 // Without a fee object, nothing is filled in, even when the item list is non-null.
                 // The message then carries only CartInfo's defaults.

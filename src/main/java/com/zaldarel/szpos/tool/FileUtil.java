@@ -46,17 +46,20 @@ public class FileUtil {
      * @param delDir 是否连目录本身一起删除
      */
     public static void deleteAllFilesOfDir(String path, boolean delDir) {
-        deleteAllFilesOfDir(path, delDir, null);
+        if (path == null) {
+            return;
+        }
+        deleteAllFilesOfDir(new File(path), delDir, null);
     }
 
     /**
      * @param keepNames 保留不删的文件名，可为 null
      */
-    public static void deleteAllFilesOfDir(String path, boolean delDir, List<String> keepNames) {
-        if (path == null) {
+    public static void deleteAllFilesOfDir(File dir, boolean delDir, List<String> keepNames) {
+        if (dir == null) {
             return;
         }
-        deleteFiles(new File(path), delDir, keepNames);
+        deleteFiles(dir, delDir, keepNames);
     }
 
     private static void deleteFiles(File file, boolean delSelf, List<String> keepNames) {

@@ -128,6 +128,14 @@ public class MyDate {
         }
     }
 
+    /**
+     * 日期时间字符串转毫秒时间戳（格式同 stringToDateTime），无法解析时为 0
+     */
+    public static long date2timestamp(String str) {
+        Date date = stringToDateTime(str);
+        return date == null ? 0 : date.getTime();
+    }
+
     public static boolean isToday(Date date) {
         return date != null && getDate().equals(dateToString(date));
     }

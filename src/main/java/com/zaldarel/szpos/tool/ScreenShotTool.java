@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.zaldarel.szpos.utils.Randoms;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -195,7 +197,7 @@ public class ScreenShotTool {
         File file = null;
         try {
             // 通过当前系统时间给文件命名
-            String path = APPConstance.PATH.PATH_PRINT + "pic_" + System.currentTimeMillis() + RandomCodeUtils.getRandomNum(4) + ".png";
+            String path = APPConstance.PATH.PATH_PRINT + "pic_" + System.currentTimeMillis() + Randoms.getRandomNum(4) + ".png";
             file = new File(path);
             // 通过文件路径创建输出流
             FileOutputStream out = new FileOutputStream(file);
@@ -217,7 +219,7 @@ public class ScreenShotTool {
      */
     private String saveBmpToUrl(Bitmap bitmap) {
         try {
-            String fileName = "prt_pic_" + System.currentTimeMillis() + RandomCodeUtils.getRandomNum(4) + ".png";
+            String fileName = "prt_pic_" + System.currentTimeMillis() + Randoms.getRandomNum(4) + ".png";
             String path = APPConstance.PATH.PATH_PRINT + fileName;
             FileOutputStream out = new FileOutputStream(path);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

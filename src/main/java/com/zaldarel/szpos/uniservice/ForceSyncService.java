@@ -16,7 +16,7 @@ import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.sync.DataSyncService;
 import com.zaldarel.szpos.tool.R;
-import com.zaldarel.szpos.tool.RandomCodeUtils;
+import com.zaldarel.szpos.utils.Randoms;
 import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.bus.Messenger;
 
@@ -40,7 +40,7 @@ public class ForceSyncService extends Service {
      * The random suffix gives the notification channel a different id each time this class is
      * loaded.
      */
-    private static final String CHANNEL_ID = "com.zaldarel.szpos.ntf.sys.sync.service" + RandomCodeUtils.getRandomNum(4);
+    private static final String CHANNEL_ID = "com.zaldarel.szpos.ntf.sys.sync.service" + Randoms.getRandomNum(4);
     private Disposable subscribeSync;
     private Logger logger = LoggerFactory.getLogger(TAG);
     /**

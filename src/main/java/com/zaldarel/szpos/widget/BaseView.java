@@ -91,10 +91,14 @@ public class BaseView extends FrameLayout {
     public void onConfigChanged() {
     }
 
+    /**
+     * 离开窗口时停止提示计时并移除消息登记
+     */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (hideTipTask != null) handler.removeCallbacks(hideTipTask);
+        Messenger.getDefault().unregister(this);
     }
 
     //------------------------------------------------------------------ 提示
@@ -127,13 +131,6 @@ public class BaseView extends FrameLayout {
     public void sendTip(TipVO tipVO) {
         if (tipVO == null) return;
         Messenger.getDefault().send(tipVO, "SHOW_SELF_TIP");
-    }
-
-    /**
-     * 第一个为空时返回第二个
-     */
-    public String whichOne(String first, String second) {
-        return TextUtils.isEmpty(first) ? second : first;
     }
 
     public void dismissDialog(BaseDialog dialog) {

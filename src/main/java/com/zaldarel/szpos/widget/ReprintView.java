@@ -217,7 +217,7 @@ public class ReprintView extends BaseView {
             // Cancels the previous lookup so only the latest request can print.
             stopTask(queryTask);
             queryTask = Observable
-                    .create(call -> {
+                    .<OrderVO>create(call -> {
                         OrderVO orderVO = Services.getInstance().getOrderService().getOrder(orderNo, null);
                         // A missing order becomes a non-existent VO, so the subscriber handles
                         // both cases on one path.

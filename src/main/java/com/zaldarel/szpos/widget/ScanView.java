@@ -38,12 +38,12 @@ public class ScanView extends ViewfinderView {
 
         refreshSizes();
         // Nothing is drawn, and no redraw is scheduled, until the framing rects exist.
-        if (framingRect == null || previewFramingRect == null) {
+        if (framingRect == null || previewSize == null) {
             return;
         }
 
         Rect frame = framingRect;
-        Rect previewFrame = previewFramingRect;
+        Rect previewFrame = new Rect(0, 0, previewSize.width, previewSize.height);
 
         int width = canvas.getWidth();
         int height = canvas.getHeight();

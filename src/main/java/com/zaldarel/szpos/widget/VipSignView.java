@@ -737,9 +737,9 @@ public class VipSignView extends BaseView {
 					emitter.onNext(vips);
 					emitter.onComplete();
 				})
-				.timeout(20, TimeUnit.SECONDS, new io.reactivex.rxjava3.core.Observable<CrmRes<List<VipVO>>>() {
+				.timeout(20, TimeUnit.SECONDS, new io.reactivex.rxjava3.core.Observable<List<VipVO>>() {
 					@Override
-					protected void subscribeActual(Observer<? super CrmRes<List<VipVO>>> observer) {
+					protected void subscribeActual(Observer<? super List<VipVO>> observer) {
 						logger.info("提示为登录超时");
 						autoSelectEdit();
 						autoTip(getStr(R.string.tip_sign_timeout));
@@ -932,9 +932,9 @@ public class VipSignView extends BaseView {
 			}
 			e.onNext(response);
 			e.onComplete();
-		}).timeout(20, TimeUnit.SECONDS, new io.reactivex.rxjava3.core.Observable<CrmRes<List<VipVO>>>() {
+		}).timeout(20, TimeUnit.SECONDS, new io.reactivex.rxjava3.core.Observable<CrmRes<VipVO>>() {
 			@Override
-			protected void subscribeActual(Observer<? super CrmRes<List<VipVO>>> observer) {
+			protected void subscribeActual(Observer<? super CrmRes<VipVO>> observer) {
 				loading.set(false);
 				autoTip(getStr(R.string.tip_sign_up_timeout_retry));
 				observer.onComplete();

@@ -183,7 +183,7 @@ class UploadLimitManager private constructor() {
                         "${info.image_md5}_" +
                         "${if (1 <= fileSplit.lastIndex) fileSplit.get(1) else String.empty()}"
                 //开始上传图片
-                QiNiuManager.getInstance().uploadFile(filePath, key, info.image_md5, UploadCallback(this, e))
+                QiNiuManager.instance.uploadFile(filePath, key, info.image_md5, UploadCallback(this, e))
             } catch (ex: Exception) {
                 logE(Log.getStackTraceString(ex))
                 // Marked -3 with is_sync 0.

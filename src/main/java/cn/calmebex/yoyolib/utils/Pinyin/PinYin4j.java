@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
@@ -46,7 +47,7 @@ public class PinYin4j {
             // such as full-width digits or punctuation, fall through to the space placeholder.
             if (String.valueOf(aChar).matches("[\\u4E00-\\u9FA5]+")) {
                 // 当汉字为多音字的时候
-                String[] hanyuPinyinStringArray = PinyinHelper.getUnformattedHanyuPinyinStringArray(aChar);
+                String[] hanyuPinyinStringArray = PinyinHelper.toHanyuPinyinStringArray(aChar);
                 // Each slot holds all readings of one character, and paiLie expands every
                 // combination. For example, three characters with two readings each give 8
                 // strings.
@@ -85,7 +86,7 @@ public class PinYin4j {
             char aChar = chars[i];
             if (String.valueOf(aChar).matches("[\\u4E00-\\u9FA5]+")) {
                 // 当汉字为多音字的时候
-                String[] hanyuPinyinStringArray = PinyinHelper.getUnformattedHanyuPinyinStringArray(aChar);
+                String[] hanyuPinyinStringArray = PinyinHelper.toHanyuPinyinStringArray(aChar);
                 str[i] = new String[hanyuPinyinStringArray.length];
                 for (int j = 0; j < hanyuPinyinStringArray.length; j++) {
                     // 去除拼音的音调, 返回数组
@@ -127,7 +128,7 @@ public class PinYin4j {
             char aChar = chars[i];
             if (String.valueOf(aChar).matches("[\\u4E00-\\u9FA5]+")) {
                 // 当汉字为多音字的时候
-                String[] hanyuPinyinStringArray = PinyinHelper.getUnformattedHanyuPinyinStringArray(aChar);
+                String[] hanyuPinyinStringArray = PinyinHelper.toHanyuPinyinStringArray(aChar);
                 str[i] = new String[hanyuPinyinStringArray.length];
                 for (int j = 0; j < hanyuPinyinStringArray.length; j++) {
                     // 只保存首字母
@@ -163,7 +164,7 @@ public class PinYin4j {
             char aChar = chars[i];
             if (String.valueOf(aChar).matches("[\\u4E00-\\u9FA5]+")) {
                 // 当汉字为多音字的时候
-                String[] hanyuPinyinStringArray = PinyinHelper.getUnformattedHanyuPinyinStringArray(aChar);
+                String[] hanyuPinyinStringArray = PinyinHelper.toHanyuPinyinStringArray(aChar);
                 str[i] = new String[hanyuPinyinStringArray.length];
                 for (int j = 0; j < hanyuPinyinStringArray.length; j++) {
                     // 只保存首字母
@@ -210,7 +211,7 @@ public class PinYin4j {
             char aChar = chars[i];
             if (String.valueOf(aChar).matches("[\\u4E00-\\u9FA5]+")) {
                 // 当汉字为多音字的时候
-                String[] hanyuPinyinStringArray = PinyinHelper.getUnformattedHanyuPinyinStringArray(aChar);
+                String[] hanyuPinyinStringArray = PinyinHelper.toHanyuPinyinStringArray(aChar);
                 str[i] = new String[hanyuPinyinStringArray.length];
                 for (int j = 0; j < hanyuPinyinStringArray.length; j++) {
                     // 只保存首字母

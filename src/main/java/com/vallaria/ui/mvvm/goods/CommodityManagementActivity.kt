@@ -64,7 +64,7 @@ class CommodityManagementActivity : AppActivity(){
             tvPageNumber.background = tvPageNumber.shapeBackground(radius = 2.getDp().toFloat(), strokeWidth = 2.getDp(), strokeColor = Color.parseColor("#26000000"))
             viewSearch.background = viewSearch.shapeBackground(radius = 2.getDp().toFloat(), strokeWidth = 2.getDp(), strokeColor = viewSearch.getResColor(R.color.sdk_yoyo_color_26000000))
         }
-        val mapShop = DictionaryUtil.getInstance().allItemInfo
+        val mapShop = DictionaryUtil.getInstance().getAllItemInfo()
         allShopList = mutableListOf()
         initList = mutableListOf()
         for ((_, value) in mapShop) {
@@ -110,7 +110,7 @@ class CommodityManagementActivity : AppActivity(){
                     else goodsAdapter?.updateData(getPageData(page))
                 }
             })
-            goodsAdapter?.onChangeListener = { isAllChecked: Boolean ->
+            goodsAdapter?.setOnChangeListener { isAllChecked: Boolean ->
                 ivAllCheck.isChecked = isAllChecked
             }
 

@@ -66,7 +66,9 @@ import com.vallaria.yoyobase.utils.ext.shortWarningToast
 import com.vallaria.yoyobase.utils.ext.singleLineStyle
 import com.vallaria.yoyobase.utils.ext.visible
 import com.vallaria.yoyodata.enums.PriceUnitTypeEnum
+import com.vallaria.yoyodata.bean.response.Reply
 import com.vallaria.yoyodata.event.EventMessage
+import com.vallaria.yoyonet.bean.info.ErrorInfo
 import java.io.File
 import java.util.Date
 import rx.Observable
@@ -234,12 +236,12 @@ class LearnActivity : AppActivity(), IMainLearnView {
 
 
     private fun uploadCropIcon(file: File, actionSuccess: ((String) -> Unit), actionError: (() -> Unit)) {
-        val nCallback = object : HttpCallbackListener {
-            override fun onFinish(response: String) {
-                actionSuccess(response)
+        val nCallback = object : HttpCallbackListener<String> {
+            override fun onEventActivitySuccess(reply: Reply<String>?) {
+                actionSuccess(reply?.message.orEmpty())
             }
 
-            override fun onError(e: Exception) {
+            override fun onEventActivityFailure(reply: Reply<ErrorInfo>?) {
                 actionError()
             }
         }

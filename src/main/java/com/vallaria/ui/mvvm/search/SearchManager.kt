@@ -177,7 +177,7 @@ class SearchManager private constructor() {
         val itemInfoList = mutableListOf<YoYoItemInfo>()
         try {
             if (key.isEmpty()) return itemInfoList
-            DictionaryUtil.instance.allItemInfo.run {
+            DictionaryUtil.getInstance().getAllItemInfo().run {
                 // The result follows allItemInfo's iteration order and is not sorted.
                 linkedMapOf<String, YoYoItemInfo>().apply {
                     this@run.entries.forEach { entry ->

@@ -418,7 +418,7 @@ class SystemSettingFragment : LazyFragment(R.layout.sdk_yoyolib_fragment_sys_set
       studySwitch.isChecked = isStudy
       studySwitch.setOnCheckedChangeListener { v, isChecked ->
         studySwitch.isChecked = isChecked
-        YoyoClient.newInstance().matchLearningRealMapRule(isStudy)
+        YoyoClient.newInstance().matchLearningRealMapRule(isChecked)
       }
 
       val maxOutputStrList = resources.getStringArray(R.array.sdk_yoyo_max_size)
@@ -457,7 +457,7 @@ class SystemSettingFragment : LazyFragment(R.layout.sdk_yoyolib_fragment_sys_set
         val ipAddress = etDevicesIp.text.toString().trim()
         // The address is saved before the sync runs, whatever the sync's outcome.
         lastManualSyncIpAddress = ipAddress
-        YoYoUtils.syncStudyData(ipAddress)
+        ManualSyncAction(binding).invoke()
       }
 
       // 规则导入
@@ -493,10 +493,10 @@ class SystemSettingFragment : LazyFragment(R.layout.sdk_yoyolib_fragment_sys_set
       frequencySp.setData(frequencyArray)
       // Also stored as a position; reordering sdk_yoyo_auto_sync_frequency changes the meaning of
       // saved values.
-      frequencySp.setSelection(autoSyncDataFrequency)
+      frequencySp.setSelection(autoSyncDataFrequency.toIntOrNull() ?: 0)
       frequencySp.onItemSelectedListener = object : YoyoSpinner.OnItemSelectedListener {
         override fun onItemSelected(position: Int) {
-          autoSyncDataFrequency = position
+          autoSyncDataFrequency = position.toString()
         }
       }
 
@@ -591,7 +591,7 @@ class SystemSettingFragment : LazyFragment(R.layout.sdk_yoyolib_fragment_sys_set
 
               // Each timer tick stores the new sync time under the same key getAutoSyncTime reads.
               YoYoUtils.setOnUpdateTimerListener(object : DataSyncRepository.OnUpdateTimerListener {
-                override fun onUpdateTimer(time: String) {
+                override fun onUpdate(time: String) {
                   updateAutoSyncTime(ipAutoAddress, time)
                 }
               })
@@ -623,7 +623,7 @@ class SystemSettingFragment : LazyFragment(R.layout.sdk_yoyolib_fragment_sys_set
               }
             })
             YoYoUtils.setOnUpdateTimerListener(object : DataSyncRepository.OnUpdateTimerListener {
-              override fun onUpdateTimer(time: String) {
+              override fun onUpdate(time: String) {
                 updateAutoSyncTime(ipAutoAddress, time)
               }
             })
@@ -659,7 +659,7 @@ class SystemSettingFragment : LazyFragment(R.layout.sdk_yoyolib_fragment_sys_set
             request.addMode = newModel
             YoYoUtils.startForceAutoSyncStudyData(request)
             YoYoUtils.setOnUpdateTimerListener(object : DataSyncRepository.OnUpdateTimerListener {
-              override fun onUpdateTimer(time: String) {
+              override fun onUpdate(time: String) {
                 updateAutoSyncTime(ipAutoAddress, time)
               }
             })
@@ -673,7 +673,7 @@ class SystemSettingFragment : LazyFragment(R.layout.sdk_yoyolib_fragment_sys_set
           request.addMode = newModel
           YoYoUtils.startForceAutoSyncStudyData(request)
           YoYoUtils.setOnUpdateTimerListener(object : DataSyncRepository.OnUpdateTimerListener {
-            override fun onUpdateTimer(time: String) {
+            override fun onUpdate(time: String) {
               updateAutoSyncTime(ipAutoAddress, time)
             }
           })
@@ -728,7 +728,7 @@ class SystemSettingFragment : LazyFragment(R.layout.sdk_yoyolib_fragment_sys_set
       })
     }
 
-    inputCode?.show(this.activity?.supportFragmentManager, "doCloudActivate")
+    inputCode?.show(requireActivity().supportFragmentManager, "doCloudActivate")
   }
 
   /**

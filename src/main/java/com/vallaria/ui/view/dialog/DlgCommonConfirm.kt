@@ -10,6 +10,7 @@ import com.vallaria.yoyobase.utils.ext.gone
 import com.vallaria.yoyobase.utils.ext.setOnDebouncedClickListener
 import com.vallaria.yoyobase.utils.ext.shapeBackground
 import com.vallaria.yoyobase.utils.ext.visible
+import android.graphics.Color
 import android.view.ViewGroup
 
 class DlgCommonConfirm : BaseDialogFragment() {
@@ -43,7 +44,7 @@ class DlgCommonConfirm : BaseDialogFragment() {
 
         binding?.let {
 
-            it.root.background = it.root.shapeBackground(stop_EndColor = getDp(5))
+            it.root.background = it.root.shapeBackground(solidColor = Color.WHITE, solidRadius = getDp(5))
             it.sureBtn.setOnDebouncedClickListener {
                 // The listener runs before dismiss. Cancel dismisses without notifying.
                 mListener?.onEventConfirm()

@@ -25,7 +25,7 @@ import com.zaldarel.szpos.hardware.print.Printer;
 import com.zaldarel.szpos.hardware.print.printer.bluetooth.BLEPrinterUtil;
 import com.zaldarel.szpos.hardware.print.printer.bluetooth.BluetoothUtil;
 import com.zaldarel.szpos.tool.SPUtils;
-import com.zaldarel.szpos.tool.TimeUtils;
+import com.zaldarel.szpos.utils.time.DateTimes;
 import com.zaldarel.szpos.tool.bus.Messenger;
 import com.zaldarel.szpos.utils.ToastUtils;
 
@@ -270,7 +270,15 @@ public class BlePrinterActivity extends BaseActivity<ActivityBleSettingBinding, 
         saveBleOpt(false);
     }
 
+    /**
+     * 保存蓝牙打印机的开关操作：打开时记下正在连接的设备（列表据此标出），关闭时断开打印机
+     */
     private void saveBleOpt(boolean opening) {
+        if (opening) {
+            BLEPrinterUtil.setBLEMacConnecting(LAST_BLE_MAC);
+        } else {
+            BLEPrinterUtil.getInstance().setBleOpen(false);
+        }
     }
 
     /**
@@ -295,7 +303,7 @@ public class BlePrinterActivity extends BaseActivity<ActivityBleSettingBinding, 
             }
             sb.append("\n打印机地址:");
             sb.append(LAST_BLE_MAC);
-            sb.append("\n打印时间:").append(TimeUtils.getNowTimeString()).append("\n");
+            sb.append("\n打印时间:").append(DateTimes.String.now()).append("\n");
             Printer.getPrinter().printText(sb.toString()).subscribe();
         } catch (Exception e) {
             ToastUtils.showShortSafe("打印失败");

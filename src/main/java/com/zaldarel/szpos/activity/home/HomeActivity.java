@@ -236,7 +236,7 @@ public class HomeActivity extends BaseActivity<ActivityHomeBinding, HomeViewMode
 
         showDialog(getStr(R.string.dev_unbind_ing));
         viewModel.addSubscribe(
-                io.reactivex.rxjava3.core.Observable.create(emitter -> {
+                io.reactivex.rxjava3.core.Observable.<SetupResult>create(emitter -> {
                     SetupResult ret = Services.getInstance().getSetupService().unbind();
                     // RxJava 3 rejects a null onNext, so a null unbind result is replaced with an
                     // empty SetupResult and still reaches the result handler.

@@ -333,7 +333,7 @@ public class PayCardDialog extends PayBaseDialog {
                 public void doCancel() {
                     // Cancelling never calls back; selection returns to the fee field.
                     dismissDialog(numInputDialog);
-                    selectedAll(binding.feeEdit);
+                    selectedAll(b.feeEdit);
                 }
             });
             numInputDialog.cardPwdInput(preTitle, hint);

@@ -152,11 +152,11 @@ public class PayTicketSingleDialog extends PayBaseDialog {
                     tipHideLoading("该优惠券不存在");
                     // On failure the code text is selected so the next scan or typed entry
                     // replaces it. No failure confirm is shown.
-                    selectedAll(binding.payCode);
+                    selectedAll(b.payCode);
                 }
             } else {
                 tipHideLoading(vo.getMsg());
-                selectedAll(binding.payCode);
+                selectedAll(b.payCode);
             }
         });
     }
@@ -203,15 +203,15 @@ public class PayTicketSingleDialog extends PayBaseDialog {
                         paySingleTicket(ticketVO.getTicketFee(), ticketVO.getTicketNo());
                     } else {
                         tipHideLoading(res.getMsg());
-                        selectedAll(binding.payCode);
+                        selectedAll(b.payCode);
                     }
                 } else {
                     tipHideLoading(getStr(R.string.got_failed_retry));
-                    selectedAll(binding.payCode);
+                    selectedAll(b.payCode);
                 }
             } else {
                 tipHideLoading(vo.getMsg());
-                selectedAll(binding.payCode);
+                selectedAll(b.payCode);
             }
 
         });

@@ -2,6 +2,7 @@ package com.zaldarel.szpos.orm.db;
 
 import com.zaldarel.szpos.annotation.db.DefaultValue;
 import com.zaldarel.szpos.annotation.db.Id;
+import com.zaldarel.szpos.annotation.db.Property;
 import com.zaldarel.szpos.annotation.db.Table;
 import com.zaldarel.szpos.utils.StrKit;
 
@@ -16,6 +17,7 @@ public class PluSkuCatDB {
     @Id
     private Long plucatId;  // 分类ID
 
+    @Property("cat_name")
     private String plucatName;  // 分类名称
 
     /**

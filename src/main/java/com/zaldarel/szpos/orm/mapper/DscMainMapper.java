@@ -70,16 +70,8 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
             "LIKE '%,' || #{monthday} || ',%') AND EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = m.dsc_id AND " +
             "p.plu_code IN (<trim suffixOverrides=\",\"><if test=\"pluCode != null\">#{pluCode},</if><if " +
             "test=\"clsCode != null\">#{clsCode},</if><if test=\"brandCode != null\">#{brandCode},</if><if " +
-            "test=\"supplierCode != null\">#{supplierCode},</if><if test=\"depCode != null\">#{depCode},</if><if " +
-            "test=\"pluSku != null\"><if test=\"pluSku.pluCode != null\">#{pluSku.pluCode},</if><if " +
-            "test=\"pluSku.clsCode != null\">#{pluSku.clsCode},</if><if test=\"pluSku.brandCode != " +
-            "null\">#{pluSku.brandCode},</if><if test=\"pluSku.supplierCode != " +
-            "null\">#{pluSku.supplierCode},</if></if><foreach collection=\"pluCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"clsCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"brandCodes\" item=\"c\">#{c},</foreach><foreach collection=\"supplierCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"supCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"depCodes\" item=\"c\">#{c},</foreach><foreach collection=\"codes\" " +
-            "item=\"c\">#{c},</foreach></trim>)) ORDER BY m.dsc_id DESC</script>")
+            "test=\"supplierCode != null\">#{supplierCode},</if><if test=\"depCode != " +
+            "null\">#{depCode},</if></trim>)) ORDER BY m.dsc_id DESC</script>")
     List<DscMainDB> getActiveGroupDscMain(@Param("date") long date, @Param("weekday") int weekDay, @Param("monthday") int monthDay, @Param("time") int ltime, @Param("pluCode") String pluCode, @Param("clsCode") String clsCode, @Param("brandCode") String brandCode, @Param("supplierCode") String supplierCode, @Param("depCode") String depCode);
 
     /**
@@ -94,16 +86,7 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
             "LIKE '%,' || #{monthday} || ',%') AND EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = m.dsc_id AND " +
             "p.plu_code IN (<trim suffixOverrides=\",\"><if test=\"pluCode != null\">#{pluCode},</if><if " +
             "test=\"clsCode != null\">#{clsCode},</if><if test=\"brandCode != null\">#{brandCode},</if><if " +
-            "test=\"supplierCode != null\">#{supplierCode},</if><if test=\"depCode != null\">#{depCode},</if><if " +
-            "test=\"pluSku != null\"><if test=\"pluSku.pluCode != null\">#{pluSku.pluCode},</if><if " +
-            "test=\"pluSku.clsCode != null\">#{pluSku.clsCode},</if><if test=\"pluSku.brandCode != " +
-            "null\">#{pluSku.brandCode},</if><if test=\"pluSku.supplierCode != " +
-            "null\">#{pluSku.supplierCode},</if></if><foreach collection=\"pluCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"clsCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"brandCodes\" item=\"c\">#{c},</foreach><foreach collection=\"supplierCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"supCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"depCodes\" item=\"c\">#{c},</foreach><foreach collection=\"codes\" " +
-            "item=\"c\">#{c},</foreach></trim>)) ORDER BY m.dsc_id DESC LIMIT 1</script>")
+            "test=\"supplierCode != null\">#{supplierCode},</if></trim>)) ORDER BY m.dsc_id DESC LIMIT 1</script>")
     DscMainDB getGroupPluPriceTag(@Param("date") long date, @Param("weekday") int weekDay, @Param("monthday") int monthDay, @Param("time") int ltime, @Param("pluCode") String pluCode, @Param("clsCode") String clsCode, @Param("brandCode") String brandCode, @Param("supplierCode") String supplierCode, @Param("vipScope") String vipScope);
 
     /**
@@ -117,17 +100,10 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
             "replace(replace(replace(replace(m.monthdays, '[', ''), ']', ''), char(34), ''), ' ', '') || ',' " +
             "LIKE '%,' || #{monthday} || ',%') AND (NOT EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = " +
             "m.dsc_id) OR EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = m.dsc_id AND p.plu_code IN (<trim " +
-            "suffixOverrides=\",\"><if test=\"pluCode != null\">#{pluCode},</if><if test=\"clsCode != " +
-            "null\">#{clsCode},</if><if test=\"brandCode != null\">#{brandCode},</if><if test=\"supplierCode != " +
-            "null\">#{supplierCode},</if><if test=\"depCode != null\">#{depCode},</if><if test=\"pluSku != " +
-            "null\"><if test=\"pluSku.pluCode != null\">#{pluSku.pluCode},</if><if test=\"pluSku.clsCode != " +
-            "null\">#{pluSku.clsCode},</if><if test=\"pluSku.brandCode != null\">#{pluSku.brandCode},</if><if " +
-            "test=\"pluSku.supplierCode != null\">#{pluSku.supplierCode},</if></if><foreach " +
-            "collection=\"pluCodes\" item=\"c\">#{c},</foreach><foreach collection=\"clsCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"brandCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"supplierCodes\" item=\"c\">#{c},</foreach><foreach collection=\"supCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"depCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"codes\" item=\"c\">#{c},</foreach></trim>))) ORDER BY m.dsc_id DESC</script>")
+            "suffixOverrides=\",\"><foreach collection=\"pluCodes\" item=\"c\">#{c},</foreach><foreach " +
+            "collection=\"clsCodes\" item=\"c\">#{c},</foreach><foreach collection=\"brandCodes\" " +
+            "item=\"c\">#{c},</foreach><foreach collection=\"supplierCodes\" item=\"c\">#{c},</foreach><foreach " +
+            "collection=\"depCodes\" item=\"c\">#{c},</foreach></trim>))) ORDER BY m.dsc_id DESC</script>")
     List<DscMainDB> getTargetTypeDiscMain(@Param("dscType") String dscType, @Param("date") long date, @Param("weekday") int weekDay, @Param("monthday") int monthDay, @Param("time") int ltime, @Param("pluCodes") List<String> pluCodes, @Param("clsCodes") List<String> clsCodes, @Param("brandCodes") List<String> brandCodes, @Param("supplierCodes") List<String> supplierCodes, @Param("depCodes") List<String> depCodes);
 
     /**
@@ -167,17 +143,7 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
             "#{weekday}) &gt; 0) AND (IFNULL(m.monthdays, '') = '' OR ',' || " +
             "replace(replace(replace(replace(m.monthdays, '[', ''), ']', ''), char(34), ''), ' ', '') || ',' " +
             "LIKE '%,' || #{monthday} || ',%') AND EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = m.dsc_id AND " +
-            "p.plu_code IN (<trim suffixOverrides=\",\"><if test=\"pluCode != null\">#{pluCode},</if><if " +
-            "test=\"clsCode != null\">#{clsCode},</if><if test=\"brandCode != null\">#{brandCode},</if><if " +
-            "test=\"supplierCode != null\">#{supplierCode},</if><if test=\"depCode != null\">#{depCode},</if><if " +
-            "test=\"pluSku != null\"><if test=\"pluSku.pluCode != null\">#{pluSku.pluCode},</if><if " +
-            "test=\"pluSku.clsCode != null\">#{pluSku.clsCode},</if><if test=\"pluSku.brandCode != " +
-            "null\">#{pluSku.brandCode},</if><if test=\"pluSku.supplierCode != " +
-            "null\">#{pluSku.supplierCode},</if></if><foreach collection=\"pluCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"clsCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"brandCodes\" item=\"c\">#{c},</foreach><foreach collection=\"supplierCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"supCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"depCodes\" item=\"c\">#{c},</foreach><foreach collection=\"codes\" " +
+            "p.plu_code IN (<trim suffixOverrides=\",\"><foreach collection=\"codes\" " +
             "item=\"c\">#{c},</foreach></trim>)) ORDER BY m.dsc_id DESC</script>")
     List<DscMainDB> getActiveAmountDscMain(@Param("date") long date, @Param("weekday") int weekDay, @Param("monthday") int monthDay, @Param("time") int ltime, @Param("codes") List<String> codes);
 
@@ -217,17 +183,7 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
             "#{weekday}) &gt; 0) AND (IFNULL(m.monthdays, '') = '' OR ',' || " +
             "replace(replace(replace(replace(m.monthdays, '[', ''), ']', ''), char(34), ''), ' ', '') || ',' " +
             "LIKE '%,' || #{monthday} || ',%') AND EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = m.dsc_id AND " +
-            "p.plu_code IN (<trim suffixOverrides=\",\"><if test=\"pluCode != null\">#{pluCode},</if><if " +
-            "test=\"clsCode != null\">#{clsCode},</if><if test=\"brandCode != null\">#{brandCode},</if><if " +
-            "test=\"supplierCode != null\">#{supplierCode},</if><if test=\"depCode != null\">#{depCode},</if><if " +
-            "test=\"pluSku != null\"><if test=\"pluSku.pluCode != null\">#{pluSku.pluCode},</if><if " +
-            "test=\"pluSku.clsCode != null\">#{pluSku.clsCode},</if><if test=\"pluSku.brandCode != " +
-            "null\">#{pluSku.brandCode},</if><if test=\"pluSku.supplierCode != " +
-            "null\">#{pluSku.supplierCode},</if></if><foreach collection=\"pluCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"clsCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"brandCodes\" item=\"c\">#{c},</foreach><foreach collection=\"supplierCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"supCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"depCodes\" item=\"c\">#{c},</foreach><foreach collection=\"codes\" " +
+            "p.plu_code IN (<trim suffixOverrides=\",\"><foreach collection=\"pluCodes\" " +
             "item=\"c\">#{c},</foreach></trim>)) ORDER BY m.dsc_id DESC</script>")
     List<DscMainDB> getActiveAsgiftDscMain(@Param("date") long date, @Param("weekday") int weekDay,
                                            @Param("monthday") int monthDay, @Param("time") int ltime, @Param("pluCodes") List<String> pluCodes);
@@ -268,18 +224,10 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
             "instr(m.weekdays, #{weekday}) &gt; 0) AND (IFNULL(m.monthdays, '') = '' OR ',' || " +
             "replace(replace(replace(replace(m.monthdays, '[', ''), ']', ''), char(34), ''), ' ', '') || ',' " +
             "LIKE '%,' || #{monthday} || ',%') AND EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = m.dsc_id AND " +
-            "p.plu_code IN (<trim suffixOverrides=\",\"><if test=\"pluCode != null\">#{pluCode},</if><if " +
-            "test=\"clsCode != null\">#{clsCode},</if><if test=\"brandCode != null\">#{brandCode},</if><if " +
-            "test=\"supplierCode != null\">#{supplierCode},</if><if test=\"depCode != null\">#{depCode},</if><if " +
-            "test=\"pluSku != null\"><if test=\"pluSku.pluCode != null\">#{pluSku.pluCode},</if><if " +
-            "test=\"pluSku.clsCode != null\">#{pluSku.clsCode},</if><if test=\"pluSku.brandCode != " +
-            "null\">#{pluSku.brandCode},</if><if test=\"pluSku.supplierCode != " +
-            "null\">#{pluSku.supplierCode},</if></if><foreach collection=\"pluCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"clsCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"brandCodes\" item=\"c\">#{c},</foreach><foreach collection=\"supplierCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"supCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"depCodes\" item=\"c\">#{c},</foreach><foreach collection=\"codes\" " +
-            "item=\"c\">#{c},</foreach></trim>)) ORDER BY m.dsc_id DESC</script>")
+            "p.plu_code IN (<trim suffixOverrides=\",\"><if test=\"pluSku != null\"><if test=\"pluSku.pluCode != " +
+            "null\">#{pluSku.pluCode},</if><if test=\"pluSku.clsCode != null\">#{pluSku.clsCode},</if><if " +
+            "test=\"pluSku.brandCode != null\">#{pluSku.brandCode},</if><if test=\"pluSku.supplierCode != " +
+            "null\">#{pluSku.supplierCode},</if></if></trim>)) ORDER BY m.dsc_id DESC</script>")
     List<DscMainDB> getPluSkuDiscByPluCode(@Param("pluSku") PluSkuVO pluSku, @Param("date") long date, @Param("time") int time, @Param("weekday") int weekDay, @Param("monthday") int monthDay);
 
     /**
@@ -303,20 +251,13 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
             "#{weekday}) &gt; 0) AND (IFNULL(m.monthdays, '') = '' OR ',' || " +
             "replace(replace(replace(replace(m.monthdays, '[', ''), ']', ''), char(34), ''), ' ', '') || ',' " +
             "LIKE '%,' || #{monthday} || ',%') AND (EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = m.dsc_id " +
-            "AND p.plu_code IN (<trim suffixOverrides=\",\"><if test=\"pluCode != null\">#{pluCode},</if><if " +
-            "test=\"clsCode != null\">#{clsCode},</if><if test=\"brandCode != null\">#{brandCode},</if><if " +
-            "test=\"supplierCode != null\">#{supplierCode},</if><if test=\"depCode != null\">#{depCode},</if><if " +
-            "test=\"pluSku != null\"><if test=\"pluSku.pluCode != null\">#{pluSku.pluCode},</if><if " +
-            "test=\"pluSku.clsCode != null\">#{pluSku.clsCode},</if><if test=\"pluSku.brandCode != " +
-            "null\">#{pluSku.brandCode},</if><if test=\"pluSku.supplierCode != " +
-            "null\">#{pluSku.supplierCode},</if></if><foreach collection=\"pluCodes\" " +
+            "AND p.plu_code IN (<trim suffixOverrides=\",\"><foreach collection=\"pluCodes\" " +
             "item=\"c\">#{c},</foreach><foreach collection=\"clsCodes\" item=\"c\">#{c},</foreach><foreach " +
             "collection=\"brandCodes\" item=\"c\">#{c},</foreach><foreach collection=\"supplierCodes\" " +
-            "item=\"c\">#{c},</foreach><foreach collection=\"supCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"depCodes\" item=\"c\">#{c},</foreach><foreach collection=\"codes\" " +
-            "item=\"c\">#{c},</foreach></trim>)) OR EXISTS (SELECT 1 FROM dsc_pond_plu pp WHERE pp.dsc_id = " +
-            "m.dsc_id AND pp.plu_code IN (<trim suffixOverrides=\",\"><foreach collection=\"pluCodes\" " +
-            "item=\"c\">#{c},</foreach></trim>))) ORDER BY m.dsc_id DESC</script>")
+            "item=\"c\">#{c},</foreach><foreach collection=\"depCodes\" item=\"c\">#{c},</foreach></trim>)) OR " +
+            "EXISTS (SELECT 1 FROM dsc_pond_plu pp WHERE pp.dsc_id = m.dsc_id AND pp.plu_code IN (<trim " +
+            "suffixOverrides=\",\"><foreach collection=\"pluCodes\" item=\"c\">#{c},</foreach></trim>))) ORDER " +
+            "BY m.dsc_id DESC</script>")
     List<DscMainDB> getActiveCombinationDscMain(@Param("date") long date, @Param("weekday") int weekDay,
                                                 @Param("monthday") int monthDay, @Param("time") int time,
                                                 @Param("pluCodes") List<String> pluCodes, @Param("clsCodes") List<String> clsCodes,

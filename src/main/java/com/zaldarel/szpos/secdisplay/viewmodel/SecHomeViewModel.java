@@ -138,7 +138,7 @@ public class SecHomeViewModel extends BaseViewModel {
      * 广告列表
      */
     public void getAdv() {
-        addSubscribe(Observable.create(emitter -> {
+        addSubscribe(Observable.<List<DevAdvVO>>create(emitter -> {
             // 获取自助机广告数据
             List<DevAdvVO> devAdvList = Services.getInstance().getDeviceService().getDevAdvList();
             // A null result becomes an empty list, so the subscriber can call isEmpty() without a

@@ -88,6 +88,7 @@ public class SelfCartViewModel extends BaseViewModel {
     public ObservableField<CartFeeVO> cartFeeInfo = new ObservableField<>(new CartFeeVO());// 购物车金额和数量信息
     public ObservableField<VipVO> vip = new ObservableField<>();// 会员
     public ObservableField<CartPluVO> focusItem = new ObservableField<>();
+    public String authCardActionCode;// 待授权的操作
     public SelfCartItemViewModel cartItemForDelete = null;
     /* 当前显示商品的焦点商品 */
     public ObservableField<CartFocusVO> focusCartPlu = new ObservableField<>(new CartFocusVO());

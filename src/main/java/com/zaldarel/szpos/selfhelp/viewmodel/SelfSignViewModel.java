@@ -100,7 +100,7 @@ public class SelfSignViewModel extends BaseViewModel {
         // Account and password are read inside the emitter at subscription. The result is
         // delivered at least two seconds later because of the delay.
         addSubscribe(
-                Observable.create(emitter -> {
+                Observable.<CasherVO>create(emitter -> {
                             emitter.onNext(Services.getInstance().getUserService().getCasher(account.get(), password.get()));
                             emitter.onComplete();
                         })
@@ -149,7 +149,7 @@ public class SelfSignViewModel extends BaseViewModel {
         logger.info("自助机退出收银员:{}，开始退出自助机前的校验", userNow.get().getCashierCodeName());
 
         addSubscribe(
-                Observable.create(emitter -> {
+                Observable.<Boolean>create(emitter -> {
                             emitter.onNext(Services.getInstance().getUserService().verifyPassWord(userNow.get().getCasherCode(), password.get()));
                             emitter.onComplete();
                         })

@@ -61,7 +61,7 @@ public class BagPop extends BasePopupWindow {
 
     private void initList() {
         listBag.clear();
-        addTask(Observable.create(emitter -> {
+        addTask(Observable.<List<PluSkuVO>>create(emitter -> {
             List<PluSkuVO> list = Services.getInstance().getPluSkuService().getShopBag();
             // A null result becomes an empty list because RxJava does not allow null in onNext.
             emitter.onNext(list == null ? Lists.newEmptyList() : list);

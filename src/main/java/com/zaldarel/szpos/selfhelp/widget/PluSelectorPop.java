@@ -95,7 +95,7 @@ public class PluSelectorPop extends BasePopupWindow {
         SELECTED_POS = null;
 
         binding.tabLayout.removeAllTabs();
-        addTask(subscribeTab = Observable.create(emitter -> {
+        addTask(subscribeTab = Observable.<List<PluSkuCatVO>>create(emitter -> {
             List<PluSkuCatVO> list = Services.getInstance().getPluSkuService().getViceScreenPluSkuCat();
             emitter.onNext(list == null ? Lists.newEmptyList() : list);
         }).compose(RxUtils.exceptionTransformer())
@@ -175,7 +175,7 @@ public class PluSelectorPop extends BasePopupWindow {
             }
 
             PluSkuCatVO finalTargetTab = targetTab;
-            addTask(subscribeList = Observable.create(emitter -> {
+            addTask(subscribeList = Observable.<PluSkuCatDetailsVO>create(emitter -> {
                         PluSkuCatDetailsVO data = Services.getInstance().getPluSkuService().getPluSkuByCat(finalTargetTab, PAGE, PAGE_SIZE);
                         if (data == null) {
                             // A null result becomes an error. Its message depends on whether rows

@@ -132,7 +132,8 @@ public class CrmServices implements CrmService {
             throw new RuntimeException("CRM系统配置错误，同步收款机配置，或升级收银软件");
         }
 
-        CrmServiceHolder holder = map.get(vendorCode);
+        // "szcrm" is the older name of the power会员系统 ("powercrm"), and the callers accept both.
+        CrmServiceHolder holder = map.get(StrKit.equals(vendorCode, "szcrm") ? "powercrm" : vendorCode);
         if (holder == null) {
             log.error("CRM系统编码：{},未找到服务实现, 初始化接口服务失败", vendorCode);
             throw new RuntimeException("CRM系统配置错误，同步收款机配置，或升级收银软件");

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.zaldarel.szpos.tool.APPConstance;
 import com.zaldarel.szpos.tool.Formatter;
-import com.zaldarel.szpos.tool.RandomCodeUtils;
+import com.zaldarel.szpos.utils.Randoms;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class MoneyTTSUtil {
         }
 
         // A random 10-digit suffix makes name clashes between calls unlikely.
-        String to = APPConstance.PATH.PATH_AUDIO_TEMP + "audio_" + RandomCodeUtils.getRandomNum(10) + ".mp3";
+        String to = APPConstance.PATH.PATH_AUDIO_TEMP + "audio_" + Randoms.getRandomNum(10) + ".mp3";
 
         List<File> list = new ArrayList<>();
         if (txts != null) {

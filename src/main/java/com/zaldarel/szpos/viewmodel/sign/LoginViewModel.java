@@ -9,7 +9,6 @@ import androidx.databinding.ObservableInt;
 
 import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.base.BaseViewModel;
-import com.zaldarel.szpos.data.vo.BasesVO;
 import com.zaldarel.szpos.data.vo.CasherPermitVO;
 import com.zaldarel.szpos.data.vo.CasherVO;
 import com.zaldarel.szpos.data.vo.LogVO;
@@ -274,7 +273,7 @@ public class LoginViewModel extends BaseViewModel {
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(vo2 -> {
                     dismissDialog();
-                    BasesVO bvo = (BasesVO) vo2;
+                    CasherVO bvo = (CasherVO) vo2;
                     if (bvo.getStatus().equals("S")) {
                         showSignPage.set(true);
                         autoTipForView(TextUtils.isEmpty(bvo.getMsg()) ? "修改成功" : bvo.getMsg());

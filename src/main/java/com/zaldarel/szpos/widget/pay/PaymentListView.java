@@ -527,7 +527,7 @@ public class PaymentListView extends BaseView {
         } else {
             logger.debug("直接付，即将刷新会员信息以支付");
             // The subscription is held by the view model, so it is disposed along with it.
-            viewModel.addSubscribe(io.reactivex.rxjava3.core.Observable.create(emitter -> {
+            viewModel.addSubscribe(io.reactivex.rxjava3.core.Observable.<VipVO>create(emitter -> {
                 CrmService crmService = Services.getInstance().getCrmService();
                 if (vipVO.isSwipingCard()) { // 刷卡
                     CrmRes<VipVO> res = crmService.swipe(vipVO.getVipCode(), check.getPayCode(), getOrderVo());

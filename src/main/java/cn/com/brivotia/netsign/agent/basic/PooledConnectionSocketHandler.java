@@ -5,7 +5,10 @@ import cn.com.brivotia.netsign.logger.ConsoleLogger;
 import java.io.IOException;
 import java.net.Socket;
 import java.net.SocketAddress;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedList;
+import java.util.Set;
 
 /**
  * Caps the sockets handed out at maxConnections. Returned sockets stay open in a FIFO list and are
@@ -15,6 +18,7 @@ public class PooledConnectionSocketHandler extends ShortConnectionSocketHandler 
   private int maxConnections;
   private int usedConnection = 0;
   private LinkedList sockets;
+  private Set handedOut = Collections.newSetFromMap(new IdentityHashMap());
   private Object lock = new Object();
 
   public PooledConnectionSocketHandler(SocketAddress sa, int maxConn,
@@ -43,6 +47,7 @@ public class PooledConnectionSocketHandler extends ShortConnectionSocketHandler 
       // connected.
       if (sockets.size() > 0) s = (Socket) sockets.removeFirst();
       else s = newSocket();
+      handedOut.add(s);
       usedConnection++;
       return s;
     }
@@ -50,10 +55,10 @@ public class PooledConnectionSocketHandler extends ShortConnectionSocketHandler 
 
   public void close(Socket s) {
     synchronized (lock) {
-      // This returns the socket to the list still open, where forceClose closes it instead. Both
-      // free one slot and wake the waiters.
-      sockets.add(s);
-      usedConnection--;
+      // This returns the socket to the list still open, where forceClose closes it instead. Each
+      // frees the slot of a socket that getSocket handed out, once, and wakes the waiters.
+      if (s != null && !s.isClosed()) sockets.add(s);
+      if (handedOut.remove(s)) usedConnection--;
       try {
         lock.notifyAll();
       }
@@ -69,7 +74,7 @@ public class PooledConnectionSocketHandler extends ShortConnectionSocketHandler 
         s.close();
       }
       catch (Exception ex) {}
-      usedConnection--;
+      if (handedOut.remove(s)) usedConnection--;
       try {
         lock.notifyAll();
       }

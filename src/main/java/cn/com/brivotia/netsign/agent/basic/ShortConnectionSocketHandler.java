@@ -23,10 +23,10 @@ public class ShortConnectionSocketHandler implements SocketHandler {
   }
 
   /**
-   * Returns an unconnected socket; only newSocket connects.
+   * Returns a newly connected socket, as newSocket does.
    */
   public Socket getSocket() throws IOException {
-    return new Socket();
+    return newSocket();
   }
 
   public Socket newSocket() throws IOException {

@@ -144,7 +144,7 @@ public class testPBC2G {
 		fis.read(data);
 		
 		System.out.println(new String(data));
-		boolean b = agent.dettachedVerify("1".getBytes(), new String(data));
+		agent.dettachedVerify("1".getBytes(), new String(data));
 		
 		System.out.println(agent.getReturnCode());
 		agent.closeSignServer();
@@ -158,7 +158,7 @@ public class testPBC2G {
 			System.out.println(signature);
 		}
 		
-		boolean b = agent.unstandardDettachedVerify("1".getBytes(), signature, "PBCSHLC");
+		agent.unstandardDettachedVerify("1".getBytes(), signature, "PBCSHLC");
 		
 		System.out.println(agent.getReturnCode());
 		// The signature string is written with the platform default charset.
@@ -194,7 +194,7 @@ public class testPBC2G {
 		agent.openSignServer("192.168.3.248", "8446", "123");
 		String signature = agent.unstandardDettachedSign("1".getBytes(), null, "PBCSHLC");
 		System.out.println(agent.getReturnCode());
-		boolean b = agent.unstandardDettachedVerify("1".getBytes(), signature, "PBCSHLC");
+		agent.unstandardDettachedVerify("1".getBytes(), signature, "PBCSHLC");
 		System.out.println(agent.getReturnCode());
 		agent.closeSignServer();
 	}

@@ -64,7 +64,7 @@ public class TimeStampToken {
             Attribute attribute = Attribute.getInstance(attributes.getObjectAt(i));
             if (attribute.getAttrType().equals(TsaIDs.id_messageDigest)) {
                 DEROctetString octetString =
-                    DEROctetString.getInstance(
+                    (DEROctetString) DEROctetString.getInstance(
                     attribute.getAttrValues().getObjectAt(0));
                 messageDigest = octetString.getOctets();
             }

@@ -115,6 +115,9 @@ public class Byte2StringRotator extends ByteRotator implements Rotator {
 		bytes = new byte[len];
 		while (reallen > 0) {
 			resultlen = in.read(bytes, (len - reallen), reallen);
+			if (resultlen < 0) {
+				throw new EOFException("read EOF,client close socket.");
+			}
 			reallen -= resultlen;
 		}
 

@@ -28,7 +28,7 @@ import com.zaldarel.szpos.tool.MyDate;
 import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.SPUtils;
 import com.zaldarel.szpos.tool.SZPrinter;
-import com.zaldarel.szpos.tool.TimeUtils;
+import com.zaldarel.szpos.utils.time.DateTimes;
 import com.zaldarel.szpos.tool.bus.Messenger;
 import com.zaldarel.szpos.tool.bus.SingleLiveEvent;
 import com.zaldarel.szpos.tool.command.BindingCommand;
@@ -697,7 +697,7 @@ public class TradeSearchViewModel extends BaseViewModel {
             vasLeft.set("增值服务：" + vo.getVasCode() + "-" + vo.getVasCodeName()
                     + "\n支付金额：" + Formatter.configFeeStr(vo.getTotalFee()));
 
-            vasRightLine1.set("支付时间：" + TimeUtils.date2String(vo.getSaleTime()) + "\n支付方式：");
+            vasRightLine1.set("支付时间：" + DateTimes.String.from(vo.getSaleTime()) + "\n支付方式：");
             vasRight.set(vasRightLine1.get() + "查询中");
         }
     }
@@ -806,7 +806,7 @@ public class TradeSearchViewModel extends BaseViewModel {
             // page by 18.
             vo.setSize(99999);
             TransOrderVO result = s.getOrderService().getOrderPageList(vo);
-            List<OrderVO> orders = (result == null || !result.isSuccess()) ? null : result.getOrderList();
+            List<OrderVO> orders = (result == null || !result.isSuccess()) ? null : (List<OrderVO>) result.getOrderList();
             emitter.onNext(orders == null ? new ArrayList<OrderVO>() : orders);
             emitter.onComplete();
         }).compose(RxUtils.schedulersTransformer())
@@ -837,7 +837,7 @@ public class TradeSearchViewModel extends BaseViewModel {
             vo.setIdx(page);
             vo.setSize(18);
             TransOrderVO result = s.getVasOrderService().getOrderList(vo);
-            List<OrderVO> orders = (result == null || !result.isSuccess()) ? null : result.getOrderList();
+            List<OrderVO> orders = (result == null || !result.isSuccess()) ? null : (List<OrderVO>) result.getOrderList();
             emitter.onNext(orders == null ? new ArrayList<OrderVO>() : orders);
             emitter.onComplete();
         }).delay(400, TimeUnit.MILLISECONDS)

@@ -131,7 +131,7 @@ private Disposable taskGetList;
     public BindingCommand takeClick = new BindingCommand(() -> {
         AptOrderVO trade = focusItemForQuery.get();
         if (trade != null) {
-            Messenger.getDefault().send("PRE_ORDER_RESUME", trade);
+            Messenger.getDefault().send(trade, "PRE_ORDER_RESUME");
         }
     });
 
@@ -388,7 +388,7 @@ private Disposable taskGetList;
             // An unsuccessful or null response becomes an empty list. It is shown as "no records"
             // and does not roll back the page.
             if (transOrderVO != null && transOrderVO.isSuccess()) {
-                rec = transOrderVO.getOrderList();
+                rec = (List<AptOrderVO>) transOrderVO.getOrderList();
             }
             if (rec == null) {
                 rec = new ArrayList<>();

@@ -984,6 +984,7 @@ public class YstPayMode extends AbstractPayMode implements PayMode {
         try {
             DevConfVO devConf = Services.getInstance().getDeviceService().getDevConf();
             String alipayServerUrl = devConf.getConf("alipayServerUrl");
+            String privateKey = devConf.getConf("alipayPrivateKey");
             AlipayClient alipayClient = new DefaultAlipayClient(alipayServerUrl,
                 req.getAbcpAppId(), privateKey, "json", "UTF-8", publicKey, "RSA2");
 

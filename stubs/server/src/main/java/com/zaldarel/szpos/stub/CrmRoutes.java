@@ -172,6 +172,66 @@ final class CrmRoutes {
         return null;
     }
 
+    private static String xmlValue(String xml, String tag) {
+        int a = xml.indexOf("<" + tag + ">");
+        int b = xml.indexOf("</" + tag + ">");
+        return a < 0 || b < 0 ? null : xml.substring(a + tag.length() + 2, b);
+    }
+
+    /** CYCRM field cipher: AES/ECB/PKCS5Padding, key = MD5(cycrmKey) bytes, Base64. */
+    private static String cyCrypt(boolean encrypt, String key, String text) throws Exception {
+        Cipher c = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        SecretKeySpec k = new SecretKeySpec(java.security.MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+        if (encrypt) {
+            c.init(Cipher.ENCRYPT_MODE, k);
+            return Base64.getEncoder().encodeToString(c.doFinal(text.getBytes(StandardCharsets.UTF_8)));
+        }
+        c.init(Cipher.DECRYPT_MODE, k);
+        return new String(c.doFinal(Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+    }
+
+    private final Map<String, String> hxtxWorkKeys = new java.util.concurrent.ConcurrentHashMap<>();
+    private java.security.KeyPair hxtxKeyPair;
+
+    /** The hxtx stand-in's RSA key pair (1024 bits), made on first use; its public half is what code 8 hands out. */
+    private synchronized java.security.KeyPair hxtxKeys() throws Exception {
+        if (hxtxKeyPair == null) {
+            java.security.KeyPairGenerator g = java.security.KeyPairGenerator.getInstance("RSA");
+            g.initialize(1024);
+            hxtxKeyPair = g.generateKeyPair();
+        }
+        return hxtxKeyPair;
+    }
+
+    private static byte[] hex(String h) {
+        byte[] b = new byte[h.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(h.substring(i * 2, i * 2 + 2), 16);
+        }
+        return b;
+    }
+
+    /**
+     * hxtx 3DES: key = the work key's bytes padded to 24 with bytes 16..23 = bytes 0..7, DESede/ECB over GBK text
+     * zero-padded to 8 bytes, upper-case hex; decrypting drops trailing zero bytes and blanks.
+     */
+    private static String des3(boolean encrypt, String workKey, String text) throws Exception {
+        byte[] k = java.util.Arrays.copyOf(workKey.getBytes(StandardCharsets.UTF_8), 24);
+        System.arraycopy(k, 0, k, 16, 8);
+        Cipher c = Cipher.getInstance("DESede/ECB/NoPadding");
+        c.init(encrypt ? Cipher.ENCRYPT_MODE : Cipher.DECRYPT_MODE, new SecretKeySpec(k, "DESede"));
+        if (encrypt) {
+            byte[] plain = text.getBytes("GBK");
+            byte[] out = c.doFinal(java.util.Arrays.copyOf(plain, (plain.length + 7) / 8 * 8));
+            StringBuilder sb = new StringBuilder();
+            for (byte x : out) {
+                sb.append(String.format("%02X", x & 0xff));
+            }
+            return sb.toString();
+        }
+        return new String(c.doFinal(hex(text)), "GBK").replaceAll("[\\u0000\\s]+$", "");
+    }
+
     private void otherVendors() {
         // ypcport: POST {crmHost}/service/queryMember.api?random=..., body and reply AES/CBC/zero-padded with
         // key = IV = devconf crmSecretKey, reply WarpRes {success, code, msg, data: [MemberVo]}.
@@ -206,12 +266,130 @@ final class CrmRoutes {
             res.contentType = "text/plain;charset=UTF-8";
             return res;
         });
+        // cycrm: POST {cycrmHost} (= {{host}}/cycrm), body "BFCRMXML" + app + "32" + 8-digit XML length + XML + MD5(XML + cycrmKey)
+        // (hex, the client sends it upper-case);
+        // reply "BFCRMXML" + 8-digit length + <bfcrm_resp> with code ("0" = success) and message. Card numbers and
+        // member codes and mobiles travel AES/ECB/PKCS5 encrypted with MD5(cycrmKey) as the key (CyEncoder); names
+        // are URL-encoded UTF-8.
+        server.route("/cycrm", req -> {
+            String text = req.text();
+            int xmlStart = text.indexOf('<');
+            String head = text.substring(0, xmlStart);
+            int len = Integer.parseInt(head.substring(head.length() - 8));
+            String app = head.substring("BFCRMXML".length(), head.length() - 10);
+            String xml = text.substring(xmlStart, xmlStart + len);
+            String key = conf("cycrmKey");
+            StringBuilder out = new StringBuilder("<bfcrm_resp>");
+            if (!PayRoutes.md5(xml + key).equalsIgnoreCase(text.substring(xmlStart + len))) {
+                out.append("<code>9</code><message>签名错误</message>");
+            } else if ("member_query".equals(app) || "balance_query".equals(app)) {
+                String value = xmlValue(xml, "cond_value");
+                String type = xmlValue(xml, "cond_type");
+                // cond_type "1" is the plain member id; the others are the encrypted card number or mobile.
+                String plain = "1".equals(type) ? value : cyCrypt(false, key, value);
+                JSONObject m = null;
+                for (JSONObject x : data.table("member")) {
+                    if (plain.equals(x.getString("vipCode")) || plain.equals(x.getString("mobile")) || plain.equals(x.getString("cardNo"))) {
+                        m = x;
+                    }
+                }
+                if (m == null || "0".equals(m.getString("vipStatus"))) {
+                    out.append("<code>1</code><message>会员不存在</message>");
+                } else if ("member_query".equals(app)) {
+                    JSONObject level = m.getJSONObject("vipLevel");
+                    out.append("<code>0</code><message>成功</message><member_list><CyVipRes id=\"").append(m.getString("vipCode")).append("\">")
+                            .append("<code>").append(cyCrypt(true, key, m.getString("cardNo"))).append("</code>")
+                            .append("<name>").append(java.net.URLEncoder.encode(m.getString("vipName"), "UTF-8")).append("</name>")
+                            .append("<type_code>").append(level == null ? "" : level.getString("levelCode")).append("</type_code>")
+                            .append("<type_name>").append(level == null ? "" : java.net.URLEncoder.encode(level.getString("levelName"), "UTF-8")).append("</type_name>")
+                            .append("<date_valid>2099-12-31</date_valid>")
+                            .append("<points_available>").append(m.get("pointCurrent")).append("</points_available>")
+                            .append("<mobile>").append(cyCrypt(true, key, m.getString("mobile"))).append("</mobile>")
+                            .append("<qrcode>").append(m.getString("cardNo")).append("</qrcode>")
+                            .append("<store_code>").append(xmlValue(xml, "store_code")).append("</store_code>")
+                            .append("</CyVipRes></member_list>");
+                } else {
+                    out.append("<code>0</code><message>成功</message><member_id>").append(m.getString("vipCode")).append("</member_id>")
+                            .append("<member_code>").append(cyCrypt(true, key, m.getString("cardNo"))).append("</member_code>")
+                            .append("<balance>").append(m.get("depositCurrent")).append("</balance>");
+                }
+            } else if ("code_coupon_query".equals(app)) {
+                out.append("<code>0</code><message>成功</message><code_coupon_list></code_coupon_list>");
+            } else {
+                out.append("<code>1</code><message>测试环境不支持：").append(app).append("</message>");
+            }
+            String reply = out.append("</bfcrm_resp>").toString();
+            StubServer.Res res = StubServer.Res.json("BFCRMXML" + String.format("%08d", reply.length()) + reply);
+            res.contentType = "text/plain;charset=UTF-8";
+            return res;
+        });
+        // hxtx (海信天下): POST {hxtxCrmHost}/soap/IHsCRMWebSrv, a SOAP body with piFunctionCode and psInputPara; the reply
+        // is a flat XML <Result> with ReturnCode ("0" = success), RtnMsg (Base64 GBK "<Error><ErrMsg>..</ErrMsg></Error>")
+        // and OutputPara. 8 = public key (reply Base64 GBK, KEYE/KEYN decimal); 12 = sign-in, psInputPara RSA/PKCS1
+        // hex blocks holding the WorkKey, reply WorkGuid; 3 = member card query and 119 = password setting, whose
+        // <Body> and replies are 3DES/ECB hex under the WorkKey of the request's ClientCode (HxtxEncoder's scheme).
+        server.route("/soap/IHsCRMWebSrv", req -> {
+            String body = req.text();
+            String code = xmlValue(body.replaceAll("<piFunctionCode[^>]*>", "<piFunctionCode>"), "piFunctionCode");
+            String in = xmlValue(body.replaceAll("<psInputPara[^>]*>", "<psInputPara>"), "psInputPara");
+            StringBuilder out = new StringBuilder("<Result>");
+            if ("8".equals(code)) {
+                java.security.interfaces.RSAPublicKey pub = (java.security.interfaces.RSAPublicKey) hxtxKeys().getPublic();
+                String xml = "<OutputParameter><KEYE>" + pub.getPublicExponent() + "</KEYE><KEYN>" + pub.getModulus() + "</KEYN></OutputParameter>";
+                out.append("<ReturnCode>0</ReturnCode><OutputPara>").append(Base64.getEncoder().encodeToString(xml.getBytes("GBK"))).append("</OutputPara>");
+            } else if ("12".equals(code) || "2".equals(code)) {
+                Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                rsa.init(Cipher.DECRYPT_MODE, hxtxKeys().getPrivate());
+                StringBuilder plain = new StringBuilder();
+                for (int i = 0; i < in.length(); i += 256) {
+                    plain.append(new String(rsa.doFinal(hex(in.substring(i, Math.min(in.length(), i + 256)))), StandardCharsets.UTF_8));
+                }
+                String client = xmlValue(plain.toString(), "ClientCode");
+                String guid = UUID.randomUUID().toString().replace("-", "").toUpperCase();
+                if ("12".equals(code)) {
+                    hxtxWorkKeys.put(client, xmlValue(plain.toString(), "WorkKey"));
+                }
+                out.append("<ReturnCode>0</ReturnCode><OutputPara>")
+                        .append(des3(true, hxtxWorkKeys.get(client), "<OutputParameter><WorkGuid>" + guid + "</WorkGuid></OutputParameter>"))
+                        .append("</OutputPara>");
+            } else if ("3".equals(code) || "119".equals(code)) {
+                String workKey = hxtxWorkKeys.get(xmlValue(in, "ClientCode"));
+                String plain = des3(false, workKey, xmlValue(in, "Body"));
+                String no = xmlValue(plain, "CardNo");
+                JSONObject m = null;
+                for (JSONObject x : data.table("member")) {
+                    if (no != null && (no.equals(x.getString("vipCode")) || no.equals(x.getString("mobile")) || no.equals(x.getString("cardNo")))) {
+                        m = x;
+                    }
+                }
+                if (m == null || "0".equals(m.getString("vipStatus"))) {
+                    String err = "<Error><ErrMsg>错误：会员卡不存在</ErrMsg></Error>";
+                    out.append("<ReturnCode>1</ReturnCode><RtnMsg>").append(Base64.getEncoder().encodeToString(err.getBytes("GBK"))).append("</RtnMsg>");
+                } else if ("119".equals(code)) {
+                    out.append("<ReturnCode>0</ReturnCode>");
+                } else {
+                    JSONObject level = m.getJSONObject("vipLevel");
+                    String xml = "<OutputParameter><VipCardNo>" + m.getString("cardNo") + "</VipCardNo><CardFaceNo>" + m.getString("cardNo")
+                            + "</CardFaceNo><CardTypeCode>" + (level == null ? "" : level.getString("levelCode")) + "</CardTypeCode><CardTypeName>"
+                            + (level == null ? "" : level.getString("levelName")) + "</CardTypeName><VIPStatus>1</VIPStatus><IsJf>1</IsJf><IsDesc>1</IsDesc>"
+                            + "<VIPName>" + m.getString("vipName") + "</VIPName><Mobile>" + m.getString("mobile") + "</Mobile><SumJfTotal>"
+                            + m.get("pointCurrent") + "</SumJfTotal><UseTotal>" + m.get("depositCurrent") + "</UseTotal><JfDataSet></JfDataSet></OutputParameter>";
+                    out.append("<ReturnCode>0</ReturnCode><OutputPara>").append(des3(true, workKey, xml)).append("</OutputPara>");
+                }
+            } else {
+                String err = "<Error><ErrMsg>测试环境不支持：" + code + "</ErrMsg></Error>";
+                out.append("<ReturnCode>1</ReturnCode><RtnMsg>").append(Base64.getEncoder().encodeToString(err.getBytes("GBK"))).append("</RtnMsg>");
+            }
+            StubServer.Res res = StubServer.Res.json(out.append("</Result>").toString());
+            res.contentType = "text/xml;charset=UTF-8";
+            return res;
+        });
         // vzcrm: POST {vzcrmHost}/api/external.api, header signature = MD5(body + vzcrmkey), req_type in the body;
         // reply {result: "SUCCESS"|"FAIL", msg, ...} in snake_case.
         server.route("/api/external.api", req -> {
             String body = req.text();
             JSONObject r = new JSONObject(true);
-            if (!PayRoutes.md5(body + conf("vzcrmkey")).equals(req.header("signature"))) {
+            if (!PayRoutes.md5(body + conf("vzcrmkey")).equalsIgnoreCase(req.header("signature"))) {
                 r.put("result", "FAIL");
                 r.put("msg", "签名错误");
                 return StubServer.Res.json(r.toJSONString());

@@ -54,6 +54,13 @@ public class PluDiscItemViewModel extends ItemViewModel<PluDiscSearchViewModel> 
     }
 
     public void forceSelected() {
+        // 选中本行，其余行取消选中
+        for (PluDiscItemViewModel item : viewModel.listPlu) {
+            if (item != this && item.onFocus.get()) {
+                item.onFocus.set(false);
+            }
+        }
+        onFocus.set(true);
     }
 
     public String getSpec(){

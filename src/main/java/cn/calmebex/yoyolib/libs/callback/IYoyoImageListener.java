@@ -1,0 +1,5 @@
+package cn.calmebex.yoyolib.libs.callback;
+
+public interface IYoyoImageListener {
+    void onImageInfo(String info);
+}

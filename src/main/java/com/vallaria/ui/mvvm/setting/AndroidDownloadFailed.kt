@@ -1,0 +1,13 @@
+package com.vallaria.ui.mvvm.setting
+
+import com.blankj.utilcode.util.GsonUtils
+import com.vallaria.yoyobase.log.logI
+import com.vallaria.yoyobase.utils.ext.shortWarningToast
+import com.vallaria.yoyonet.bean.info.ErrorInfo
+
+internal class AndroidDownloadFailed(private val ipAddress: String) : (ErrorInfo) -> Unit {
+    override fun invoke(error: ErrorInfo) {
+        logI("手动同步>>开始同步Android端学习数据>>同步失败,ip -> $ipAddress,msg -> ${GsonUtils.getGson().toJson(error)}")
+        error.message.shortWarningToast(textSize = 28)
+    }
+}

@@ -1,0 +1,7 @@
+package com.vallaria.yoyobase.utils
+
+val screenWidth: Int
+    get() = getScreenWidth()
+
+val screenHeight: Int
+    get() = getScreenHeight()

@@ -1,0 +1,4 @@
+package com.vallaria.yoyobase.utils.ext
+
+val String?.orEmpty: String
+    get() = this ?: ""

@@ -1,0 +1,6 @@
+package com.vallaria.yoyodata.enums;
+
+public enum WeightStableEnum {
+    WeightStable,
+    WeightNotStable
+}

@@ -1,0 +1,6 @@
+package com.vallaria.yoyodata.sealeds
+
+sealed class ProductTypeSealed(val type: Int) {
+    object FRESH : ProductTypeSealed(0)
+    object SNACK : ProductTypeSealed(1)
+}
