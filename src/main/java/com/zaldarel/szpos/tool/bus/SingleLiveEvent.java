@@ -1,5 +1,7 @@
 package com.zaldarel.szpos.tool.bus;
 
+import android.os.Looper;
+
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,10 +37,10 @@ public class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     /**
-     * 无数据的事件
+     * 无数据的事件（后台线程调用时转到主线程派发）
      */
-    @MainThread
     public void call() {
-        setValue(null);
+        if (Looper.myLooper() == Looper.getMainLooper()) setValue(null);
+        else postValue(null);
     }
 }
