@@ -16,6 +16,10 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.zaldarel.szpos.activity.home.HomeActivity;
+import com.zaldarel.szpos.activity.login.LoginActivity;
+import com.zaldarel.szpos.activity.setup.SetUpActivity;
+import com.zaldarel.szpos.activity.splash.SplashActivity;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.tool.APPConstance;
 
@@ -42,6 +46,8 @@ public final class AppFlow {
 
     private ActivityController<? extends Activity> controller;
     private int shots;
+    /** When false, activities the app starts are left for the test to read (nextStarted). */
+    public boolean follow = true;
 
     /** Starts the stand-in POS server on 127.0.0.1 and returns its port. */
     public static int startServer() throws Exception {
@@ -55,6 +61,44 @@ public final class AppFlow {
     /** Grants the permissions the app asks for on start-up, as the user would in the system dialog. */
     public static void grantStartPermissions() {
         shadowOf(app()).grantPermissions(APPConstance.DEFAULT.APP_PERMS);
+    }
+
+    /** From the launcher to SetUp on a device that is not activated yet. */
+    public SetUpActivity toSetUp() {
+        grantStartPermissions();
+        launch(SplashActivity.class);
+        return waitFor(SetUpActivity.class, 20_000);
+    }
+
+    /** Types the stand-in's registration code for S001/P01 on SetUp, as a user or a scanner would. */
+    public void enterRegistrationCode(String code) {
+        ((SetUpActivity) current()).binding.editSiteUrl.setText(code);
+        step();
+    }
+
+    /** From the launcher through activation and the first full sync to Login. */
+    public LoginActivity activate() {
+        toSetUp();
+        enterRegistrationCode(StubServer.get().registrationCode("S001", "P01"));
+        return waitFor(LoginActivity.class, 60_000);
+    }
+
+    /** Signs a cashier in on Login (account, PIN, sign-in button). */
+    public void signIn(String account, String pin) {
+        LoginActivity login = (LoginActivity) current();
+        login.binding.lySign.etInputAc.setText(account);
+        login.binding.lySign.etInputPin.setText(pin);
+        login.binding.lySign.tvSignIn.performClick();
+        step();
+    }
+
+    /** Activation, then cashier 1001 signs in: Home. */
+    public HomeActivity toHome() {
+        activate();
+        signIn("1001", "123456");
+        HomeActivity home = waitFor(HomeActivity.class, 30_000);
+        run(300);
+        return home;
     }
 
     public <T extends Activity> T launch(Class<T> cls) {
@@ -76,6 +120,12 @@ public final class AppFlow {
         }
     }
 
+    /** The class name of the next activity the app started (not followed), or null. */
+    public String nextStarted() {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
+    }
+
     public Activity current() {
         return controller == null ? null : controller.get();
     }
@@ -88,6 +138,7 @@ public final class AppFlow {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        if (!follow) return;
         Intent next = shadowOf(app()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             launch(next);
@@ -137,6 +188,35 @@ public final class AppFlow {
     public void click(int id) {
         view(id).performClick();
         step();
+    }
+
+    /** Clicks the view of a dialog (or any window root) that shows the given text. */
+    public void clickText(Dialog dialog, String text) {
+        View v = find(dialog.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no '" + text + "' in " + texts());
+        v.performClick();
+        step();
+    }
+
+    /** Clicks the view on the screen that shows the given text. */
+    public void clickText(String text) {
+        View v = find(current().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no '" + text + "' in " + texts());
+        v.performClick();
+        step();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     /** The showing dialog, if any. */

@@ -98,6 +98,11 @@ public final class StubServer {
         return data;
     }
 
+    /** How many requests arrived for a path (every request is kept in data().records("path")). */
+    public long calls(String path) {
+        return data.records("path").stream().filter(r -> path.equals(r.getString("path"))).count();
+    }
+
     static String bundledData() throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("/szpos-stub/data.json")) {
             if (in == null) {
@@ -134,6 +139,7 @@ public final class StubServer {
         Res res;
         try {
             Req req = Req.read(ex);
+            data.record("path", new com.alibaba.fastjson.JSONObject(Map.of("path", req.path)));
             Route r = routes.get(req.path);
             if (r == null) {
                 for (Map.Entry<String, Route> e : prefixRoutes.entrySet()) {

@@ -1,0 +1,61 @@
+package com.zaldarel.szpos.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldarel.szpos.AppFlow;
+import com.zaldarel.szpos.AppLife;
+import com.zaldarel.szpos.R;
+import com.zaldarel.szpos.activity.setup.SetUpActivity;
+import com.zaldarel.szpos.services.Services;
+import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.tool.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 2: activation on SetUp with a registration code, the first full sync, then Login. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivationJobTest {
+
+    private final AppFlow flow = new AppFlow();
+
+    @Before
+    public void startServer() throws Exception {
+        AppFlow.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void registrationCodeActivatesSyncsAllDataAndOpensLogin() {
+        flow.activate();
+
+        assertTrue(SPUtils.getInstance().getBoolean("configStatus"));
+        assertEquals(1, StubServer.get().calls("/pos/init"));
+        assertEquals("S001", AppLife.getInstance().getOrgCode());
+        assertEquals("P01", AppLife.getInstance().getPosNo());
+        // The first full sync brought the stand-in's cashiers into the local database.
+        assertEquals("张收银", Services.getInstance().getUserService().getCasher("1001", "123456").getCasherName());
+    }
+
+    @Test
+    public void codeOfAnotherChannelIsRefusedWithTheCodesOwnMessage() {
+        SetUpActivity setUp = flow.toSetUp();
+        flow.enterRegistrationCode(StubServer.get().registrationCode("S001", "P01").replaceFirst("^A", "M"));
+        flow.run(500);
+
+        assertEquals(setUp.getString(R.string.reg_error), setUp.viewModel.errorHint.get());
+        assertTrue(flow.shows(setUp.getString(R.string.reg_error)));
+        assertEquals(0, StubServer.get().calls("/pos/init"));
+        assertFalse(SPUtils.getInstance().getBoolean("configStatus"));
+        assertTrue(flow.current() instanceof SetUpActivity);
+    }
+}

@@ -1,0 +1,122 @@
+package com.zaldarel.szpos.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldarel.szpos.AppFlow;
+import com.zaldarel.szpos.R;
+import com.zaldarel.szpos.activity.home.HomeActivity;
+import com.zaldarel.szpos.activity.home.HomeViewModel;
+import com.zaldarel.szpos.activity.report.ReportActivity;
+import com.zaldarel.szpos.activity.setting.general.SettingWebActivity;
+import com.zaldarel.szpos.activity.setting.keyboard.KeypadActivity;
+import com.zaldarel.szpos.activity.setup.SetUpActivity;
+import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.tool.SPUtils;
+import com.zaldarel.szpos.tool.databinding.ActivityHomeBinding;
+import com.zaldarel.szpos.widget.HostSwitchView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4: Home with its notices, panels, host switch, theme switch and unbind. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+
+    private final AppFlow flow = new AppFlow();
+    private HomeActivity home;
+    private ActivityHomeBinding binding;
+
+    @Before
+    public void toHome() throws Exception {
+        AppFlow.startServer();
+        home = flow.toHome();
+        binding = home.binding;
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void showsTheLatestNoticeForThisPosAndItsUnreadBadge() {
+        flow.until("latest notice", 10_000, () -> binding.homeMainView.latestNotice.get() != null);
+        // Notice 2 is for P02 only; notice 1 is this POS's and unread.
+        assertEquals("开业通知", binding.homeMainView.latestNotice.get().getTitle());
+        flow.until("unread badge", 10_000, () -> binding.homeMainView.gotNewMsg.get());
+    }
+
+    @Test
+    public void panelsOpenTheirScreens() {
+        flow.follow = false;
+        HomeViewModel vm = home.viewModel;
+
+        home.showAuthorizeDialog("setting");
+        flow.step();
+        assertTrue(vm.viewSettingUpShow.get());
+        home.showAuthorizeDialog("devConf");
+        flow.step();
+        assertEquals(SettingWebActivity.class.getName(), flow.nextStarted());
+        home.showAuthorizeDialog("keyBoardConf");
+        flow.step();
+        assertEquals(KeypadActivity.class.getName(), flow.nextStarted());
+        binding.homeSetting.backClick();
+        flow.step();
+        assertTrue(vm.viewMainShow.get());
+
+        home.showAuthorizeDialog("viewReport");
+        flow.step();
+        assertTrue(vm.viewReportShow.get());
+        binding.homeReports.tradingReportsClick();
+        flow.step();
+        assertEquals(ReportActivity.class.getName(), flow.nextStarted());
+    }
+
+    @Test
+    public void hostSwitchListsTheServersTestsAndSwitches() {
+        home.viewModel.uc.askHostChange.call();
+        HostSwitchView hosts = binding.hostSwitchView;
+        flow.until("server list", 10_000, () -> hosts.hostFirst.get() != null && !hosts.loading.get());
+        assertEquals(StubServer.get().host(), hosts.hostFirst.get().getUrl());
+
+        hosts.testFirstOnClickCommand.execute();
+        flow.until("connection test", 10_000, () -> hosts.hostFirstConnectResult.get() != null
+                && !hosts.hostFirstConnectResult.get().isEmpty());
+        assertEquals(home.getString(R.string.host_conn_suc), hosts.hostFirstConnectResult.get());
+
+        hosts.switchOnClickCommand.execute();
+        flow.until("switch", 10_000, () -> !hosts.loading.get() && hosts.hostFirst.get() != null);
+        assertEquals("", hosts.tipMsgStr.get());
+    }
+
+    @Test
+    public void themeSwitchFlipsAndIsKept() {
+        String before = SPUtils.getInstance().getString("isDarkMode");
+        binding.homeSetting.themeModeClick();
+        String after = SPUtils.getInstance().getString("isDarkMode");
+        assertNotEquals(before, after);
+        binding.homeSetting.themeModeClick();
+        assertNotEquals(after, SPUtils.getInstance().getString("isDarkMode"));
+    }
+
+    @Test
+    public void unbindReleasesTheDeviceAndGoesBackToSetUp() {
+        home.showAuthorizeDialog("unbind");
+        flow.step();
+        // The confirm button counts down 5 seconds before it takes a click.
+        flow.run(6_000);
+        flow.clickText(AppFlow.dialog(), home.getString(R.string.sure));
+        flow.until("unbind result", 10_000, () -> flow.shows(home.getString(R.string.unbind_suc)));
+        assertEquals(1, StubServer.get().calls("/pos/biz/unbind"));
+        assertFalse(SPUtils.getInstance().getBoolean("configStatus"));
+
+        flow.clickText(AppFlow.dialog(), home.getString(R.string.sure));
+        flow.waitFor(SetUpActivity.class, 10_000);
+    }
+}
