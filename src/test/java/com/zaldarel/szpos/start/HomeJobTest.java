@@ -15,7 +15,7 @@ import com.zaldarel.szpos.activity.setting.keyboard.KeypadActivity;
 import com.zaldarel.szpos.activity.setup.SetUpActivity;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.tool.SPUtils;
-import com.zaldarel.szpos.tool.databinding.ActivityHomeBinding;
+import com.zaldarel.szpos.databinding.ActivityHomeBinding;
 import com.zaldarel.szpos.widget.HostSwitchView;
 
 import org.junit.After;

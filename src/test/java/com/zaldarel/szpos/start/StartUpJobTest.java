@@ -13,7 +13,6 @@ import com.zaldarel.szpos.activity.login.LoginActivity;
 import com.zaldarel.szpos.activity.setup.SetUpActivity;
 import com.zaldarel.szpos.activity.splash.SplashActivity;
 import com.zaldarel.szpos.orm.mapper.SystemMapper;
-import com.zaldarel.szpos.services.dbsvc.DatabaseVersion;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.tool.SPUtils;
 
@@ -26,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 1: the start-up checks on SplashActivity, and the permission check before them. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpJobTest {
+
+    /** DatabaseVersion.DATABASE_VERSION (package-private there). */
+    private static final int DATABASE_VERSION = 46;
 
     private final AppFlow flow = new AppFlow();
 
@@ -44,7 +46,7 @@ public class StartUpJobTest {
         flow.toSetUp();
 
         assertFalse(SPUtils.getInstance().getBoolean("firstStart", true));
-        assertEquals(Integer.valueOf(DatabaseVersion.DATABASE_VERSION),
+        assertEquals(Integer.valueOf(DATABASE_VERSION),
                 AppLife.getInstance().getMapper(SystemMapper.class).getDatabaseVersion());
         // Not activated: no heartbeat, no config sync.
         assertEquals(0, StubServer.get().calls("/pos/health"));
@@ -66,7 +68,7 @@ public class StartUpJobTest {
         assertEquals(configSyncs + 1, StubServer.get().calls("/data/syncDevConf"));
         assertEquals(1, StubServer.get().calls("/pos/biz/checkUpdate"));
         // Second start upgrades (here: keeps) the database instead of creating it.
-        assertEquals(Integer.valueOf(DatabaseVersion.DATABASE_VERSION),
+        assertEquals(Integer.valueOf(DATABASE_VERSION),
                 AppLife.getInstance().getMapper(SystemMapper.class).getDatabaseVersion());
     }
 
