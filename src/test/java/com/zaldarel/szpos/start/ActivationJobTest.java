@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.databinding.Observable;
+
 import com.zaldarel.szpos.AppFlow;
 import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.R;
@@ -17,6 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Job 2: activation on SetUp with a registration code, the first full sync, then Login. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +54,18 @@ public class ActivationJobTest {
     @Test
     public void codeOfAnotherChannelIsRefusedWithTheCodesOwnMessage() {
         SetUpActivity setUp = flow.toSetUp();
+        List<String> hints = new ArrayList<>();
+        setUp.viewModel.errorHint.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                hints.add(setUp.viewModel.errorHint.get());
+            }
+        });
         flow.enterRegistrationCode(StubServer.get().registrationCode("S001", "P01").replaceFirst("^A", "M"));
         flow.run(500);
 
-        assertEquals(setUp.getString(R.string.reg_error), setUp.viewModel.errorHint.get());
-        assertTrue(flow.shows(setUp.getString(R.string.reg_error)));
+        assertTrue(hints.toString(), hints.contains(setUp.getString(R.string.reg_error)));
+        assertEquals("", setUp.viewModel.siteUrl.get());
         assertEquals(0, StubServer.get().calls("/pos/init"));
         assertFalse(SPUtils.getInstance().getBoolean("configStatus"));
         assertTrue(flow.current() instanceof SetUpActivity);

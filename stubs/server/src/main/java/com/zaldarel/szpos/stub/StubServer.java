@@ -139,7 +139,9 @@ public final class StubServer {
         Res res;
         try {
             Req req = Req.read(ex);
-            data.record("path", new com.alibaba.fastjson.JSONObject(Map.of("path", req.path)));
+            com.alibaba.fastjson.JSONObject seen = new com.alibaba.fastjson.JSONObject();
+            seen.put("path", req.path);
+            data.record("path", seen);
             Route r = routes.get(req.path);
             if (r == null) {
                 for (Map.Entry<String, Route> e : prefixRoutes.entrySet()) {
