@@ -335,10 +335,14 @@ public class AppLife {
     /**
      * Parses a JSON array of objects with "value" and an optional "checked". A missing "checked"
      * counts as enabled, entries with checked false are dropped, and array order is kept.
-     * Malformed JSON throws here, and buildOrderNoByRules then falls back to the old layout.
+     * Malformed JSON throws here, and buildOrderNoByRules then falls back to the old layout. An
+     * unset setting gives an empty list (the old layout).
      */
     public List<String> getGenderateOrderReles() {
         JSONArray a = JSON.parseArray(Services.getInstance().getDeviceService().getDevConf().getConf("orderGenerateRules"));
+        if (a == null) {
+            return new ArrayList<>();
+        }
         List<String> rs = new ArrayList<>(a.size());
         for(int i = 0; i < a.size(); i++) {
             String value = null;

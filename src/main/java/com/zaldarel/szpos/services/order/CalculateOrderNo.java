@@ -45,8 +45,8 @@ public abstract class CalculateOrderNo {
         String orderSerial = AppLife.getInstance().getMaxOrderSerialByKey(localOrderNoKey);
         DevConfVO devConf = Services.getInstance().getDeviceService().getDevConf();
         List<String> genderateOrderReles = AppLife.getInstance().getGenderateOrderReles();
-        //截取订单号对应的新订单规则
-        if (Lists.isNotEmpty(genderateOrderReles) && genderateOrderReles.contains("orderSerialNo")) {
+        //截取订单号对应的新订单规则（无规则时为老订单号规则，序号在末尾）
+        if (Lists.isEmpty(genderateOrderReles) || genderateOrderReles.contains("orderSerialNo")) {
             Integer orderSeqLength = devConf.getInt("orderSeqLength", 4);
             // The stored serial's own length wins over the configured length (default 4), so an
             // existing serial keeps its width.

@@ -460,6 +460,7 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 		    try {
                 BizApi api = BizProxy.newBizApi();
                 GiveTicketReq ticketReq = new GiveTicketReq();
+                ticketReq.setOrderNo(vo.getOrderNo());
 				//订单下实付金额赋值到券上
 				if(Lists.isNotEmpty(vo.getGiveTicketInfo().getTicketList())) {
 					// Every ticket receives the order's actual fee.

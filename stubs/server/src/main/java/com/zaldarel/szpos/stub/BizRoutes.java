@@ -864,6 +864,27 @@ final class BizRoutes {
     // ------------------------------------------------------------------ other /pos/biz routes
 
     private void bizMisc() {
+        biz("/pos/biz/querySkuStock", (req, dev) -> stockReply(dev.orgCode, req.getString("code"), null, null));
+        // A value-added order uploaded by this store, found by its number.
+        biz("/pos/sale/hisVasOrder", (req, dev) -> {
+            JSONObject r = ok();
+            for (JSONObject o : data.uploads("VAS")) {
+                if (dev.orgCode.equals(o.getString("orgCode")) && Objects.equals(req.getString("orderNo"), o.getString("orderNo"))) {
+                    r.put("vasOrder", Data.clean(o));
+                }
+            }
+            return r.containsKey("vasOrder") ? r : fail("订单不存在");
+        });
+        // Pay-mode share rows of the uploaded orders, kept for the reports.
+        biz("/pos/sale/submitPayModeShare", (req, dev) -> {
+            JSONArray rows = req.getJSONArray("shareList");
+            for (int i = 0; rows != null && i < rows.size(); i++) {
+                JSONObject row = rows.getJSONObject(i);
+                row.put("_orgCode", dev.orgCode);
+                data.record("payModeShare", row);
+            }
+            return ok();
+        });
         biz("/pos/biz/checkStock", (req, dev) -> {
             // Returns the pluIds that are out of stock at this store.
             JSONArray short_ = new JSONArray();
@@ -1140,6 +1161,18 @@ final class BizRoutes {
     // ------------------------------------------------------------------ POS tickets and third-party vouchers
 
     private void tickets() {
+        // The POS tickets granted by an order.
+        biz("/data/ticketDetailList", (req, dev) -> {
+            JSONArray list = new JSONArray();
+            for (JSONObject t : data.table("posTicket")) {
+                if (req.getString("orderNo") != null && req.getString("orderNo").equals(t.getString("grantOrderNo"))) {
+                    list.add(Data.clean(t));
+                }
+            }
+            JSONObject r = ok();
+            r.put("ticketDetailList", list);
+            return r;
+        });
         biz("/data/ticketDetail", (req, dev) -> {
             JSONObject t = data.find("posTicket", "ticketNo", req.getString("ticketNo"));
             if (t == null) {

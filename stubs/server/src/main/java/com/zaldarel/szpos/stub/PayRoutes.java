@@ -5,6 +5,7 @@ package com.zaldarel.szpos.stub;
 // {url}/pay/..., and plain refusals for the other vendors' addresses (/ums, /hmq, /tq, /wp).
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
@@ -36,6 +37,7 @@ final class PayRoutes {
         server.route("/yst/service/unitive.api", this::ystCall);
         server.prefix("/pay/", this::airlineCall);
         server.route("/park/as", this::parkCall);
+        server.route("/sms/Send.do", this::smsSend);
         for (String p : new String[]{"/ums", "/hmq", "/tq", "/wp"}) {
             server.prefix(p, req -> {
                 JSONObject r = new JSONObject(true);
@@ -46,6 +48,35 @@ final class PayRoutes {
                 return StubServer.Res.json(r.toJSONString());
             });
         }
+    }
+
+    // ------------------------------------------------------------------ SMS gateway
+
+    /**
+     * The SMS gateway of pay mode 99's sms_* settings: checks the account against those settings,
+     * keeps the message (records "sms") and answers in the gateway's "k=v&k=v" form.
+     */
+    private StubServer.Res smsSend(StubServer.Req req) {
+        Map<String, String> conf = new java.util.HashMap<>();
+        JSONObject mode = data.find("payMode", "payCode", "99");
+        JSONArray list = mode == null ? null : mode.getJSONArray("confList");
+        for (int i = 0; list != null && i < list.size(); i++) {
+            conf.put(list.getJSONObject(i).getString("itemCode"), list.getJSONObject(i).getString("itemValue"));
+        }
+        boolean ok = conf.get("sms_login_name") != null
+                && conf.get("sms_login_name").equals(req.query.get("LoginName"))
+                && java.util.Objects.equals(conf.get("sms_pass_word"), req.query.get("Password"))
+                && java.util.Objects.equals(conf.get("sms_sp_code"), req.query.get("SpCode"))
+                && req.query.get("UserNumber") != null && req.query.get("UserNumber").matches("1\\d{10}");
+        if (ok) {
+            JSONObject m = new JSONObject(true);
+            m.put("userNumber", req.query.get("UserNumber"));
+            m.put("serialNumber", req.query.get("SerialNumber"));
+            m.put("content", req.query.get("MessageContent"));
+            data.record("sms", m);
+        }
+        String body = ok ? "result=0&description=ok&taskid=" + System.nanoTime() : "result=1&description=fail";
+        return StubServer.Res.bytes("text/plain;charset=GBK", body.getBytes(java.nio.charset.Charset.forName("GBK")));
     }
 
     // ------------------------------------------------------------------ YST
@@ -281,7 +312,7 @@ final class PayRoutes {
             r.put("message", "token无效");
             return StubServer.Res.json(r.toJSONString());
         }
-        if (!md5(p + park.getString("signKey")).equals(req.query.get("sn"))) {
+        if (!md5(p + park.getString("signKey")).equalsIgnoreCase(req.query.get("sn"))) {
             r.put("resultCode", "402");
             r.put("message", "签名错误");
             return StubServer.Res.json(r.toJSONString());
