@@ -1,0 +1,119 @@
+package com.zaldarel.szpos.hardware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldarel.mybatis.session.SqlSession;
+import com.zaldarel.szpos.AppLife;
+import com.zaldarel.szpos.data.vo.CasherVO;
+import com.zaldarel.szpos.data.vo.OrderPayVO;
+import com.zaldarel.szpos.data.vo.OrderPluSkuVO;
+import com.zaldarel.szpos.data.vo.OrderVO;
+import com.zaldarel.szpos.hardware.print.ESCUtil;
+import com.zaldarel.szpos.hardware.print.Printer;
+import com.zaldarel.szpos.orm.db.StoreDB;
+import com.zaldarel.szpos.orm.mapper.StoreMapper;
+import com.zaldarel.szpos.orm.mapper.SystemMapper;
+import com.zaldarel.szpos.services.Services;
+import com.zaldarel.szpos.viewmodel.cart.CartActionViewModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.math.BigDecimal;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Receipt printing from the cashier's entry points, with defPrinter=USB choosing PrinterUSB and a
+ * USB printer plugged in: the ESC/POS bytes that reach it are checked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptPrintTest {
+    private static final Charset GBK = Charset.forName("GBK");
+    static final String SALE_TEMPLATE = String.join("\r\n",
+            "<center>${store.getOrgName}",
+            "<left>单号:${order.getOrderNo}",
+            "${list:order.getProductList}",
+            "${item.getPluName} ${item.getActualFee}",
+            "${/list}",
+            "合计:${order.getActualFee}",
+            "${list:order.getPayList}",
+            "${item.getPayName} ${item.getPayFee}",
+            "${/list}",
+            "<barCode>${order.getOrderNo}</barCode>",
+            "<QRCode>https://e.example/r/${order.getOrderNo}</QRCode>",
+            "<paperCut>1</paperCut>");
+
+    private SqlSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = DeviceRig.open();
+        SystemMapper system = session.getMapper(SystemMapper.class);
+        system.insert("szpos.org.code", "S001", "");
+        system.insert("ST", SALE_TEMPLATE, "");
+        StoreDB store = new StoreDB();
+        store.setOrgCode("S001");
+        store.setOrgName("示例便利店");
+        session.getMapper(StoreMapper.class).insert(store);
+        Services.getInstance().getSystemService().reload();
+        CasherVO casher = new CasherVO();
+        casher.setCasherCode("C1");
+        AppLife.getInstance().setCasherVO(casher);
+        DeviceRig.plugUsbPrinter();
+        DeviceRig.conf("defPrinter", "USB");
+    }
+
+    static OrderVO saleOrder() {
+        OrderVO order = new OrderVO().setExist(true).setOrderNo("S0012026121500001");
+        order.setCasherCode("C1");
+        order.setActualFee(new BigDecimal("15.50"));
+        order.setTotalFee(new BigDecimal("15.50"));
+        order.setDiscFee(BigDecimal.ZERO);
+        order.setProductList(Arrays.asList(
+                new OrderPluSkuVO().setPluName("矿泉水").setActualFee(new BigDecimal("3.50")),
+                new OrderPluSkuVO().setPluName("面包").setActualFee(new BigDecimal("12.00"))));
+        OrderPayVO cash = new OrderPayVO().setPayName("现金");
+        cash.setPayCode("01");
+        cash.setPayFee(new BigDecimal("20.00"));
+        cash.setChangeFee(new BigDecimal("4.50"));
+        order.setPayList(Arrays.asList(cash));
+        return order;
+    }
+
+    @Test
+    public void cashSaleOpensDrawerThroughPrinterAndPrintsReceipt() throws Exception {
+        OrderVO order = saleOrder();
+        List<String> lines = Services.getInstance().getReceiptesService().printOrderReceipts(order, false);
+        ByteArrayOutputStream usb = DeviceRig.drainUsb(Printer.getPrinter());
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        new CartActionViewModel(RuntimeEnvironment.getApplication())
+                .print(order.getPayList(), lines, false, (ok, msg) -> result.set(ok), null);
+        DeviceRig.await(() -> result.get() != null);
+        Thread.sleep(200);
+
+        assertEquals(Boolean.TRUE, result.get());
+        byte[] bytes = usb.toByteArray();
+        int drawer = DeviceRig.indexOf(bytes, ESCUtil.openCashBox());
+        int store = DeviceRig.indexOf(bytes, "示例便利店".getBytes(GBK));
+        int item1 = DeviceRig.indexOf(bytes, "矿泉水 3.50".getBytes(GBK));
+        int item2 = DeviceRig.indexOf(bytes, "面包 12.00".getBytes(GBK));
+        int total = DeviceRig.indexOf(bytes, "合计:15.50".getBytes(GBK));
+        int pay = DeviceRig.indexOf(bytes, "现金 20.00".getBytes(GBK));
+        int barcode = DeviceRig.indexOf(bytes, ESCUtil.getPrintBarCode128Large("S0012026121500001", 70));
+        int qr = DeviceRig.indexOf(bytes, ESCUtil.getPrintQrCode("https://e.example/r/S0012026121500001", 200));
+        int cut = DeviceRig.indexOf(bytes, ESCUtil.cutter());
+        assertTrue("drawer pulse first", drawer >= 0 && drawer < store);
+        assertTrue(store > 0 && store < item1 && item1 < item2 && item2 < total && total < pay);
+        assertTrue("barcode after payments", barcode > pay);
+        assertTrue("QR code after barcode", qr > barcode);
+        assertTrue("cut after QR code", cut > qr);
+    }
+}
