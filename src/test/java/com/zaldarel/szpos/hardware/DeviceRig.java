@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
  * the dev_conf settings that choose the devices, as the back office sync would.
  */
 final class DeviceRig {
-    private static int confId = 1;
+    private static final java.util.Map<String, Integer> confIds = new java.util.HashMap<>();
 
     private DeviceRig() {
     }
@@ -55,7 +55,7 @@ final class DeviceRig {
     static void conf(String... codeValues) {
         List<DevConfDB> list = new ArrayList<>();
         for (int i = 0; i < codeValues.length; i += 2) {
-            int id = confId++;
+            Integer id = confIds.computeIfAbsent(codeValues[i], c -> confIds.size() + 1);
             list.add(new DevConfDB().setConfId(id).setItemCode(codeValues[i]).setItemId("I" + id)
                     .setItemValue(codeValues[i + 1]));
         }
@@ -65,14 +65,18 @@ final class DeviceRig {
 
     /** A USB printer (interface class 7, one bulk OUT endpoint) plugged in with permission granted. */
     static UsbDevice plugUsbPrinter() {
+        return plugUsbPrinter(0x0416, 0x5011);
+    }
+
+    static UsbDevice plugUsbPrinter(int vendorId, int productId) {
         UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
         UsbInterface itf = new UsbInterface(0, 0, "printer", 7, 1, 2);
         itf.setEndpoints(new Parcelable[]{out});
         UsbConfiguration cfg = new UsbConfiguration(1, "cfg", 0, 0);
         cfg.setInterfaces(new Parcelable[]{itf});
         UsbDevice device = ReflectionHelpers.callConstructor(UsbDevice.class,
-                ClassParameter.from(String.class, "/dev/bus/usb/001/002"),
-                ClassParameter.from(int.class, 0x0416), ClassParameter.from(int.class, 0x5011),
+                ClassParameter.from(String.class, "/dev/bus/usb/" + vendorId + "/" + productId),
+                ClassParameter.from(int.class, vendorId), ClassParameter.from(int.class, productId),
                 ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0),
                 ClassParameter.from(String.class, "Winbond"), ClassParameter.from(String.class, "POS58"),
                 ClassParameter.from(String.class, "1.0"),

@@ -62,6 +62,7 @@ public class PrinterCCL extends PrintBase {
     private void getUsbDriverService() {
         if (mUsbManager == null) {
             mUsbManager = (UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE);
+            mUsbDriver = new UsbDriver(mUsbManager, Utils.getContext());
         }
     }
 
