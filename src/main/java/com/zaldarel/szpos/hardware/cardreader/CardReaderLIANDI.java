@@ -64,9 +64,9 @@ public class CardReaderLIANDI implements CardReader {
 
         @Override
         public void onCardStriped(boolean[] trackFlag, String[] data) {
-            String track1 = data[0];
-            String track2 = data[1];
-            String track3 = data[2];
+            String track1 = data[0] == null ? "" : data[0];
+            String track2 = data[1] == null ? "" : data[1];
+            String track3 = data[2] == null ? "" : data[2];
             logger.info("磁条卡寻卡成功");
             // String concatenation turns a null track into the text "null".
             String track = track1 + track2 + track3;

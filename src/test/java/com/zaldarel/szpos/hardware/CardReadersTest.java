@@ -1,0 +1,104 @@
+package com.zaldarel.szpos.hardware;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import com.alleno.deviceservice.DeviceServiceStandIn;
+import com.landicorp.android.eptapi.device.MagCardReader;
+import com.landicorp.android.eptapi.device.RFCardReader;
+import com.sunmi.pay.hardware.aidlv2.readcard.SunmiCardReaderStandIn;
+import com.zaldarel.szpos.hardware.cardreader.CardReader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Member cards read through the reader that cardReaderType chooses (Sunmi, Landi, alleno): a
+ * magnetic stripe with only track 2, and a Mifare S50 card, the card number reaching the caller of
+ * CardReader.getReader().read(key, callback) as the member screens call it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardReadersTest {
+    private static final String MEMBER_NO = "88000123456789";
+    private static final byte[] KEY = {-1, -1, -1, -1, -1, -1};
+
+    /** Presents a card to the reader; returns whether a search was waiting for it. */
+    private interface Card {
+        boolean present() throws Exception;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        DeviceRig.open();
+    }
+
+    private static byte[] block(String text) {
+        return Arrays.copyOf(text.getBytes(StandardCharsets.US_ASCII), 16);
+    }
+
+    private static String read(Card card) throws Exception {
+        AtomicReference<String> got = new AtomicReference<>();
+        CardReader.getReader().read("FFFFFFFFFFFF", (ok, value) -> got.set(ok + ":" + value));
+        DeviceRig.settle();
+        if (!card.present()) return "no search waiting";
+        DeviceRig.await(() -> got.get() != null);
+        return got.get();
+    }
+
+    private static void useReader(String type) throws Exception {
+        DeviceRig.conf("cardReaderType", type);
+        CardReader.getReader();
+        DeviceRig.settle();
+    }
+
+    @Test
+    public void sunmiReaderReadsMagneticAndMifareCards() throws Exception {
+        useReader("SUNMI");
+        SunmiCardReaderStandIn device = SunmiCardReaderStandIn.DEVICE;
+        assertEquals("true:" + MEMBER_NO, read(() -> device.swipe(null, MEMBER_NO, null)));
+        Map<Integer, byte[]> blocks = new HashMap<>();
+        blocks.put(1, block(MEMBER_NO));
+        blocks.put(2, new byte[16]);
+        assertEquals("true:" + MEMBER_NO, read(() -> device.tapMifare("A1B2C3D4", KEY, blocks)));
+    }
+
+    @Test
+    public void landiReaderReadsMagneticAndMifareCards() throws Exception {
+        useReader("LIANDI");
+        assertEquals("true:" + MEMBER_NO, read(() -> MagCardReader.getInstance().swipe(null, MEMBER_NO, null)));
+        Map<Integer, byte[]> blocks = new HashMap<>();
+        blocks.put(0, new byte[16]);
+        blocks.put(1, block(MEMBER_NO));
+        blocks.put(2, new byte[16]);
+        blocks.put(3, new byte[16]);
+        assertEquals("true:" + MEMBER_NO, read(() -> RFCardReader.getInstance()
+                .tapMifare(0, new byte[]{0x0A, 0x1B, 0x2C, 0x3D}, KEY, blocks)));
+    }
+
+    @Test
+    public void allenoReaderReadsMagneticAndMifareCards() throws Exception {
+        DeviceServiceStandIn service = new DeviceServiceStandIn();
+        Intent intent = new Intent("com.alleno.device_service").setPackage("com.alleno.deviceservice");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                intent, new ComponentName("com.alleno.deviceservice", "DeviceService"), service);
+        useReader("A8M72A5");
+        assertEquals("true:" + MEMBER_NO, read(() -> service.magReader.swipe(null, MEMBER_NO, null)));
+        Map<Integer, byte[]> blocks = new HashMap<>();
+        blocks.put(0, new byte[16]);
+        blocks.put(4, block(MEMBER_NO));
+        blocks.put(7, new byte[16]);
+        assertEquals("true:" + MEMBER_NO, read(() -> service.rfReader.tapMifare(0, KEY, blocks)));
+    }
+}
