@@ -132,6 +132,12 @@ final class DeviceRig {
         }
     }
 
+    static String hex(byte[] data) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < Math.min(data.length, 48); i++) sb.append(String.format("%02X ", data[i]));
+        return sb.toString();
+    }
+
     static int indexOf(byte[] data, byte[] part) {
         outer:
         for (int i = 0; i + part.length <= data.length; i++) {

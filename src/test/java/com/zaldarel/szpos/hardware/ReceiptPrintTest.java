@@ -97,7 +97,7 @@ public class ReceiptPrintTest {
         new CartActionViewModel(RuntimeEnvironment.getApplication())
                 .print(order.getPayList(), lines, false, (ok, msg) -> result.set(ok), null);
         DeviceRig.await(() -> result.get() != null);
-        Thread.sleep(200);
+        Thread.sleep(1000); // the pipe Robolectric puts behind the USB connection hands bytes on in its own time
 
         assertEquals(Boolean.TRUE, result.get());
         byte[] bytes = usb.toByteArray();
@@ -115,5 +115,30 @@ public class ReceiptPrintTest {
         assertTrue("barcode after payments", barcode > pay);
         assertTrue("QR code after barcode", qr > barcode);
         assertTrue("cut after QR code", cut > qr);
+    }
+
+    @Test
+    public void priceTagImagesPrintAsRasterImages() throws Exception {
+        java.io.File tag = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "tag1.png");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(64, 32, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(android.graphics.Color.BLACK);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(tag)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Printer printer = Printer.getPrinter();
+        ByteArrayOutputStream usb = DeviceRig.drainUsb(printer);
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        // as HtmPrinterView.print hands the rendered tag images to the printer
+        printer.printPicList(Arrays.asList(tag.getPath(), tag.getPath())).subscribe(call -> result.set(call.isSuccess()));
+        DeviceRig.await(() -> result.get() != null);
+        Thread.sleep(1000); // the pipe Robolectric puts behind the USB connection hands bytes on in its own time
+
+        assertEquals(Boolean.TRUE, result.get());
+        byte[] raster = {0x1D, 0x76, 0x30, 0x00, 8, 0, 32, 0};
+        byte[] bytes = usb.toByteArray();
+        int first = DeviceRig.indexOf(bytes, raster);
+        assertTrue(DeviceRig.hex(bytes), first >= 0);
+        assertTrue("second tag", DeviceRig.indexOf(Arrays.copyOfRange(bytes, first + raster.length, bytes.length), raster) >= 0);
+        assertTrue("cut", DeviceRig.indexOf(bytes, ESCUtil.cutter()) > first);
     }
 }
