@@ -242,7 +242,7 @@ public class HmqPayMode extends AbstractPayMode {
                 return RefResult.builder().setOrderVO(order).setStatus("F").setMsg("练习模式下不支持好码齐退款!").build();
             } else {
                 //好码齐退款时校验退款流水号
-                OrderPayDB orderPayDB = Services.getInstance().getOrderService().getOrderPayByOrderNoAndPayReq(order.getOrderNo(), refReq.getPaySeq(), "39");
+                OrderPayDB orderPayDB = Services.getInstance().getOrderService().getOrderPayByOrderNoAndPayReq(order.getSourceOrderNo(), refReq.getPaySeq(), "39");
                 // The match is enforced only when refundPayReqValida is "Y" and the order has a
                 // source order number. Otherwise a missing record is allowed.
                 if (StrKit.equals(payModeVO.getParam("refundPayReqValida"), "Y")

@@ -426,7 +426,10 @@ final class CrmRoutes {
             JSONObject r = ok();
             JSONArray list = new JSONArray();
             if (m != null) {
-                list.add(Data.clean(m));
+                JSONObject v = (JSONObject) Data.clean(m);
+                // The stand-in knows no dynamic (one-time) member codes: every hit is by code, card or mobile.
+                v.put("dynamicCodeQuery", false);
+                list.add(v);
             }
             r.put("vipList", list);
             return r;
@@ -557,7 +560,8 @@ final class CrmRoutes {
                 return fail("NOT_FOUND", "会员不存在");
             }
             BigDecimal perYuan = d(crmConf("pointPerYuanPay", "100"));
-            BigDecimal fee = d(req.get("payFee"));
+            // payFee is the order's amount to pay, maxDeductionFee the most the points may cover of it.
+            BigDecimal fee = req.get("maxDeductionFee") == null ? d(req.get("payFee")) : d(req.get("payFee")).min(d(req.get("maxDeductionFee")));
             BigDecimal need = fee.multiply(perYuan).setScale(0, RoundingMode.UP);
             if (d(m.get("pointCurrent")).compareTo(need) < 0) {
                 return fail("POINT_NOT_ENOUGH", "积分不足");
@@ -1112,9 +1116,13 @@ final class CrmRoutes {
         methods.put("query_vip_usable_service_list", req -> {
             JSONArray list = new JSONArray();
             for (JSONObject inst : data.records("serviceInst")) {
+                // usable "1": services with counts left (status "0", in use); "0": used up or refunded (status "2").
+                boolean left = inst.getIntValue("residueCount") > 0;
                 if (Objects.equals(inst.getString("vipCode"), req.getString("vipCode"))
-                        && (!"Y".equals(req.getString("usable")) || inst.getIntValue("residueCount") > 0)) {
-                    list.add(Data.clean(inst));
+                        && (req.getString("usable") == null || "1".equals(req.getString("usable")) == left)) {
+                    JSONObject v = (JSONObject) Data.clean(inst);
+                    v.put("status", left ? "0" : "2");
+                    list.add(v);
                 }
             }
             JSONObject r = ok();

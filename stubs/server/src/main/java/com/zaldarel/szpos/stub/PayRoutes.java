@@ -2,7 +2,8 @@ package com.zaldarel.szpos.stub;
 
 // Stand-in for the pay services the pay modes reach through their settings: the YST ("赢商通",
 // pay code 03) aggregator at {url}/service/unitive.api, the airline pay HTTP API (pay code 33) at
-// {url}/pay/..., and plain refusals for the other vendors' addresses (/ums, /hmq, /tq, /wp).
+// {url}/pay/..., the HMQ pay API (pay code 39) at devconf hmqUrl, and plain refusals for the other
+// vendors' addresses (/ums, /tq, /wp); the Alipay open API gateway (receipt report) at alipayServerUrl.
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -36,7 +37,25 @@ final class PayRoutes {
         server.route("/yst/service/unitive.api", this::ystCall);
         server.prefix("/pay/", this::airlineCall);
         server.route("/park/as", this::parkCall);
-        for (String p : new String[]{"/ums", "/hmq", "/tq", "/wp"}) {
+        server.prefix("/hmq/", this::hmqCall);
+        server.route("/alipay/gateway.do", this::alipayCall);
+        // The bank pay SDKs behind pay code 24 (trdPayType HYSH, CCB, BOCOM, YSE, YYF, MKB) at their pay-mode
+        // "gateWay" = {{host}}/trdpay/<type>: each request is kept as record "trdpayRequest" and refused.
+        server.prefix("/trdpay/", req -> {
+            JSONObject seen = new JSONObject(true);
+            seen.put("method", req.method);
+            seen.put("path", req.path);
+            seen.put("contentType", req.contentType);
+            seen.put("query", JSON.toJSON(req.query));
+            seen.put("body", req.text());
+            data.record("trdpayRequest", seen);
+            JSONObject r = new JSONObject(true);
+            r.put("code", "NOT_SUPPORTED");
+            r.put("msg", "测试环境未开通该支付通道");
+            r.put("message", r.getString("msg"));
+            return StubServer.Res.json(r.toJSONString());
+        });
+        for (String p : new String[]{"/ums", "/tq", "/wp"}) {
             server.prefix(p, req -> {
                 JSONObject r = new JSONObject(true);
                 r.put("success", false);
@@ -46,6 +65,144 @@ final class PayRoutes {
                 return StubServer.Res.json(r.toJSONString());
             });
         }
+    }
+
+    // ------------------------------------------------------------------ HMQ
+
+    /** HMQ orders by out_trade_no. */
+    private final Map<String, JSONObject> hmq = new LinkedHashMap<>();
+
+    /**
+     * HMQ (好码齐, pay code 39) at devconf hmqUrl: GET /micropay, /refresh and /refund with query
+     * parameters, sign = upper-case MD5 of the other parameters sorted by name as k=v joined by "&",
+     * then "&appsecret=" + devconf hmqSecret. Replies JSON {code: "0", err_msg, trade_state, ...}.
+     */
+    private StubServer.Res hmqCall(StubServer.Req req) throws Exception {
+        JSONObject r = new JSONObject(true);
+        StringBuilder signed = new StringBuilder();
+        for (Map.Entry<String, String> e : req.query.entrySet()) {
+            if (!"sign".equals(e.getKey())) {
+                signed.append(signed.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
+            }
+        }
+        signed.append("&appsecret=").append(conf("hmqSecret"));
+        String api = req.path.substring("/hmq".length());
+        if (!md5(signed.toString()).toUpperCase().equals(req.query.get("sign")) || !String.valueOf(conf("hmqAppId")).equals(req.query.get("appid"))) {
+            r.put("code", "401");
+            r.put("err_msg", "签名错误");
+        } else if ("/micropay".equals(api)) {
+            String code = String.valueOf(req.query.get("auth_code"));
+            JSONObject t = new JSONObject(true);
+            t.put("trade_id", "H" + UUID.randomUUID().toString().replace("-", "").substring(0, 18));
+            t.put("total_amount", req.query.get("total_amount"));
+            t.put("refunded", 0L);
+            // Codes starting with "28" are Alipay (pay_type 1), the others WeChat (0); "F..." is declined.
+            t.put("pay_type", code.startsWith("28") ? 1 : 0);
+            t.put("trade_state", code.startsWith("F") ? "2" : "1");
+            hmq.put(req.query.get("out_trade_no"), t);
+            r.put("code", "0");
+            r.putAll(t);
+            r.remove("refunded");
+            if (code.startsWith("F")) {
+                r.put("err_msg", "支付被拒绝");
+            }
+        } else if ("/refresh".equals(api)) {
+            JSONObject t = hmq.get(req.query.get("out_trade_no"));
+            if (t == null) {
+                r.put("code", "404");
+                r.put("err_msg", "订单不存在");
+            } else {
+                r.put("code", "0");
+                r.putAll(t);
+                r.remove("refunded");
+            }
+        } else if ("/refund".equals(api)) {
+            JSONObject t = null;
+            for (JSONObject x : hmq.values()) {
+                if (x.getString("trade_id").equals(req.query.get("trade_id"))) {
+                    t = x;
+                }
+            }
+            long fee = Long.parseLong(req.query.getOrDefault("refund_fee", "0"));
+            if (t == null || !"1".equals(t.getString("trade_state"))) {
+                r.put("code", "404");
+                r.put("err_msg", "原交易不存在");
+            } else if (t.getLongValue("refunded") + fee > t.getLongValue("total_amount")) {
+                r.put("code", "400");
+                r.put("err_msg", "退款金额超过可退金额");
+            } else {
+                t.put("refunded", t.getLongValue("refunded") + fee);
+                r.put("code", "0");
+                r.put("pay_type", t.get("pay_type"));
+                r.put("haipay_refund_id", "HR" + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
+                // The refund is looked up by its out_refund_no on /refresh, trade_state "1" = refunded.
+                JSONObject rf = new JSONObject(true);
+                rf.put("trade_id", r.getString("haipay_refund_id"));
+                rf.put("total_amount", String.valueOf(fee));
+                rf.put("pay_type", t.get("pay_type"));
+                rf.put("trade_state", "1");
+                hmq.put(req.query.get("out_refund_no"), rf);
+            }
+        } else {
+            r.put("code", "404");
+            r.put("err_msg", "测试环境不支持：" + api);
+        }
+        return StubServer.Res.json(r.toJSONString());
+    }
+
+    private String conf(String itemCode) {
+        for (JSONObject c : data.table("devConf")) {
+            if (itemCode.equals(c.getString("itemCode"))) {
+                return c.getString("itemValue");
+            }
+        }
+        return null;
+    }
+
+    // ------------------------------------------------------------------ Alipay open API
+
+    /**
+     * Alipay open API gateway at devconf alipayServerUrl (YstPayMode's alipay.commerce.iot.receipt.send):
+     * the parameters of the query string and the form body, sorted by name, joined as k=v with "&"
+     * (sign left out, empty values skipped), must carry a SHA256withRSA sign that the public half of
+     * devconf alipayPrivateKey verifies. A verified call is kept as record "alipayReceipt".
+     */
+    private StubServer.Res alipayCall(StubServer.Req req) throws Exception {
+        StringBuilder content = new StringBuilder();
+        for (Map.Entry<String, String> e : req.query.entrySet()) {
+            if (!"sign".equals(e.getKey()) && e.getValue() != null && !e.getValue().isEmpty()) {
+                content.append(content.length() > 0 ? "&" : "").append(e.getKey()).append('=').append(e.getValue());
+            }
+        }
+        java.security.interfaces.RSAPrivateCrtKey key = (java.security.interfaces.RSAPrivateCrtKey) java.security.KeyFactory.getInstance("RSA")
+                .generatePrivate(new java.security.spec.PKCS8EncodedKeySpec(Base64.getDecoder().decode(conf("alipayPrivateKey"))));
+        java.security.Signature verifier = java.security.Signature.getInstance("SHA256withRSA");
+        verifier.initVerify(java.security.KeyFactory.getInstance("RSA")
+                .generatePublic(new java.security.spec.RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())));
+        verifier.update(content.toString().getBytes(StandardCharsets.UTF_8));
+        String sign = req.query.get("sign");
+        boolean ok = sign != null && "RSA2".equals(req.query.get("sign_type")) && verifier.verify(Base64.getDecoder().decode(sign));
+        String method = String.valueOf(req.query.get("method"));
+        JSONObject body = new JSONObject(true);
+        if (!ok) {
+            body.put("code", "40002");
+            body.put("msg", "Invalid Arguments");
+            body.put("sub_code", "isv.invalid-signature");
+            body.put("sub_msg", "验签出错");
+        } else if ("alipay.commerce.iot.receipt.send".equals(method)) {
+            JSONObject receipt = JSON.parseObject(req.query.get("biz_content"));
+            receipt.put("_appId", req.query.get("app_id"));
+            data.record("alipayReceipt", receipt);
+            body.put("code", "10000");
+            body.put("msg", "Success");
+        } else {
+            body.put("code", "40004");
+            body.put("msg", "Business Failed");
+            body.put("sub_code", "isv.method-not-supported");
+        }
+        JSONObject r = new JSONObject(true);
+        r.put(method.replace('.', '_') + "_response", body);
+        return StubServer.Res.json(r.toJSONString());
     }
 
     // ------------------------------------------------------------------ YST
@@ -68,7 +225,7 @@ final class PayRoutes {
         String enc = node(body, "data");
         String key = ystKey();
         Map<String, String> out = new LinkedHashMap<>();
-        if (key == null || !md5(key + dsn + enc).equals(node(body, "signature"))) {
+        if (key == null || !md5(key + dsn + enc).equalsIgnoreCase(node(body, "signature"))) {
             out.put("result", "N");
             out.put("code", "SIGN_ERROR");
             out.put("msg", "签名错误");
@@ -88,12 +245,13 @@ final class PayRoutes {
             }
         }
         x.append("</data>");
-        // Replies are keyed by the device's dsn: AES key = IV = first 16 chars of dsn, signature MD5(dsn + timestamp + data).
+        // Replies are keyed by the device's dsn: AES key = IV = first 16 chars of dsn, signature MD5(dsn + timestamp + data),
+        // upper-case hex as the client's MD5 gives it.
         String rkey = dsn != null && dsn.length() >= 16 ? dsn.substring(0, 16) : "0000000000000000";
         String rdata = aes(true, rkey, x.toString());
         String ts = String.valueOf(System.currentTimeMillis());
         String wrapped = "<response><timestamp>" + ts + "</timestamp><data>" + rdata + "</data><signature>"
-                + md5((dsn == null ? "" : dsn) + ts + rdata) + "</signature></response>";
+                + md5((dsn == null ? "" : dsn) + ts + rdata).toUpperCase() + "</signature></response>";
         StubServer.Res r = StubServer.Res.json(wrapped);
         r.contentType = "text/xml;charset=UTF-8";
         return r;
