@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.mybatis.session.SqlSession;
 import com.zaldarel.szpos.AppLife;
+import com.zaldarel.szpos.annotation.db.Table;
 import com.zaldarel.szpos.data.vo.CasherVO;
 import com.zaldarel.szpos.orm.TestDatabase;
 import com.zaldarel.szpos.orm.db.DevConfDB;
@@ -16,7 +17,7 @@ import com.zaldarel.szpos.orm.mapper.PayModeConfMapper;
 import com.zaldarel.szpos.orm.mapper.PayModeMapper;
 import com.zaldarel.szpos.orm.mapper.SystemMapper;
 import com.zaldarel.szpos.services.Services;
-import com.zaldarel.szpos.services.dbsvc.DatabaseServiceImpl;
+import com.zaldarel.szpos.services.dbsvc.DBTools;
 import com.zaldarel.szpos.stub.StubServer;
 
 import java.lang.reflect.Field;
@@ -25,7 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Test set-up: the stand-in server on a free port, the full schema made by DatabaseService, the
+ * Test set-up: the stand-in server on a free port, the full schema of the @Table entities, the
  * device settings of the stand-in's data file (hosts pointing at it) in dev_conf, org and pos in
  * the SYSTEM table, a logged-in cashier, and the service singletons dropped so they are built
  * over this test's database.
@@ -44,8 +45,16 @@ public final class StubEnv {
             reset(f[0], f[1]);
         }
         Map<String, String> extraConf = settings == null ? null : new java.util.LinkedHashMap<>(settings);
+        // The schema of every @Table entity, made as DatabaseService makes it (its onCreate is not called:
+        // DatabaseServiceTest needs DatabaseVersion.map untouched in this process).
         SqlSession session = TestDatabase.open();
-        new DatabaseServiceImpl().onCreate("1.0", null);
+        List<Class<?>> entities = AppLife.getInstance().getScaner()
+                .scan("com.zaldarel.szpos.orm.db", type -> type.getAnnotation(Table.class) != null);
+        for (Class<?> entity : entities) {
+            for (String sql : DBTools.createTable(DBTools.getTableInfo(entity), true)) {
+                session.execute(sql);
+            }
+        }
         List<DevConfDB> conf = new ArrayList<>();
         for (JSONObject row : StubServer.get().data().table("devConf")) {
             String code = row.getString("itemCode");
