@@ -96,6 +96,7 @@ final class PayRoutes {
         }
         String body = ok ? "result=0&description=ok&taskid=" + System.nanoTime() : "result=1&description=fail";
         return StubServer.Res.bytes("text/plain;charset=GBK", body.getBytes(java.nio.charset.Charset.forName("GBK")));
+    }
 
     // ------------------------------------------------------------------ HMQ
 
