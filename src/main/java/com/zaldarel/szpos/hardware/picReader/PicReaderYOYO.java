@@ -210,7 +210,7 @@ public class PicReaderYOYO implements PicReaderBase {
     @Override
     public Single<PicReaderCall> read(BigDecimal weight, boolean isStable) {
         //请为重量和稳定状态赋值
-        AIMatchingRequest request = new AIMatchingRequest((int) weight.intValue(), isStable ? WeightStableEnum.WeightStable : WeightStableEnum.WeightNotStable, RecognitionModelEnum.Forcibly);
+        AIMatchingRequest request = new AIMatchingRequest(Calculate.create(weight).mul(1000).iv(), isStable ? WeightStableEnum.WeightStable : WeightStableEnum.WeightNotStable, RecognitionModelEnum.Forcibly);
         YoYoUtils.aiMatching(request);
         return null;
     }

@@ -1,0 +1,157 @@
+package com.zaldarel.szpos.hardware.picReader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import cn.calmebex.yoyolib.camera.videodevice.StandInCamera;
+import cn.calmebex.yoyolib.utils.DictionaryUtil;
+import cn.calmebex.yoyolib.utils.DownloadUtils;
+
+import com.vallaria.yoyodata.sp.CommonPref;
+import com.vallaria.yoyodata.utils.ScBaseConfig;
+import com.zaldarel.mybatis.session.SqlSession;
+import com.zaldarel.szpos.orm.TestDatabase;
+import com.zaldarel.szpos.orm.mapper.SystemMapper;
+import com.zaldarel.szpos.services.Services;
+import com.zaldarel.szpos.stub.yoyocloud.YoyoCloudStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The counter's AI scale reader (PicReaderYOYO, built by PicReaderBase.getReader from the device
+ * config) driving the bundled YoYo SDK, with the SDK's cloud stand-in on 127.0.0.1.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PicReaderYOYOTest.AllFilesAccess.class)
+public class PicReaderYOYOTest {
+
+    /** Robolectric's Environment.isExternalStorageManager() throws; the device grants all-files access. */
+    @Implements(Environment.class)
+    public static class AllFilesAccess extends ShadowEnvironment {
+        @Implementation
+        protected static boolean isExternalStorageManager() {
+            return true;
+        }
+    }
+
+    private SqlSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        int port = YoyoCloudStandIn.start(0);
+        CommonPref.getInstance().setValue("cloud_url", "http://127.0.0.1:" + port + "/");
+        Field f = Services.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        session = TestDatabase.open();
+        Services.getInstance().getDatabaseService().onCreate("1.0.0", null);
+        session.getMapper(SystemMapper.class).insert("szpos.org.code", "S001", "");
+        session.execute("INSERT INTO sys_store_info (org_code, org_name, org_tel, link_man) VALUES ('S001', '一号店', '0571-1234', '张三')");
+        session.execute("INSERT OR REPLACE INTO sys_sync_task (task_code, task_name, item_code, `date`, sync_data_date) VALUES ('SYNC_PLU', '商品', 'syncPluInterval', '2026-12-01 08:00:00', '2026-12-01 08:00:00')");
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        conf("dzcStatus", "Y");
+        conf("dzcAIVendor", "yoyo");
+        conf("yoyoInitCode", "INITCODE");
+        conf("yoyoInitKey", "INITKEY");
+        conf("yoyoCdKey", "CDKEY-0001");
+        PicReaderContext.reader = null;
+        PicReaderContext.name = null;
+    }
+
+    @After
+    public void tearDown() {
+        if (PicReaderContext.reader != null) {
+            PicReaderContext.reader.destroy();
+        }
+        ScBaseConfig.INSTANCE.setActivateStatusAi(false);
+        YoyoCloudStandIn.stop();
+    }
+
+    private void conf(String code, String value) {
+        session.execute("INSERT INTO dev_conf (conf_id, item_code, item_value) VALUES ((SELECT COUNT(*) + 1 FROM dev_conf), '"
+                + code + "', '" + value + "')");
+    }
+
+    private void weighedPlu(String code, String name, String price) {
+        session.execute("INSERT INTO plu_sku (plu_id, plu_code, plu_name, plu_type, dep_id, dep_code, dep_name, price, weigh, status)"
+                + " VALUES ('ID" + code + "', '" + code + "', '" + name + "', '01', 'D1', 'D1', 'Dept', '" + price + "', 'Y', 'A')");
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Puts the weight (kg, as the scale reports it) on the scale a few times, as the escale watcher does. */
+    private static void weigh(PicReaderBase reader, String kg) throws InterruptedException {
+        reader.read(BigDecimal.ZERO, true);
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(300);
+            reader.read(new BigDecimal(kg), true);
+        }
+    }
+
+    @Test
+    public void startingTheSdkIsRefusedActivationAndTheReaderSendsCdKeyAndStore() throws Exception {
+        PicReaderBase reader = PicReaderBase.getReader();
+        assertTrue(reader instanceof PicReaderYOYO);
+
+        reader.ready();
+
+        waitFor("activation request", () -> !YoyoCloudStandIn.get().received("device/activate").isEmpty());
+        String sent = YoyoCloudStandIn.get().received("device/activate").get(0);
+        assertTrue(sent, sent.contains("CDKEY-0001"));
+        assertTrue(sent, sent.contains("一号店") && sent.contains("S001") && sent.contains("张三"));
+        assertTrue(!ScBaseConfig.INSTANCE.isActivateStatusAi());
+    }
+
+    @Test
+    public void behindActivationPlusAreTransferredAndAWeightBringsCandidatesToTheCounter() throws Exception {
+        weighedPlu("2001", "苹果", "12.50");
+        weighedPlu("2002", "香蕉", "6.00");
+        PicReaderBase reader = PicReaderBase.getReader();
+        List<List<String>> results = new CopyOnWriteArrayList<>();
+        reader.watch(list -> results.add(new ArrayList<>(list)));
+        reader.ready();
+        // Behind the check: the state a successful activation leaves, then the engine load it starts.
+        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
+        DownloadUtils.downloadInitSo();
+
+        // onEventInit makes the reader transfer the weighed PLUs into the SDK dictionary.
+        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2002") != null);
+        assertEquals(1250, DictionaryUtil.getInstance().findItemInfoByPlu("2001").getUnitPrice());
+        assertEquals("香蕉", DictionaryUtil.getInstance().findItemInfoByPlu("2002").getItemName());
+
+        StandInCamera.setFrame("APPLES-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
+        weigh(reader, "0.350");
+        waitFor("recognition result", () -> !results.isEmpty());
+        LinkedList<String> expected = new LinkedList<>(List.of("2001", "2002"));
+        assertEquals(expected, results.get(results.size() - 1));
+    }
+}
