@@ -18,18 +18,45 @@ import com.zaldarel.szpos.orm.mapper.SystemMapper;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.stub.yoyocloud.YoyoCloudStandIn;
 
+import android.content.Intent;
+import android.view.View;
+
+import cn.calmebex.yoyolib.core.aidl.YoYoItemInfo;
+import cn.calmebex.yoyolib.libs.YoYoUtils;
+import cn.calmebex.yoyolib.libs.bean.request.AIMatchingRequest;
+import cn.calmebex.yoyolib.libs.bean.request.AiMarkRequest;
+import cn.calmebex.yoyolib.libs.bean.request.InitRequest;
+import cn.calmebex.yoyolib.libs.bean.request.ScaleDataRequest;
+import cn.calmebex.yoyolib.libs.bean.response.MatchingReply;
+import cn.calmebex.yoyolib.libs.callback.IYoYoAiListener;
+import cn.calmebex.yoyolib.utils.PathConstant;
+import com.vallaria.ui.mvvm.setting.SettingActivity;
+import com.vallaria.ui.view.spinner.YoyoSpinner;
+import com.vallaria.yoyodata.bean.response.Reply;
+import com.vallaria.yoyodata.constants.ReplyCode;
+import com.vallaria.yoyodata.enums.MarkTypeEnum;
+import com.vallaria.yoyodata.enums.RecognitionModelEnum;
+import com.vallaria.yoyodata.enums.ScaleTypeEnum;
+import com.vallaria.yoyodata.enums.WeightStableEnum;
+import com.zaldarel.szpos.vo.PicReadMarkVO;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -84,6 +111,7 @@ public class PicReaderYOYOTest {
         if (PicReaderContext.reader != null) {
             PicReaderContext.reader.destroy();
         }
+        YoYoUtils.unInit();
         ScBaseConfig.INSTANCE.setActivateStatusAi(false);
         YoyoCloudStandIn.stop();
     }
@@ -107,6 +135,18 @@ public class PicReaderYOYOTest {
         }
     }
 
+    /**
+     * Waits until each of the SDK's device-info checks (one at start, one more when its engine service first
+     * connects) was refused and the reader has answered it with its activation request.
+     */
+    private static void refused() throws InterruptedException {
+        waitFor("activation refused", () -> checksAnswered(YoyoCloudStandIn.get().received("device/activate").size()));
+    }
+
+    private static boolean checksAnswered(int answers) {
+        return answers > 0 && answers == YoyoCloudStandIn.get().received("device/info").size();
+    }
+
     /** Puts the weight (kg, as the scale reports it) on the scale a few times, as the escale watcher does. */
     private static void weigh(PicReaderBase reader, String kg) throws InterruptedException {
         reader.read(BigDecimal.ZERO, true);
@@ -124,7 +164,7 @@ public class PicReaderYOYOTest {
 
         reader.ready();
 
-        waitFor("activation request", () -> !YoyoCloudStandIn.get().received("device/activate").isEmpty());
+        refused();
         String sent = YoyoCloudStandIn.get().received("device/activate").get(0);
         assertTrue(sent, sent.contains("CDKEY-0001"));
         assertTrue(sent, sent.contains("一号店") && sent.contains("S001") && sent.contains("张三"));
@@ -139,6 +179,7 @@ public class PicReaderYOYOTest {
         List<List<String>> results = new CopyOnWriteArrayList<>();
         reader.watch(list -> results.add(new ArrayList<>(list)));
         reader.ready();
+        refused();
         // Behind the check: the state a successful activation leaves, then the engine load it starts.
         ScBaseConfig.INSTANCE.setActivateStatusAi(true);
         DownloadUtils.downloadInitSo();
@@ -153,5 +194,137 @@ public class PicReaderYOYOTest {
         waitFor("recognition result", () -> !results.isEmpty());
         LinkedList<String> expected = new LinkedList<>(List.of("2001", "2002"));
         assertEquals(expected, results.get(results.size() - 1));
+    }
+
+    /** The SDK started through the facade with its engine loaded behind the check, and three PLUs transferred. */
+    private List<MatchingReply> startBehindTheCheckWithFacade() throws Exception {
+        List<MatchingReply> results = new CopyOnWriteArrayList<>();
+        List<ReplyCode> inits = new CopyOnWriteArrayList<>();
+        List<ReplyCode> actives = new CopyOnWriteArrayList<>();
+        YoYoUtils.init(RuntimeEnvironment.getApplication(), new InitRequest("INITCODE", "INITKEY"), new IYoYoAiListener() {
+            @Override
+            public void onEventAIMatching(Reply<MatchingReply> reply) {
+                results.add(reply.getData());
+            }
+
+            @Override
+            public void onEventInit(Reply<?> reply) {
+                inits.add(reply.getCode());
+            }
+
+            @Override
+            public void onEventActive(Reply<?> reply) {
+                actives.add(reply.getCode());
+            }
+        });
+        waitFor("activation refused", () -> checksAnswered(actives.size()));
+        assertEquals(ReplyCode.ErrNotActivate, actives.get(0));
+        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
+        DownloadUtils.downloadInitSo();
+        waitFor("engine load", () -> inits.contains(ReplyCode.Success));
+        List<YoYoItemInfo> items = new ArrayList<>();
+        for (String plu : new String[]{"3001", "3002", "3003"}) {
+            YoYoItemInfo item = new YoYoItemInfo();
+            item.setPlu(plu);
+            item.setItemCode(plu);
+            item.setItemName("梨" + plu);
+            item.setUnitPrice(800);
+            item.setIsOn(1);
+            items.add(item);
+        }
+        YoYoUtils.setScaleData(new ScaleDataRequest(items, true, ScaleTypeEnum.Increments));
+        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("3003") != null);
+        return results;
+    }
+
+    private static MatchingReply recognise(List<MatchingReply> results, int grams) throws InterruptedException {
+        int before = results.size();
+        YoYoUtils.aiMatching(new AIMatchingRequest(0, WeightStableEnum.WeightStable, RecognitionModelEnum.Forcibly));
+        for (int i = 0; i < 5; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(300);
+            YoYoUtils.aiMatching(new AIMatchingRequest(grams, WeightStableEnum.WeightStable, RecognitionModelEnum.Forcibly));
+        }
+        waitFor("recognition result", () -> results.size() > before);
+        return results.get(results.size() - 1);
+    }
+
+    @Test
+    public void markingTheChosenItemRanksItFirstInTheNextRecognition() throws Exception {
+        List<MatchingReply> results = startBehindTheCheckWithFacade();
+        StandInCamera.setFrame("PEARS-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
+        MatchingReply first = recognise(results, 420);
+        String chosen = first.getPlus().get(first.getPlus().size() - 1);
+        assertTrue(!chosen.equals(first.getPlus().get(0)));
+
+        AiMarkRequest mark = new AiMarkRequest();
+        mark.plu = chosen;
+        mark.matchingTag = first.getMatchingTag();
+        mark.weight = 420;
+        mark.price = 800;
+        mark.type = MarkTypeEnum.MarkSearch;
+        assertEquals(ReplyCode.Success, YoYoUtils.aiMark(mark).getCode());
+        Thread.sleep(1000);
+
+        MatchingReply next = recognise(results, 420);
+        assertEquals(chosen, next.getPlus().get(0));
+    }
+
+    @Test
+    public void shuttingTheReaderDownSavesTheStudyData() throws Exception {
+        weighedPlu("2001", "苹果", "12.50");
+        weighedPlu("2002", "香蕉", "6.00");
+        PicReaderBase reader = PicReaderBase.getReader();
+        List<List<String>> results = new CopyOnWriteArrayList<>();
+        reader.watch(list -> results.add(new ArrayList<>(list)));
+        reader.ready();
+        refused();
+        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
+        DownloadUtils.downloadInitSo();
+        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2002") != null);
+        StandInCamera.setFrame("BANANAS-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
+        weigh(reader, "0.500");
+        waitFor("recognition result", () -> !results.isEmpty());
+
+        PicReadMarkVO vo = new PicReadMarkVO();
+        vo.setPluCode("2002");
+        vo.setWeight(500);
+        vo.setPrice(600);
+        reader.aiMark(vo);
+        Thread.sleep(1000);
+        File map = new File(PathConstant.INSTANCE.getPathSkuMap());
+        map.delete();
+
+        reader.destroy();
+        PicReaderContext.reader = null;
+
+        assertTrue(map.exists());
+        String saved = new String(Files.readAllBytes(map.toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.contains("\t2002\t1"));
+    }
+
+    @Test
+    public void settingsScreenOpensFromTheCounterAndSavesItsSettings() throws Exception {
+        PicReaderBase reader = PicReaderBase.getReader();
+        reader.ready();
+        refused();
+        reader.openSetPage();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        View page = activity.getSupportFragmentManager().findFragmentByTag("page0").requireView();
+        YoyoSpinner maxOut = page.findViewById(cn.calmebex.yoyolib.R.id.maxOutPutSp);
+        YoyoSpinner speed = page.findViewById(cn.calmebex.yoyolib.R.id.speedSp);
+        maxOut.getOnItemSelectedListener().onItemSelected(4);
+        speed.getOnItemSelectedListener().onItemSelected(2);
+        activity.finish();
+
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        View page2 = again.getSupportFragmentManager().findFragmentByTag("page0").requireView();
+        assertEquals("5", ((YoyoSpinner) page2.findViewById(cn.calmebex.yoyolib.R.id.maxOutPutSp)).getText().toString());
+        assertEquals("Fast", ((YoyoSpinner) page2.findViewById(cn.calmebex.yoyolib.R.id.speedSp)).getText().toString());
     }
 }
