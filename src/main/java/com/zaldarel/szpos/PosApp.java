@@ -44,7 +44,7 @@ import org.slf4j.LoggerFactory;
  * Application for the cashier build. Setup in onCreate runs only in the main process, and the
  * build flags further down are fixed constants.
  */
-public class PosApp extends BaseApp {
+public class PosApp extends BaseApp implements androidx.work.Configuration.Provider {
 
     private static final String TAG = "SZPosApp";
     private static PosApp instance;
@@ -62,6 +62,13 @@ public class PosApp extends BaseApp {
     @Override
     public void stopMiniService() {
         getSecDisplayService().stopAPP();
+    }
+
+    // WorkManager (LoginActivity.startDeviceService) starts on first use with the default setup.
+    @NonNull
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 
     @Override
