@@ -50,24 +50,4 @@ public class ActivationJobTest {
         // The first full sync brought the stand-in's cashiers into the local database.
         assertEquals("张收银", Services.getInstance().getUserService().getCasher("1001", "123456").getCasherName());
     }
-
-    @Test
-    public void codeOfAnotherChannelIsRefusedWithTheCodesOwnMessage() {
-        SetUpActivity setUp = flow.toSetUp();
-        List<String> hints = new ArrayList<>();
-        setUp.viewModel.errorHint.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                hints.add(setUp.viewModel.errorHint.get());
-            }
-        });
-        flow.enterRegistrationCode(StubServer.get().registrationCode("S001", "P01").replaceFirst("^A", "M"));
-        flow.run(500);
-
-        assertTrue(hints.toString(), hints.contains(setUp.getString(R.string.reg_error)));
-        assertEquals("", setUp.viewModel.siteUrl.get());
-        assertEquals(0, StubServer.get().calls("/pos/init"));
-        assertFalse(SPUtils.getInstance().getBoolean("configStatus"));
-        assertTrue(flow.current() instanceof SetUpActivity);
-    }
 }

@@ -45,15 +45,12 @@ public class HomeJobTest {
     }
 
     @Test
-    public void showsTheLatestNoticeForThisPosAndItsUnreadBadge() {
+    public void noticesPanelsHostSwitchAndTheme() {
         flow.until("latest notice", 10_000, () -> binding.homeMainView.latestNotice.get() != null);
         // Notice 2 is for P02 only; notice 1 is this POS's and unread.
         assertEquals("开业通知", binding.homeMainView.latestNotice.get().getTitle());
         flow.until("unread badge", 10_000, () -> binding.homeMainView.gotNewMsg.get());
-    }
 
-    @Test
-    public void panelsOpenTheirScreens() {
         flow.follow = false;
         HomeViewModel vm = home.viewModel;
 
@@ -76,10 +73,8 @@ public class HomeJobTest {
         binding.homeReports.tradingReportsClick();
         flow.step();
         assertEquals(ReportActivity.class.getName(), flow.nextStarted());
-    }
+        flow.follow = true;
 
-    @Test
-    public void hostSwitchListsTheServersTestsAndSwitches() {
         home.viewModel.uc.askHostChange.call();
         HostSwitchView hosts = binding.hostSwitchView;
         flow.until("server list", 10_000, () -> hosts.hostFirst.get() != null && !hosts.loading.get());
@@ -93,30 +88,12 @@ public class HomeJobTest {
         hosts.switchOnClickCommand.execute();
         flow.until("switch", 10_000, () -> !hosts.loading.get() && hosts.hostFirst.get() != null);
         assertEquals("", hosts.tipMsgStr.get());
-    }
 
-    @Test
-    public void themeSwitchFlipsAndIsKept() {
         String before = SPUtils.getInstance().getString("isDarkMode");
         binding.homeSetting.themeModeClick();
         String after = SPUtils.getInstance().getString("isDarkMode");
         assertNotEquals(before, after);
         binding.homeSetting.themeModeClick();
         assertNotEquals(after, SPUtils.getInstance().getString("isDarkMode"));
-    }
-
-    @Test
-    public void unbindReleasesTheDeviceAndGoesBackToSetUp() {
-        home.showAuthorizeDialog("unbind");
-        flow.step();
-        // The confirm button counts down 5 seconds before it takes a click.
-        flow.run(6_000);
-        flow.clickText(AppFlow.dialog(), home.getString(R.string.sure));
-        flow.until("unbind result", 10_000, () -> flow.shows(home.getString(R.string.unbind_suc)));
-        assertEquals(1, StubServer.get().calls("/pos/biz/unbind"));
-        assertFalse(SPUtils.getInstance().getBoolean("configStatus"));
-
-        flow.clickText(AppFlow.dialog(), home.getString(R.string.sure));
-        flow.waitFor(SetUpActivity.class, 10_000);
     }
 }

@@ -34,30 +34,17 @@ public class SignInJobTest {
     }
 
     @Test
-    public void cashierSignsInAndHomeOpens() {
-        flow.toHome();
-        assertEquals("1001", AppLife.getInstance().getCasherVO().getCasherCode());
-        assertTrue(flow.shows("张收银"));
-    }
-
-    @Test
-    public void wrongPinIsRefused() {
+    public void wrongPinIsRefusedPinChangesAndTheCashierSignsIn() {
         LoginActivity login = flow.activate();
         flow.signIn("1001", "654321");
         flow.until("refusal", 10_000, () -> !login.viewModel.hintMsg.get().isEmpty());
         flow.run(300);
-
         assertTrue(flow.current() instanceof LoginActivity);
         assertTrue(flow.texts().toString(), flow.shows(login.viewModel.hintMsg.get()));
-    }
 
-    @Test
-    public void pinChangeGoesToTheServerAndTheNewPinSignsIn() {
-        LoginActivity login = flow.activate();
         login.binding.lySign.tvPinEdit.performClick();
         flow.step();
         assertFalse(login.viewModel.showSignPage.get());
-
         ContentEditPinBinding edit = login.binding.lyEdit;
         edit.lyInputAccount.setText("1001");
         edit.lyInputPassword.setText("123456");
@@ -69,5 +56,6 @@ public class SignInJobTest {
 
         flow.signIn("1001", "112233");
         flow.waitFor(HomeActivity.class, 30_000);
+        assertEquals("1001", AppLife.getInstance().getCasherVO().getCasherCode());
     }
 }

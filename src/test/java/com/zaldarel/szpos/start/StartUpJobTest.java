@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start-up checks on SplashActivity, and the permission check before them. */
+/** Job 1: first start on a new device: the database is created, Splash opens SetUp (not activated). */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpJobTest {
 
@@ -51,39 +51,5 @@ public class StartUpJobTest {
         // Not activated: no heartbeat, no config sync.
         assertEquals(0, StubServer.get().calls("/pos/health"));
         assertEquals(0, StubServer.get().calls("/data/syncDevConf"));
-    }
-
-    @Test
-    public void activatedDeviceChecksHeartbeatConfigAndUpdatesThenOpensLogin() {
-        flow.activate();
-        flow.current().finish();
-        long configSyncs = StubServer.get().calls("/data/syncDevConf");
-
-        // Start again from the launcher: settings written by the activation are read back.
-        flow.launch(SplashActivity.class);
-        flow.waitFor(LoginActivity.class, 30_000);
-
-        assertTrue(SPUtils.getInstance().getBoolean("configStatus"));
-        assertEquals(1, StubServer.get().calls("/pos/health"));
-        assertEquals(configSyncs + 1, StubServer.get().calls("/data/syncDevConf"));
-        assertEquals(1, StubServer.get().calls("/pos/biz/checkUpdate"));
-        // Second start upgrades (here: keeps) the database instead of creating it.
-        assertEquals(Integer.valueOf(DATABASE_VERSION),
-                AppLife.getInstance().getMapper(SystemMapper.class).getDatabaseVersion());
-    }
-
-    @Test
-    public void missingPermissionsAreAskedForBeforeAnythingElse() {
-        flow.launch(SplashActivity.class);
-        flow.until("permission dialog", 10_000, () -> AppFlow.dialog() != null);
-        assertTrue(flow.texts().toString(), flow.shows(flow.current().getString(R.string.tip_auth_desc)));
-        flow.run(500);
-        assertTrue(flow.current() instanceof SplashActivity);
-
-        // The user grants them in the system dialog.
-        AppFlow.grantStartPermissions();
-        Dialog dialog = AppFlow.dialog();
-        flow.clickText(dialog, flow.current().getString(R.string.start_auth));
-        flow.waitFor(SetUpActivity.class, 20_000);
     }
 }

@@ -67,6 +67,16 @@ final class BizRoutes {
         return res;
     }
 
+    /** A PIN as the app stores it: DES/CBC over PIN + salt, key and IV the key's first 8 bytes, Base64. */
+    static String appPwd(String pin) throws Exception {
+        byte[] key = "PWD_KEY_PLACEHOLDER".substring(0, 8).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/CBC/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "DES"),
+                new javax.crypto.spec.IvParameterSpec(key));
+        byte[] out = cipher.doFinal((pin + "PWD_SALT_PLACEHOLDER").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return java.util.Base64.getEncoder().encodeToString(out);
+    }
+
     static JSONObject ok() {
         return new JSONObject(true);
     }
@@ -941,11 +951,12 @@ final class BizRoutes {
             if (c == null) {
                 return fail("收银员不存在");
             }
-            // oriPass and newPass come already encoded as the app stores them.
-            if (!Objects.equals(c.getString("password"), req.getString("oriPass"))) {
+            // oriPass and newPass come as typed; the data keeps them encoded as the app's verifyPwd
+            // (default ERP) stores them.
+            if (!Objects.equals(c.getString("password"), appPwd(req.getString("oriPass")))) {
                 return fail("原密码错误");
             }
-            c.put("password", req.getString("newPass"));
+            c.put("password", appPwd(req.getString("newPass")));
             data.touch(c);
             return ok();
         });

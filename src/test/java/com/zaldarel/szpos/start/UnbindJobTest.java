@@ -1,0 +1,61 @@
+package com.zaldarel.szpos.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldarel.szpos.AppFlow;
+import com.zaldarel.szpos.R;
+import com.zaldarel.szpos.activity.home.HomeActivity;
+import com.zaldarel.szpos.activity.home.HomeViewModel;
+import com.zaldarel.szpos.activity.report.ReportActivity;
+import com.zaldarel.szpos.activity.setting.general.SettingWebActivity;
+import com.zaldarel.szpos.activity.setting.keyboard.KeypadActivity;
+import com.zaldarel.szpos.activity.setup.SetUpActivity;
+import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.tool.SPUtils;
+import com.zaldarel.szpos.databinding.ActivityHomeBinding;
+import com.zaldarel.szpos.widget.HostSwitchView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 4, unbind: Home releases the device at the stand-in and goes back to SetUp. */
+@RunWith(RobolectricTestRunner.class)
+public class UnbindJobTest {
+
+    private final AppFlow flow = new AppFlow();
+    private HomeActivity home;
+    private ActivityHomeBinding binding;
+
+    @Before
+    public void toHome() throws Exception {
+        AppFlow.startServer();
+        home = flow.toHome();
+        binding = home.binding;
+    }
+
+    @After
+    public void stopServer() {
+        StubServer.stop();
+    }
+
+    @Test
+    public void unbindReleasesTheDeviceAndGoesBackToSetUp() {
+        home.showAuthorizeDialog("unbind");
+        flow.step();
+        // The confirm button counts down 5 seconds before it takes a click.
+        flow.run(6_000);
+        flow.clickText(AppFlow.dialog(), home.getString(R.string.sure));
+        flow.until("unbind result", 10_000, () -> flow.shows(home.getString(R.string.unbind_suc)));
+        assertEquals(1, StubServer.get().calls("/pos/biz/unbind"));
+        assertFalse(SPUtils.getInstance().getBoolean("configStatus"));
+
+        flow.clickText(AppFlow.dialog(), home.getString(R.string.sure));
+        flow.waitFor(SetUpActivity.class, 10_000);
+    }
+}
