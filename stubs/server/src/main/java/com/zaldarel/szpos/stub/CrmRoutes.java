@@ -46,6 +46,10 @@ final class CrmRoutes {
     void register() {
         StubServer.Route crm = req -> {
             String name = req.header("Api-Name");
+            // A plain GET of the host is the app's server connection test (DeviceService.serverConnectionTest).
+            if (name == null && "GET".equals(req.method)) {
+                return StubServer.Res.text(200, "szpos stub server");
+            }
             if (name == null) {
                 return StubServer.Res.text(400, "Api-Name header missing");
             }
