@@ -219,6 +219,15 @@ public final class AppFlow {
         return null;
     }
 
+    /** The showing fragment dialog of that type on the current screen, or null. */
+    public <F extends androidx.fragment.app.Fragment> F fragment(Class<F> type) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) current())
+                .getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isRemoving()) return type.cast(f);
+        }
+        return null;
+    }
+
     /** The showing dialog, if any. */
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();

@@ -3,6 +3,7 @@ package com.zaldarel.szpos.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldarel.szpos.AppFlow;
@@ -54,9 +55,11 @@ public class HomeJobTest {
         flow.follow = false;
         HomeViewModel vm = home.viewModel;
 
+        assertNotNull(SPUtils.getCasherVO(null).getPermitMap().keySet().toString(),
+                SPUtils.getCasherVO(null).getPermit("setting"));
         home.showAuthorizeDialog("setting");
         flow.step();
-        assertTrue(vm.viewSettingUpShow.get());
+        assertTrue(flow.texts().toString(), vm.viewSettingUpShow.get());
         home.showAuthorizeDialog("devConf");
         flow.step();
         assertEquals(SettingWebActivity.class.getName(), flow.nextStarted());

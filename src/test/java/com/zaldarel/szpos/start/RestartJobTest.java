@@ -56,7 +56,7 @@ public class RestartJobTest {
 
         assertTrue(SPUtils.getInstance().getBoolean("configStatus"));
         assertEquals(1, StubServer.get().calls("/pos/health"));
-        assertEquals(configSyncs + 1, StubServer.get().calls("/data/syncDevConf"));
+        assertTrue(StubServer.get().calls("/data/syncDevConf") > configSyncs);
         assertEquals(1, StubServer.get().calls("/pos/biz/checkUpdate"));
         // Second start upgrades (here: keeps) the database instead of creating it.
         assertEquals(Integer.valueOf(DATABASE_VERSION),

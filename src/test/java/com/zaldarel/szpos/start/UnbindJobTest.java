@@ -2,6 +2,7 @@ package com.zaldarel.szpos.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import com.zaldarel.szpos.activity.report.ReportActivity;
 import com.zaldarel.szpos.activity.setting.general.SettingWebActivity;
 import com.zaldarel.szpos.activity.setting.keyboard.KeypadActivity;
 import com.zaldarel.szpos.activity.setup.SetUpActivity;
+import com.zaldarel.szpos.dialog.TestConfirmDialog;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.tool.SPUtils;
 import com.zaldarel.szpos.databinding.ActivityHomeBinding;
@@ -48,14 +50,19 @@ public class UnbindJobTest {
     public void unbindReleasesTheDeviceAndGoesBackToSetUp() {
         home.showAuthorizeDialog("unbind");
         flow.step();
-        // The confirm button counts down 5 seconds before it takes a click.
+        TestConfirmDialog ask = flow.fragment(TestConfirmDialog.class);
+        assertNotNull(ask);
+        // The confirm key is taken only after the 5 second countdown.
         flow.run(6_000);
-        flow.clickText(AppFlow.dialog(), home.getString(R.string.sure));
-        flow.until("unbind result", 10_000, () -> flow.shows(home.getString(R.string.unbind_suc)));
+        ask.keySure();
+        flow.until("unbind result", 10_000, () -> {
+            TestConfirmDialog d = flow.fragment(TestConfirmDialog.class);
+            return d != null && d != ask;
+        });
         assertEquals(1, StubServer.get().calls("/pos/biz/unbind"));
         assertFalse(SPUtils.getInstance().getBoolean("configStatus"));
 
-        flow.clickText(AppFlow.dialog(), home.getString(R.string.sure));
+        flow.fragment(TestConfirmDialog.class).keySure();
         flow.waitFor(SetUpActivity.class, 10_000);
     }
 }
