@@ -99,11 +99,11 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
             "instr(m.weekdays, #{weekday}) &gt; 0) AND (IFNULL(m.monthdays, '') = '' OR ',' || " +
             "replace(replace(replace(replace(m.monthdays, '[', ''), ']', ''), char(34), ''), ' ', '') || ',' " +
             "LIKE '%,' || #{monthday} || ',%') AND (NOT EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = " +
-            "m.dsc_id) OR EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = m.dsc_id AND p.plu_code IN (<trim " +
+            "m.dsc_id) OR EXISTS (SELECT 1 FROM dsc_plu p WHERE p.dsc_id = m.dsc_id AND (p.plu_type = '*' OR p.plu_code IN (<trim " +
             "suffixOverrides=\",\"><foreach collection=\"pluCodes\" item=\"c\">#{c},</foreach><foreach " +
             "collection=\"clsCodes\" item=\"c\">#{c},</foreach><foreach collection=\"brandCodes\" " +
             "item=\"c\">#{c},</foreach><foreach collection=\"supplierCodes\" item=\"c\">#{c},</foreach><foreach " +
-            "collection=\"depCodes\" item=\"c\">#{c},</foreach></trim>))) ORDER BY m.dsc_id DESC</script>")
+            "collection=\"depCodes\" item=\"c\">#{c},</foreach></trim>)))) ORDER BY m.dsc_id DESC</script>")
     List<DscMainDB> getTargetTypeDiscMain(@Param("dscType") String dscType, @Param("date") long date, @Param("weekday") int weekDay, @Param("monthday") int monthDay, @Param("time") int ltime, @Param("pluCodes") List<String> pluCodes, @Param("clsCodes") List<String> clsCodes, @Param("brandCodes") List<String> brandCodes, @Param("supplierCodes") List<String> supplierCodes, @Param("depCodes") List<String> depCodes);
 
     /**
@@ -333,13 +333,14 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
     /**
      * The dsc_plu rows loaded into DscMainDB.dscPluList by the selects above (result map
      * dscMainMap). Called with the outer call's arguments: when it carried product codes, only the
-     * rows for those codes are kept (a fixed group '00' row is kept when its pond holds one of them).
+     * rows for those codes are kept (a fixed group '00' row is kept when its pond holds one of them, and a
+     * whole-range '*' row always).
      */
     @Results(id = "dscPluMap", value = @Result(property = "pondPluList", column = "dsc_plu_id", many = @Many(select = "getDscPondPluList")))
     @Select("<script>SELECT * FROM dsc_plu WHERE dsc_id = #{dscId}<if test=\"pluCode != null or clsCode != null " +
             "or brandCode != null or supplierCode != null or depCode != null or pluSku != null or pluCodes != " +
             "null or clsCodes != null or brandCodes != null or supplierCodes != null or supCodes != null or " +
-            "depCodes != null or codes != null\"> AND (plu_code IN (<trim suffixOverrides=\",\"><if " +
+            "depCodes != null or codes != null\"> AND (plu_type = '*' OR plu_code IN (<trim suffixOverrides=\",\"><if " +
             "test=\"pluCode != null\">#{pluCode},</if><if test=\"clsCode != null\">#{clsCode},</if><if " +
             "test=\"brandCode != null\">#{brandCode},</if><if test=\"supplierCode != " +
             "null\">#{supplierCode},</if><if test=\"depCode != null\">#{depCode},</if><if test=\"pluSku != " +

@@ -60,6 +60,8 @@ public class DataSyncJobTest {
 
     @Test
     public void incrementalSyncAsksOnlyForWhatChanged() throws Exception {
+        // Sync times are whole seconds: rows loaded in the second of the last sync count as changed.
+        Thread.sleep(1100);
         ServicesHarness.syncAll();
         int before = count("plu_sku");
         // A row removed locally that the server did not change must not come back on an
