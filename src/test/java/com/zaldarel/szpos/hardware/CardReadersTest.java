@@ -88,6 +88,19 @@ public class CardReadersTest {
     }
 
     @Test
+    public void hi98ReaderReadsMagneticCardThroughPosService() throws Exception {
+        cn.com.android.pos.PosManagerStandIn pos = new cn.com.android.pos.PosManagerStandIn();
+        org.robolectric.shadows.ShadowServiceManager.addBinderService("pos", cn.com.android.pos.IPosManager.class, pos);
+        org.robolectric.util.ReflectionHelpers.setField(com.zalmevik.pos.spcomm.SPManager.getInstance(), "posManager", null);
+        useReader("HI98");
+        assertEquals("true:" + MEMBER_NO, read(() -> {
+            pos.swipe(null, MEMBER_NO, null);
+            return true;
+        }));
+        CardReader.getReader().stopRead();
+    }
+
+    @Test
     public void allenoReaderReadsMagneticAndMifareCards() throws Exception {
         DeviceServiceStandIn service = new DeviceServiceStandIn();
         Intent intent = new Intent("com.alleno.device_service").setPackage("com.alleno.deviceservice");

@@ -29,7 +29,7 @@ public class ZalmevikPinPadTest {
     public void pinEntryReturnsThePinBlock() throws Exception {
         PosManagerStandIn pos = new PosManagerStandIn();
         ShadowServiceManager.addBinderService("pos", IPosManager.class, pos);
-        ReflectionHelpers.setStaticField(SPManager.class, "instance", null);
+        ReflectionHelpers.setField(SPManager.getInstance(), "posManager", null);
         PINDATA pin = new PINDATA();
         AtomicInteger result = new AtomicInteger(Integer.MIN_VALUE);
         Thread entry = new Thread(() -> result.set(new Ped().Ped_GetPin("6225880012345678", "000000001550",
