@@ -12,6 +12,7 @@ import com.landicorp.android.eptapi.device.RFCardReader;
 import com.sunmi.pay.hardware.aidlv2.readcard.SunmiCardReaderStandIn;
 import com.zaldarel.szpos.hardware.cardreader.CardReader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class CardReadersTest {
     @Before
     public void setUp() throws Exception {
         DeviceRig.open();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DeviceRig.close();
     }
 
     private static byte[] block(String text) {

@@ -51,6 +51,24 @@ final class DeviceRig {
         return session;
     }
 
+    /**
+     * Leaves no device configured or cached, so the app's teardown (HardwareCons.destroy from
+     * onTerminate) and later tests in this JVM do not meet this test's devices.
+     */
+    static void close() throws Exception {
+        com.zaldarel.szpos.AppLife.getInstance().getSqlSession().execute("DELETE FROM dev_conf");
+        Services.getInstance().getDeviceService().reload();
+        HardwareCons.printer = null;
+        HardwareCons.printerName = null;
+        HardwareCons.cardReader = null;
+        HardwareCons.cardReaderName = null;
+        HardwareCons.cashDrawer = null;
+        HardwareCons.cashDrawerName = null;
+        Class<?> scaleContext = Class.forName("com.zaldarel.szpos.hardware.escale.EscaleContext");
+        ReflectionHelpers.setStaticField(scaleContext, "escaleBase", null);
+        ReflectionHelpers.setStaticField(scaleContext, "name", null);
+    }
+
     /** Sets dev_conf items (code, value, code, value...) and reloads the device configuration. */
     static void conf(String... codeValues) {
         List<DevConfDB> list = new ArrayList<>();
@@ -96,7 +114,11 @@ final class DeviceRig {
      */
     static java.io.ByteArrayOutputStream drainUsb(Object printer) {
         android.hardware.usb.UsbDeviceConnection c = ReflectionHelpers.getField(printer, "mUsbDeviceConnection");
-        java.io.InputStream in = shadowOf(c).getOutgoingDataStream();
+        return drain(shadowOf(c).getOutgoingDataStream());
+    }
+
+    /** Collects what arrives on a stream that Robolectric pipes from a device link. */
+    static java.io.ByteArrayOutputStream drain(java.io.InputStream in) {
         java.io.ByteArrayOutputStream sink = new java.io.ByteArrayOutputStream();
         Thread t = new Thread(() -> {
             byte[] buf = new byte[4096];

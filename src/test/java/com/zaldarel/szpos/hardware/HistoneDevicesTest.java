@@ -12,6 +12,7 @@ import com.zaldarel.szpos.hardware.cons.HardwareCons;
 import com.zaldarel.szpos.hardware.escale.EscaleBase;
 import com.zaldarel.szpos.hardware.escale.EscaleValue;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class HistoneDevicesTest {
         Class<?> scaleContext = Class.forName("com.zaldarel.szpos.hardware.escale.EscaleContext");
         ReflectionHelpers.setStaticField(scaleContext, "escaleBase", null);
         ReflectionHelpers.setStaticField(scaleContext, "name", null);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DeviceRig.close();
     }
 
     @Test

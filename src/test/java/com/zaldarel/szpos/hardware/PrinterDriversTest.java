@@ -16,6 +16,7 @@ import com.zaldarel.szpos.hardware.print.Printer;
 import com.zaldarel.szpos.hardware.print.printer.caysn.CaysnPrinter;
 import com.zaldarel.szpos.tool.SZPrinter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class PrinterDriversTest {
     @Before
     public void setUp() throws Exception {
         DeviceRig.open();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DeviceRig.close();
     }
 
     private static String gbk(ByteArrayOutputStream out) {
@@ -116,6 +122,26 @@ public class PrinterDriversTest {
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                     intent, intent.getComponent(), service);
             return () -> join(service.journal);
+        });
+        families.put("bluetoothPrinter", () -> {
+            String mac = "00:11:22:33:44:55";
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN);
+            android.bluetooth.BluetoothAdapter adapter = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+            shadowOf(adapter).setEnabled(true);
+            // a printer is an imaging device (major class 0x0600)
+            shadowOf(adapter.getRemoteDevice(mac)).setBluetoothClass(ReflectionHelpers.callConstructor(
+                    android.bluetooth.BluetoothClass.class, ReflectionHelpers.ClassParameter.from(int.class, 0x0680)));
+            com.zaldarel.szpos.hardware.print.printer.bluetooth.BLEPrinterUtil.setBLEMacLatest(mac);
+            ByteArrayOutputStream[] sink = new ByteArrayOutputStream[1];
+            return () -> {
+                if (sink[0] == null) {
+                    android.bluetooth.BluetoothSocket socket = ReflectionHelpers.getField(
+                            com.zaldarel.szpos.hardware.print.printer.bluetooth.BLEPrinterUtil.getInstance(), "bluetoothSocket");
+                    sink[0] = DeviceRig.drain(shadowOf(socket).getOutputStreamSink());
+                }
+                return gbk(sink[0]);
+            };
         });
         families.put("CCL", () -> {
             DeviceRig.plugUsbPrinter(0x471, 0x55);

@@ -17,6 +17,7 @@ import com.zaldarel.szpos.orm.mapper.SystemMapper;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.viewmodel.cart.CartActionViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +70,11 @@ public class ReceiptPrintTest {
         AppLife.getInstance().setCasherVO(casher);
         DeviceRig.plugUsbPrinter();
         DeviceRig.conf("defPrinter", "USB");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DeviceRig.close();
     }
 
     static OrderVO saleOrder() {

@@ -9,6 +9,7 @@ import com.zaldarel.szpos.tool.SZPrinter;
 import com.zaldarel.szpos.tool.bus.Messenger;
 import com.zaldarel.szpos.uniservice.SzPrtService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class SzPrtServiceTest {
         DeviceRig.open();
         DeviceRig.conf("defPrinter", "USB", "printStatus", "Y");
         DeviceRig.plugUsbPrinter();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DeviceRig.close();
     }
 
     @Test
