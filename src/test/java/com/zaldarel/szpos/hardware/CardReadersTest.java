@@ -12,6 +12,7 @@ import com.landicorp.android.eptapi.device.RFCardReader;
 import com.sunmi.pay.hardware.aidlv2.readcard.SunmiCardReaderStandIn;
 import com.zaldarel.szpos.hardware.cardreader.CardReader;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class CardReadersTest {
     @Before
     public void setUp() throws Exception {
         DeviceRig.open();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        DeviceRig.close();
     }
 
     private static byte[] block(String text) {
@@ -85,6 +91,19 @@ public class CardReadersTest {
         blocks.put(3, new byte[16]);
         assertEquals("true:" + MEMBER_NO, read(() -> RFCardReader.getInstance()
                 .tapMifare(0, new byte[]{0x0A, 0x1B, 0x2C, 0x3D}, KEY, blocks)));
+    }
+
+    @Test
+    public void hi98ReaderReadsMagneticCardThroughPosService() throws Exception {
+        cn.com.android.pos.PosManagerStandIn pos = new cn.com.android.pos.PosManagerStandIn();
+        org.robolectric.shadows.ShadowServiceManager.addBinderService("pos", cn.com.android.pos.IPosManager.class, pos);
+        org.robolectric.util.ReflectionHelpers.setField(com.zalmevik.pos.spcomm.SPManager.getInstance(), "posManager", null);
+        useReader("HI98");
+        assertEquals("true:" + MEMBER_NO, read(() -> {
+            pos.swipe(null, MEMBER_NO, null);
+            return true;
+        }));
+        CardReader.getReader().stopRead();
     }
 
     @Test
