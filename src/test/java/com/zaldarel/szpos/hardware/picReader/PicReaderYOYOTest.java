@@ -40,6 +40,13 @@ import com.vallaria.yoyodata.enums.ScaleTypeEnum;
 import com.vallaria.yoyodata.enums.WeightStableEnum;
 import com.zaldarel.szpos.vo.PicReadMarkVO;
 
+import cn.calmebex.yoyolib.libs.bean.request.StudyDataRequest;
+import cn.calmebex.yoyolib.libs.enums.SetStudyModeType;
+import com.alibaba.fastjson.JSONObject;
+import com.zaldarel.szpos.services.setup.SetupVO;
+import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.tool.APPConstance;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -326,5 +333,60 @@ public class PicReaderYOYOTest {
         View page2 = again.getSupportFragmentManager().findFragmentByTag("page0").requireView();
         assertEquals("5", ((YoyoSpinner) page2.findViewById(cn.calmebex.yoyolib.R.id.maxOutPutSp)).getText().toString());
         assertEquals("Fast", ((YoyoSpinner) page2.findViewById(cn.calmebex.yoyolib.R.id.speedSp)).getText().toString());
+    }
+
+    @Test
+    public void studyDataIsExportedToTheAppServerAndImportedBackWithMerge() throws Exception {
+        StubServer.start(0);
+        try {
+            String[] code = StubServer.get().registrationCode("S001", "P01").split("@");
+            SetupVO setup = new SetupVO();
+            setup.setOrgCode(code[1]);
+            setup.setPosNo(code[2]);
+            setup.setBizHost(code[3]);
+            setup.setDevSn("SN-TEST-0001");
+            setup.setDevModel("robolectric");
+            setup.setDevVendor("test");
+            assertTrue(Services.getInstance().getSetupService().setup(setup).isOk());
+            conf("FileHost", StubServer.get().host());
+            Services.getInstance().getDeviceService().reload();
+            weighedPlu("2001", "苹果", "12.50");
+            weighedPlu("2002", "香蕉", "6.00");
+            PicReaderBase reader = PicReaderBase.getReader();
+            List<List<String>> results = new CopyOnWriteArrayList<>();
+            reader.watch(list -> results.add(new ArrayList<>(list)));
+            reader.ready();
+            refused();
+            ScBaseConfig.INSTANCE.setActivateStatusAi(true);
+            DownloadUtils.downloadInitSo();
+            waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2002") != null);
+            StandInCamera.setFrame("CHERRIES-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
+            weigh(reader, "0.200");
+            waitFor("recognition result", () -> !results.isEmpty());
+            PicReadMarkVO vo = new PicReadMarkVO();
+            vo.setPluCode("2001");
+            vo.setWeight(200);
+            vo.setPrice(1250);
+            reader.aiMark(vo);
+            Thread.sleep(1000);
+
+            List<String> answers = new CopyOnWriteArrayList<>();
+            reader.syncStudyData(true, (ok, msg) -> answers.add(ok + " " + msg));
+            waitFor("export", () -> !answers.isEmpty());
+            assertEquals("true 上传完成", answers.get(0));
+            JSONObject upload = StubServer.get().data().logs().stream()
+                    .filter(r -> "instructFile".equals(r.getString("kind"))).findFirst().get();
+            assertEquals("0", upload.getString("uploadType"));
+            File exported = new File(APPConstance.PATH.PATH_AI_READ_DATA);
+            byte[] bytes = Files.readAllBytes(exported.toPath());
+            assertEquals(bytes.length, upload.getJSONArray("files").getJSONObject(0).getIntValue("size"));
+
+            // The same data merged back doubles the mark; the merge is saved to the map file.
+            assertEquals(ReplyCode.Success, YoYoUtils.setStudyData(new StudyDataRequest(bytes, SetStudyModeType.MERGER)).getCode());
+            String saved = new String(Files.readAllBytes(new File(PathConstant.INSTANCE.getPathSkuMap()).toPath()), StandardCharsets.UTF_8);
+            assertTrue(saved, saved.contains("\t2001\t2"));
+        } finally {
+            StubServer.stop();
+        }
     }
 }
