@@ -247,7 +247,7 @@ public class BaseViewModel extends AndroidViewModel implements IBaseViewModel, C
         uc.getDismissDialogEvent().call();
         // 延时后再发一次关闭事件
         addSubscribe(Single.just("delay")
-                .delay(100, TimeUnit.MILLISECONDS)
+                .delay(100, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(it -> {
                     uc.getDismissDialogEvent().call();
                 }));
