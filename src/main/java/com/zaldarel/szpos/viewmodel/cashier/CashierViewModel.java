@@ -482,6 +482,7 @@ public class CashierViewModel extends BaseViewModel {
         // starts a fresh count.
         Disposable schedulerListener = io.reactivex.rxjava3.core.Observable.interval(2, 5, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (aLong > 1000) {//免得一直运行
                         autoCheckActionBarVisible();

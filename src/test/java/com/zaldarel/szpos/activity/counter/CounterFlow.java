@@ -119,6 +119,9 @@ final class CounterFlow {
         dump("select permit_id, code from sys_casher_permit where permit_id>=10");
         System.out.println("[flow] casher " + com.zaldarel.szpos.AppLife.getInstance().getCasherVO().getCasherId());
         home.showAuthorizeDialog("shouyin");
-        return next(CashierActivity.class, 30000);
+        CashierActivity cashier = next(CashierActivity.class, 30000);
+        idleUntil("counter views ready", 15000, () -> cashier.binding.product.viewModel != null);
+        idle(1500);
+        return cashier;
     }
 }
