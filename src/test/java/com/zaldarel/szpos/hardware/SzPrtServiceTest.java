@@ -35,7 +35,12 @@ public class SzPrtServiceTest {
 
     @After
     public void tearDown() throws Exception {
+        SZPrinter.setPrinterEnable(true);
         DeviceRig.close();
+    }
+
+    private static String printStatus() {
+        return Services.getInstance().getDeviceService().getDevConf().getConf("printStatus");
     }
 
     @Test
@@ -47,7 +52,8 @@ public class SzPrtServiceTest {
         assertTrue(SZPrinter.printerEnable());
 
         Messenger.getDefault().sendNoMsg("CHANGE_PRINTER_STATS");
-        DeviceRig.await(() -> states.size() == 1);
+        // the service reports the state first, then stores printStatus
+        DeviceRig.await(() -> states.size() == 1 && "N".equals(printStatus()));
         assertFalse(SZPrinter.printerEnable());
         assertEquals("N", Services.getInstance().getDeviceService().getDevConf().getConf("printStatus"));
 
@@ -55,7 +61,7 @@ public class SzPrtServiceTest {
         DeviceRig.await(() -> states.size() == 2);
 
         Messenger.getDefault().sendNoMsg("CHANGE_PRINTER_STATS");
-        DeviceRig.await(() -> states.size() == 3);
+        DeviceRig.await(() -> states.size() == 3 && "Y".equals(printStatus()));
         assertTrue(SZPrinter.printerEnable());
         assertEquals("Y", Services.getInstance().getDeviceService().getDevConf().getConf("printStatus"));
         assertEquals("[false, false, true]", states.toString());
