@@ -46,6 +46,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.services.setup.SetupVO;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.tool.APPConstance;
+import com.zaldarel.szpos.tool.SPUtils;
+
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.vallaria.ui.mvvm.learn.LearnActivity;
+import com.vallaria.ui.view.dialog.DlgCommonConfirm;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +77,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -103,7 +111,6 @@ public class PicReaderYOYOTest {
         session.getMapper(SystemMapper.class).insert("szpos.org.code", "S001", "");
         session.execute("INSERT INTO sys_store_info (org_code, org_name, org_tel, link_man) VALUES ('S001', '一号店', '0571-1234', '张三')");
         session.execute("INSERT OR REPLACE INTO sys_sync_task (task_code, task_name, item_code, `date`, sync_data_date) VALUES ('SYNC_PLU', '商品', 'syncPluInterval', '2026-12-01 08:00:00', '2026-12-01 08:00:00')");
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         conf("dzcStatus", "Y");
         conf("dzcAIVendor", "yoyo");
         conf("yoyoInitCode", "INITCODE");
@@ -111,6 +118,8 @@ public class PicReaderYOYOTest {
         conf("yoyoCdKey", "CDKEY-0001");
         PicReaderContext.reader = null;
         PicReaderContext.name = null;
+        // A fresh device: no PLU transfer to the SDK yet (the hardware settings outlive a test).
+        SPUtils.getHardwareInstance().remove("PLU_SYNC_TIME_FOR_AI_READ");
     }
 
     @After
@@ -388,5 +397,47 @@ public class PicReaderYOYOTest {
         } finally {
             StubServer.stop();
         }
+    }
+
+    @Test
+    public void learningScreenCapturesTheItemOnTheScaleAndSavesWhatItLearned() throws Exception {
+        weighedPlu("2003", "葡萄", "18.00");
+        PicReaderBase reader = PicReaderBase.getReader();
+        reader.ready();
+        refused();
+        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
+        DownloadUtils.downloadInitSo();
+        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2003") != null);
+        StandInCamera.setFrame("GRAPES-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
+        weigh(reader, "0.600");
+
+        YoYoUtils.startYoYoLearnActivity(RuntimeEnvironment.getApplication(), DictionaryUtil.getInstance().findItemInfoByPlu("2003"));
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        LearnActivity activity = Robolectric.buildActivity(LearnActivity.class, started).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertEquals("2003", ((TextView) root.findViewById(cn.calmebex.yoyolib.R.id.itemCode)).getText().toString());
+        RecyclerView photos = root.findViewById(cn.calmebex.yoyolib.R.id.learnListView);
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the buttons ignore taps within 500 ms of the clock start
+        root.findViewById(cn.calmebex.yoyolib.R.id.doCaptureLearnBtn).performClick();
+        waitFor("photo", () -> photos.getAdapter() != null && photos.getAdapter().getItemCount() > 0);
+        File map = new File(PathConstant.INSTANCE.getPathSkuMap());
+        map.delete();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        root.findViewById(cn.calmebex.yoyolib.R.id.saveLearnBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        DlgCommonConfirm confirm = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DlgCommonConfirm) {
+                confirm = (DlgCommonConfirm) f;
+            }
+        }
+        assertNotNull(confirm);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        confirm.requireView().findViewById(cn.calmebex.yoyolib.R.id.sureBtn).performClick();
+
+        waitFor("study data saved", () -> map.exists());
+        String saved = new String(Files.readAllBytes(map.toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.contains("\t2003\t"));
     }
 }
