@@ -36,7 +36,14 @@ public final class ServicesHarness {
         StubServer.start(0);
         reset();
         TestDatabase.open();
+        // DatabaseService empties DatabaseVersion.map once it has run; DatabaseServiceTest needs it whole.
+        Field vf = Class.forName("com.zaldarel.szpos.services.dbsvc.DatabaseVersion").getField("map");
+        vf.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        Map<Integer, Object> vmap = (Map<Integer, Object>) vf.get(null);
+        Map<Integer, Object> versions = new java.util.TreeMap<>(vmap);
         Services.getInstance().getDatabaseService().onCreate("1.0.0", null);
+        vmap.putAll(versions);
         SetupResult r = activate("S001", "P01");
         if (!r.isOk()) {
             throw new IllegalStateException("activation failed: " + r.getMsg());
@@ -195,6 +202,7 @@ public final class ServicesHarness {
         nullStatic(DiscCache.class, "instance");
         nullStatic(CrmServices.class, "instance");
         nullStatic(TripartiteServices.class, "instance");
+        nullStatic(com.zaldarel.szpos.services.park.ParkProxy.class, "parkApi");
         SignUtils.clearKey();
         AppLife.getInstance().setCasherVO(null);
         AppLife.getInstance().setNetConnect(true);

@@ -1,0 +1,96 @@
+package com.zaldarel.szpos.services.disc;
+
+import static com.zaldarel.szpos.services.ServicesHarness.order;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.zaldarel.szpos.data.vo.OrderPluSkuDiscVO;
+import com.zaldarel.szpos.data.vo.OrderPluSkuVO;
+import com.zaldarel.szpos.data.vo.OrderVO;
+import com.zaldarel.szpos.services.Services;
+import com.zaldarel.szpos.services.ServicesHarness;
+import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.data.Result;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+/** Promotions on an order (J8), on the stand-in's promotions as synced. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDiscJobTest {
+
+    @Before
+    public void setUp() throws Exception {
+        ServicesHarness.startSynced();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static OrderVO settle(Object... codeQty) {
+        OrderVO o = order(codeQty);
+        Result<Void> r = Services.getInstance().getDiscServices().doOrderDisc(o, null);
+        assertTrue(r.getMsg(), r.isSuccess());
+        return o;
+    }
+
+    /** Sum of the discount rows of one promotion bill over the order's lines. */
+    private static BigDecimal disc(OrderVO o, String billNo) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (OrderPluSkuVO p : o.getProductList()) {
+            for (OrderPluSkuDiscVO d : p.getProductDiscList()) {
+                if (billNo.equals(d.getDiscBillNo())) {
+                    sum = sum.add(d.getDiscFee());
+                }
+            }
+        }
+        return sum;
+    }
+
+    @Test
+    public void singleItemRateAndSpecialPrice() {
+        OrderVO o = settle("6900000000028", 1, "6900000000301", 1);
+        // 可乐 3.50 at 80%; 洗衣液 39.90 at the special price 29.90.
+        assertEquals(0, new BigDecimal("0.70").compareTo(disc(o, "DSC0001")));
+        assertEquals(0, new BigDecimal("10.00").compareTo(disc(o, "DSC0002")));
+        assertEquals(0, new BigDecimal("32.70").compareTo(o.getActualFee()));
+        assertEquals(0, o.getActualFee().compareTo(o.getNeedPay()));
+    }
+
+    @Test
+    public void spendAndReduceOverFifty() {
+        // 30 bottles of water, 60.00: one step of 50.
+        OrderVO o = settle("6900000000011", 30);
+        assertEquals(0, new BigDecimal("5").compareTo(disc(o, "DSC0003")));
+        assertEquals(0, o.getTotalFee().subtract(o.getDiscFee()).compareTo(o.getActualFee()));
+    }
+
+    @Test
+    public void quantityPromotionOnTheSecondBag() {
+        OrderVO o = settle("6900000000035", 2);
+        assertTrue(disc(o, "DSC0004").signum() > 0);
+        assertEquals(0, o.getTotalFee().subtract(disc(o, "DSC0004")).compareTo(o.getActualFee()));
+    }
+
+    @Test
+    public void giveTicketOverHundred() {
+        OrderVO o = settle("6900000000011", 60);
+        assertTrue(o.isGiveTicket());
+    }
+
+    @Test
+    public void smallOrderGetsNoPromotion() {
+        OrderVO o = settle("6900000000011", 2);
+        assertEquals(0, BigDecimal.ZERO.compareTo(o.getDiscFee()));
+        assertEquals(0, new BigDecimal("4.00").compareTo(o.getActualFee()));
+        assertFalse(o.isGiveTicket());
+    }
+}
