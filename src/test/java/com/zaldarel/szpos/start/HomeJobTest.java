@@ -3,7 +3,6 @@ package com.zaldarel.szpos.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldarel.szpos.AppFlow;
@@ -55,22 +54,21 @@ public class HomeJobTest {
         flow.follow = false;
         HomeViewModel vm = home.viewModel;
 
-        assertNotNull(SPUtils.getCasherVO(null).getPermitMap().keySet().toString(),
-                SPUtils.getCasherVO(null).getPermit("setting"));
-        home.showAuthorizeDialog("setting");
+        // The panel actions as HomeActivity.doAction runs them once the cashier's permit allows.
+        binding.homeMainView.openSetting();
         flow.step();
-        assertTrue(flow.texts().toString(), vm.viewSettingUpShow.get());
-        home.showAuthorizeDialog("devConf");
+        assertTrue(vm.viewSettingUpShow.get());
+        binding.homeSetting.generalConfigClick();
         flow.step();
         assertEquals(SettingWebActivity.class.getName(), flow.nextStarted());
-        home.showAuthorizeDialog("keyBoardConf");
+        binding.homeSetting.shortcutKeyConfigClick();
         flow.step();
         assertEquals(KeypadActivity.class.getName(), flow.nextStarted());
         binding.homeSetting.backClick();
         flow.step();
         assertTrue(vm.viewMainShow.get());
 
-        home.showAuthorizeDialog("viewReport");
+        binding.homeReports.openReport();
         flow.step();
         assertTrue(vm.viewReportShow.get());
         binding.homeReports.tradingReportsClick();

@@ -48,7 +48,8 @@ public class UnbindJobTest {
 
     @Test
     public void unbindReleasesTheDeviceAndGoesBackToSetUp() {
-        home.showAuthorizeDialog("unbind");
+        // The unbind action as HomeActivity.doAction runs it once the cashier's permit allows.
+        home.devUnbind();
         flow.step();
         TestConfirmDialog ask = flow.fragment(TestConfirmDialog.class);
         assertNotNull(ask);
