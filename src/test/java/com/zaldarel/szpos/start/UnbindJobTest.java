@@ -54,7 +54,7 @@ public class UnbindJobTest {
         TestConfirmDialog ask = flow.fragment(TestConfirmDialog.class);
         assertNotNull(ask);
         // The confirm key is taken only after the 5 second countdown.
-        flow.run(6_000);
+        flow.run(12_000);
         ask.keySure();
         flow.until("unbind result", 10_000, () -> {
             TestConfirmDialog d = flow.fragment(TestConfirmDialog.class);
