@@ -14,7 +14,9 @@ import com.zaldarel.szpos.activity.setting.general.SettingWebActivity;
 import com.zaldarel.szpos.activity.setting.keyboard.KeypadActivity;
 import com.zaldarel.szpos.activity.setup.SetUpActivity;
 import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.tool.SPUtils;
+import com.zaldarel.szpos.tool.ThemeMode;
 import com.zaldarel.szpos.databinding.ActivityHomeBinding;
 import com.zaldarel.szpos.widget.HostSwitchView;
 
@@ -90,11 +92,11 @@ public class HomeJobTest {
         flow.until("switch", 10_000, () -> !hosts.loading.get() && hosts.hostFirst.get() != null);
         assertEquals("", hosts.tipMsgStr.get());
 
-        String before = SPUtils.getInstance().getString("isDarkMode");
+        // The theme button switches away from the mode the app shows and keeps the choice.
+        boolean wasDark = ThemeMode.darkMode();
         binding.homeSetting.themeModeClick();
-        String after = SPUtils.getInstance().getString("isDarkMode");
-        assertNotEquals(before, after);
-        binding.homeSetting.themeModeClick();
-        assertNotEquals(after, SPUtils.getInstance().getString("isDarkMode"));
+        String mode = SPUtils.getInstance().getString("isDarkMode");
+        assertEquals(wasDark ? "normal" : "dark", mode);
+        assertEquals(mode, Services.getInstance().getDeviceService().getDevConf().getConf("themeColor"));
     }
 }
