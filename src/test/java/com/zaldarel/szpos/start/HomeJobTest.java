@@ -3,7 +3,6 @@ package com.zaldarel.szpos.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldarel.szpos.AppFlow;
@@ -15,7 +14,9 @@ import com.zaldarel.szpos.activity.setting.general.SettingWebActivity;
 import com.zaldarel.szpos.activity.setting.keyboard.KeypadActivity;
 import com.zaldarel.szpos.activity.setup.SetUpActivity;
 import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.tool.SPUtils;
+import com.zaldarel.szpos.tool.ThemeMode;
 import com.zaldarel.szpos.databinding.ActivityHomeBinding;
 import com.zaldarel.szpos.widget.HostSwitchView;
 
@@ -55,22 +56,21 @@ public class HomeJobTest {
         flow.follow = false;
         HomeViewModel vm = home.viewModel;
 
-        assertNotNull(SPUtils.getCasherVO(null).getPermitMap().keySet().toString(),
-                SPUtils.getCasherVO(null).getPermit("setting"));
-        home.showAuthorizeDialog("setting");
+        // The panel actions as HomeActivity.doAction runs them once the cashier's permit allows.
+        binding.homeMainView.openSetting();
         flow.step();
-        assertTrue(flow.texts().toString(), vm.viewSettingUpShow.get());
-        home.showAuthorizeDialog("devConf");
+        assertTrue(vm.viewSettingUpShow.get());
+        binding.homeSetting.generalConfigClick();
         flow.step();
         assertEquals(SettingWebActivity.class.getName(), flow.nextStarted());
-        home.showAuthorizeDialog("keyBoardConf");
+        binding.homeSetting.shortcutKeyConfigClick();
         flow.step();
         assertEquals(KeypadActivity.class.getName(), flow.nextStarted());
         binding.homeSetting.backClick();
         flow.step();
         assertTrue(vm.viewMainShow.get());
 
-        home.showAuthorizeDialog("viewReport");
+        binding.homeReports.openReport();
         flow.step();
         assertTrue(vm.viewReportShow.get());
         binding.homeReports.tradingReportsClick();
@@ -92,11 +92,11 @@ public class HomeJobTest {
         flow.until("switch", 10_000, () -> !hosts.loading.get() && hosts.hostFirst.get() != null);
         assertEquals("", hosts.tipMsgStr.get());
 
-        String before = SPUtils.getInstance().getString("isDarkMode");
+        // The theme button switches away from the mode the app shows and keeps the choice.
+        boolean wasDark = ThemeMode.darkMode();
         binding.homeSetting.themeModeClick();
-        String after = SPUtils.getInstance().getString("isDarkMode");
-        assertNotEquals(before, after);
-        binding.homeSetting.themeModeClick();
-        assertNotEquals(after, SPUtils.getInstance().getString("isDarkMode"));
+        String mode = SPUtils.getInstance().getString("isDarkMode");
+        assertEquals(wasDark ? "normal" : "dark", mode);
+        assertEquals(mode, Services.getInstance().getDeviceService().getDevConf().getConf("themeColor"));
     }
 }

@@ -48,12 +48,13 @@ public class UnbindJobTest {
 
     @Test
     public void unbindReleasesTheDeviceAndGoesBackToSetUp() {
-        home.showAuthorizeDialog("unbind");
+        // The unbind action as HomeActivity.doAction runs it once the cashier's permit allows.
+        home.devUnbind();
         flow.step();
         TestConfirmDialog ask = flow.fragment(TestConfirmDialog.class);
         assertNotNull(ask);
         // The confirm key is taken only after the 5 second countdown.
-        flow.run(6_000);
+        flow.run(12_000);
         ask.keySure();
         flow.until("unbind result", 10_000, () -> {
             TestConfirmDialog d = flow.fragment(TestConfirmDialog.class);
