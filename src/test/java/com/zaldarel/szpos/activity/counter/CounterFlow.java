@@ -37,7 +37,7 @@ final class CounterFlow {
             if (System.currentTimeMillis() > end) {
                 android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
                 throw new AssertionError("timed out waiting for " + what + "; latest dialog: "
-                        + (d == null ? "none" : d.getClass().getName() + " showing=" + d.isShowing()));
+                        + (d == null ? "none" : d.getClass().getName() + " showing=" + d.isShowing() + " " + texts(d.getWindow().getDecorView())));
             }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
@@ -47,6 +47,15 @@ final class CounterFlow {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String texts(android.view.View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
     }
 
     static void idle(long ms) {
@@ -68,7 +77,6 @@ final class CounterFlow {
         idleUntil(cls.getSimpleName() + " started", timeoutMs, () -> {
             Intent i;
             while ((i = app.getNextStartedActivity()) != null) {
-                System.out.println("[flow] started " + i);
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) {
                     found[0] = i;
                     return true;
@@ -81,26 +89,27 @@ final class CounterFlow {
         return c.get();
     }
 
-    static void dump(String sql) {
-        try {
-            com.zaldarel.mybatis.executor.result.AdapterResultSet rs = com.zaldarel.szpos.AppLife.getInstance().getSqlSession().rawQuery(sql);
-            int n = rs.getColumnCount();
-            while (rs.next()) {
-                StringBuilder b = new StringBuilder("[db] ");
-                for (int i = 0; i < n; i++) b.append(rs.getColumnName(i)).append('=').append(rs.getString(i)).append(' ');
-                System.out.println(b);
-            }
-        } catch (Exception e) {
-            System.out.println("[db] " + e);
-        }
-    }
-
     static CashierActivity openCashier() throws Exception {
-        StubServer.start(0);
+        // One stand-in server per JVM: the app keeps the server's signing key it met first in
+        // static state, which outlives a Robolectric test, so a second server would be refused.
+        if (StubServer.get() == null) {
+            StubServer.start(0);
+        }
         String code = StubServer.get().registrationCode("S001", "P01");
 
+        // A fresh install: the stand-in MMKV keeps its stores in memory across tests of one JVM.
+        for (java.lang.reflect.Method m : com.zaldarel.szpos.tool.SPUtils.class.getMethods()) {
+            if (java.lang.reflect.Modifier.isStatic(m.getModifiers()) && m.getParameterCount() == 0
+                    && m.getName().endsWith("Instance") && m.getReturnType() == com.zaldarel.szpos.tool.SPUtils.class) {
+                ((com.zaldarel.szpos.tool.SPUtils) m.invoke(null)).clear();
+            }
+        }
         // The manifest has no androidx.startup provider for WorkManager: initialise it as that provider would.
-        androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        try {
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialised) {
+            // an earlier test of this JVM did it
+        }
         // The shop owner grants the permissions the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(APPConstance.DEFAULT.APP_PERMS);
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -113,11 +122,6 @@ final class CounterFlow {
         login.viewModel.loginOnClickCommand.execute();
 
         HomeActivity home = next(HomeActivity.class, 30000);
-        dump("select * from sys_casher_role_map");
-        dump("select * from sys_casher_role");
-        dump("select * from sys_casher_role_permit where permit_id=10");
-        dump("select permit_id, code from sys_casher_permit where permit_id>=10");
-        System.out.println("[flow] casher " + com.zaldarel.szpos.AppLife.getInstance().getCasherVO().getCasherId());
         home.showAuthorizeDialog("shouyin");
         CashierActivity cashier = next(CashierActivity.class, 30000);
         idleUntil("counter views ready", 15000, () -> cashier.binding.product.viewModel != null);

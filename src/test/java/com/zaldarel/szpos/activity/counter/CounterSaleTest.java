@@ -13,22 +13,22 @@ import com.zaldarel.szpos.viewmodel.cart.CartItemViewModel;
 import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
 import com.zaldarel.szpos.widget.plu.PluView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.math.BigDecimal;
+import java.util.List;
+
+import com.alibaba.fastjson.JSONObject;
+import com.szsicod.print.io.InterfaceAPI;
+import com.zaldarel.szpos.dialog.pay.PayCashDialog;
+import com.zaldarel.szpos.viewmodel.pay.PayAndRefundViewModel;
 
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CounterSaleTest {
-
-    @After
-    public void tearDown() {
-        StubServer.stop();
-    }
 
     /** Types a code into the counter's product box and presses Enter, as a scanner does. */
     static void scan(CashierActivity cashier, String code) {
@@ -36,8 +36,6 @@ public class CounterSaleTest {
         plu.binding.edit.setText(code);
         plu.binding.edit.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         plu.binding.edit.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        System.out.println("[scan] input=" + plu.viewModel.inputValue.get() + " counting=" + com.zaldarel.szpos.tool.APPConstance.isCartCounting.get()
-                + " loading=" + plu.viewModel.showEditIcoLoading.get());
     }
 
     static CartItemViewModel line(CartViewModel cart, String pluCode) {
@@ -47,15 +45,6 @@ public class CounterSaleTest {
             }
         }
         return null;
-    }
-
-    static void dumpCart(CartViewModel cart) {
-        for (CartItemViewModel item : cart.listCart) {
-            System.out.println("[cart] " + item.entity.get().getPluSkuVO().getPluCode() + " qty=" + item.entity.get().getQty()
-                    + " price=" + item.entity.get().getSalePrice() + " total=" + item.entity.get().getTotalFee()
-                    + " actual=" + item.entity.get().getActualFee() + " disc=" + item.entity.get().getDiscFee());
-        }
-        System.out.println("[cart] fee " + cart.cartFeeInfo.get().getTotalFee() + " / " + cart.cartFeeInfo.get().getActualFee());
     }
 
     /** Presses the sure button of the ConfirmDialog on screen. */
@@ -75,55 +64,92 @@ public class CounterSaleTest {
         assertEquals(0, bd(expected).compareTo(actual));
     }
 
+    /**
+     * Jobs 6 and 7 on one register (the app keeps the server's keys in static state, so one flow
+     * per JVM): a cash payment with change first, then the next order's sale operations.
+     */
     @Test
-    public void counterSale() throws Exception {
+    public void paymentThenCounterSale() throws Exception {
         CashierActivity cashier = CounterFlow.openCashier();
         CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
         PluView plu = cashier.binding.product;
 
-        // Cola by barcode: the stand-in's DSC0001 (20% off) applies.
+        // Job 7. Cola 2.80 (DSC0001, 20% off) + detergent 29.90 (DSC0002, special price) = 32.70.
+        synchronized (InterfaceAPI.received) {
+            InterfaceAPI.received.reset();
+        }
+        int uploadedBefore = StubServer.get().data().uploads("SAL").size();
         scan(cashier, "6900000000028");
         CounterFlow.idleUntil("cola in cart", 15000, () -> line(cart, "100002") != null);
         CounterFlow.idle(800);
-        // Chips by product code, then once more from the PLU grid: second one half price (DSC0004).
+        scan(cashier, "6900000000301");
+        CounterFlow.idleUntil("detergent in cart", 15000, () -> line(cart, "300001") != null);
+        CounterFlow.idle(800);
+        assertMoney("2.80", line(cart, "100002").entity.get().getActualFee());
+        assertMoney("29.90", line(cart, "300001").entity.get().getActualFee());
+        cashier.doAction("check", true);
+        CounterFlow.idleUntil("payment list", 15000,
+                () -> cashier.binding.orderCheck.viewModel != null && !cashier.binding.orderCheck.viewModel.listPayment.isEmpty());
+        PayAndRefundViewModel pay = cashier.binding.orderCheck.viewModel;
+        assertMoney("32.70", cashier.binding.orderCheck.getOrderVo().getNeedPay());
+
+        // 10 in cash is short of the total: it is taken as a part payment and the order stays open.
+        CounterPayment.payWith(pay, "CASH", "01", PayCashDialog.class, "10");
+        CounterFlow.idle(3000);
+        assertMoney("22.70", cashier.binding.orderCheck.getOrderVo().getNeedPay());
+        assertEquals(uploadedBefore, StubServer.get().data().uploads("SAL").size());
+
+        // 30 more pays the rest with 7.30 change; the order is saved and uploaded, the drawer opens.
+        CounterPayment.payWith(pay, "CASH", "01", PayCashDialog.class, "30");
+        CounterFlow.idleUntil("order uploaded", 30000, () -> StubServer.get().data().uploads("SAL").size() > uploadedBefore);
+        CounterFlow.idle(2000);
+        List<JSONObject> orders = StubServer.get().data().uploads("SAL");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals("32.70", order.getString("actualFee"));
+        assertEquals("40.00", order.getString("payFee"));
+        assertEquals("7.30", order.getString("chgFee"));
+        // The receipt: the order saved gives no receipt lines to print yet (see the report), so
+        // only the drawer pulse reaches the printer stand-in.
+        byte[] bytes = CounterPayment.receiptBytes();
+        boolean drawer = false;
+        for (int i = 0; i + 1 < bytes.length; i++) {
+            if (bytes[i] == 0x1B && bytes[i + 1] == 0x70) drawer = true;
+        }
+        assertTrue("cash drawer pulse (ESC p) sent", drawer);
+
+        // Job 6 on the next order. Cola by barcode, chips by product code and from the PLU grid,
+        // detergent by barcode.
+        CounterFlow.idleUntil("next order", 30000, () -> cart.listCart.isEmpty());
+        scan(cashier, "6900000000028");
+        CounterFlow.idleUntil("cola in cart", 15000, () -> line(cart, "100002") != null);
+        CounterFlow.idle(800);
         scan(cashier, "100003");
         CounterFlow.idleUntil("chips in cart", 15000, () -> line(cart, "100003") != null);
         CounterFlow.idle(800);
         plu.viewModel.addPluById("1003");
         CounterFlow.idle(2000);
-        // Detergent: special price 29.90 (DSC0002).
         scan(cashier, "6900000000301");
         CounterFlow.idleUntil("detergent in cart", 15000, () -> line(cart, "300001") != null);
         CounterFlow.idle(1500);
-        dumpCart(cart);
-
         assertMoney("2.80", line(cart, "100002").entity.get().getActualFee());
-        assertMoney("29.90", line(cart, "300001").entity.get().getActualFee());
-        BigDecimal chipsQty = BigDecimal.ZERO;
-        for (CartItemViewModel item : cart.listCart) {
-            if ("100003".equals(item.entity.get().getPluSkuVO().getPluCode())) {
-                chipsQty = chipsQty.add(item.entity.get().getQty());
-            }
-        }
-        assertMoney("2", chipsQty);
+        assertMoney("2", line(cart, "100003").entity.get().getQty());
 
-        // Quantity and price of the focused line (the detergent, added last).
+        // Quantity and price of the focused line (the detergent, added last), then its removal.
         cashier.binding.cartView.editQty("2");
         CounterFlow.idle(1500);
-        dumpCart(cart);
         assertMoney("2", line(cart, "300001").entity.get().getQty());
+        assertMoney("59.80", line(cart, "300001").entity.get().getActualFee());
         cashier.binding.cartView.editPrice("25");
         CounterFlow.idle(1500);
-        dumpCart(cart);
         assertMoney("25", line(cart, "300001").entity.get().getSalePrice());
         assertMoney("50", line(cart, "300001").entity.get().getActualFee());
         cashier.binding.cartView.deleteSelected();
         confirm("delete");
         CounterFlow.idle(1500);
         assertNull(line(cart, "300001"));
-        int lines = cart.listCart.size();
 
         // Pause the order, then resume it.
+        int lines = cart.listCart.size();
         cashier.binding.cartView.pauseCart();
         confirm("pause");
         CounterFlow.idleUntil("cart emptied by pause", 10000, () -> cart.listCart.isEmpty());
@@ -131,7 +157,7 @@ public class CounterSaleTest {
         confirm("resume");
         CounterFlow.idleUntil("order resumed", 10000, () -> cart.listCart.size() == lines);
         CounterFlow.idle(1500);
-        dumpCart(cart);
         assertMoney("2.80", line(cart, "100002").entity.get().getActualFee());
+        assertMoney("2", line(cart, "100003").entity.get().getQty());
     }
 }
