@@ -30,6 +30,26 @@ import com.zaldarel.szpos.viewmodel.pay.PayAndRefundViewModel;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CounterSaleTest {
 
+    private final java.util.Map<Object, Object> dbVersions = new java.util.TreeMap<>(dbVersionMap());
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<Object, Object> dbVersionMap() {
+        try {
+            java.lang.reflect.Field f = Class.forName("com.zaldarel.szpos.services.dbsvc.DatabaseVersion").getDeclaredField("map");
+            f.setAccessible(true);
+            return (java.util.Map<Object, Object>) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** DatabaseService empties DatabaseVersion.map once it has run in a process; give later tests of this JVM a fresh one. */
+    @org.junit.After
+    public void restoreProcessState() {
+        dbVersionMap().clear();
+        dbVersionMap().putAll(dbVersions);
+    }
+
     /** Types a code into the counter's product box and presses Enter, as a scanner does. */
     static void scan(CashierActivity cashier, String code) {
         PluView plu = cashier.binding.product;
