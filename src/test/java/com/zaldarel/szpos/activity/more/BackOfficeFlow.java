@@ -1,0 +1,123 @@
+package com.zaldarel.szpos.activity.more;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zaldarel.szpos.AppLife;
+import com.zaldarel.szpos.activity.home.HomeActivity;
+import com.zaldarel.szpos.activity.login.LoginActivity;
+import com.zaldarel.szpos.activity.setup.SetUpActivity;
+import com.zaldarel.szpos.activity.splash.SplashActivity;
+import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.tool.APPConstance;
+import com.zaldarel.szpos.viewmodel.sign.LoginViewModel;
+import com.zaldarel.szpos.viewmodel.setup.SetUpViewModel;
+
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The program's own start path for the back-office screen tests: stand-in server on 127.0.0.1,
+ * Splash -> SetUp (the stand-in's registration code typed on the screen) -> Login (cashier
+ * 1001/123456) -> Home, then the screen Home opens.
+ */
+public final class BackOfficeFlow {
+
+    private static final List<Intent> started = new ArrayList<>();
+
+    private BackOfficeFlow() {
+    }
+
+    public static HomeActivity toHome() throws Exception {
+        StubServer.start(0);
+        resetSingletons();
+        started.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(APPConstance.DEFAULT.APP_PERMS);
+        // What androidx.startup's InitializationProvider does on a device; the manifest lacks it.
+        androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
+
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Intent toSetup = awaitStarted(SetUpActivity.class, 60_000);
+        SetUpActivity setup = Robolectric.buildActivity(SetUpActivity.class, toSetup).setup().get();
+        ((SetUpViewModel) setup.viewModel).checkRegCode(StubServer.get().registrationCode("S001", "P01"));
+        Intent toLogin = awaitStarted(LoginActivity.class, 180_000);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        LoginViewModel lvm = (LoginViewModel) login.viewModel;
+        lvm.account.set("1001");
+        lvm.password.set("123456");
+        lvm.loginOnClickCommand.execute();
+        Intent toHome = awaitStarted(HomeActivity.class, 60_000);
+        return Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+    }
+
+    /** Starts the activity that the last started intent of the given class names. */
+    public static <T extends Activity> T open(Class<T> cls, long timeoutMs) throws Exception {
+        Intent i = awaitStarted(cls, timeoutMs);
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /** Runs the main looper and waits (real time, for the Rx worker threads) until the activity is started. */
+    public static Intent awaitStarted(Class<?> cls, long timeoutMs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            Intent i;
+            while ((i = shadowOf(app).getNextStartedActivity()) != null) {
+                started.add(i);
+            }
+            for (Intent s : started) {
+                if (s.getComponent() != null && cls.getName().equals(s.getComponent().getClassName())) {
+                    started.remove(s);
+                    return s;
+                }
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("not started: " + cls.getSimpleName() + "; started: " + started);
+            }
+            idle(50);
+        }
+    }
+
+    /** Waits until the condition holds, running the main looper. */
+    public static void await(String what, BooleanSupplier cond, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out: " + what);
+            }
+            idle(50);
+        }
+    }
+
+    public static void idle(long sleepMs) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(sleepMs);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Process-wide singletons that hold the previous test's database and key. */
+    static void resetSingletons() throws Exception {
+        nullStatic("com.zaldarel.szpos.services.Services", "instance");
+        nullStatic("com.zaldarel.szpos.services.sync.DataSyncService", "instance");
+        nullStatic("com.zaldarel.szpos.services.paysvc.PayService", "instance");
+        AppLife.getInstance().setCasherVO(null);
+    }
+
+    private static void nullStatic(String cls, String name) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+}
