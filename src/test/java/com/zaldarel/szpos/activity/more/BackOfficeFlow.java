@@ -45,6 +45,8 @@ public final class BackOfficeFlow {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(APPConstance.DEFAULT.APP_PERMS);
         // What androidx.startup's InitializationProvider does on a device; the manifest lacks it.
+        nullStatic("androidx.work.impl.WorkManagerImpl", "sDelegatedInstance");
+        nullStatic("androidx.work.impl.WorkManagerImpl", "sDefaultInstance");
         androidx.work.WorkManager.initialize(app, new androidx.work.Configuration.Builder().build());
 
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -112,7 +114,23 @@ public final class BackOfficeFlow {
         nullStatic("com.zaldarel.szpos.services.Services", "instance");
         nullStatic("com.zaldarel.szpos.services.sync.DataSyncService", "instance");
         nullStatic("com.zaldarel.szpos.services.paysvc.PayService", "instance");
+        nullStatic("com.zaldarel.szpos.services.disc.DiscServices", "INSTANCE");
+        nullStatic("com.zaldarel.szpos.services.disc.DiscCache", "instance");
+        nullStatic("com.zaldarel.szpos.services.crm.CrmServices", "instance");
+        nullStatic("com.zaldarel.szpos.services.tripartite.TripartiteServices", "instance");
+        com.zaldarel.szpos.posbiz.SignUtils.clearKey();
         AppLife.getInstance().setCasherVO(null);
+        AppLife.getInstance().setNetConnect(true);
+        AppLife.getInstance().setTrainMode(false);
+        // Stored settings opened by an earlier test's application (a new process on a device).
+        clearStaticMap("com.zaldarel.szpos.tool.SPUtils", "sSPMap");
+        clearStaticMap("com.tencent.mmkv.MMKV", "OPEN");
+    }
+
+    private static void clearStaticMap(String cls, String name) throws Exception {
+        Field f = Class.forName(cls).getDeclaredField(name);
+        f.setAccessible(true);
+        ((java.util.Map<?, ?>) f.get(null)).clear();
     }
 
     private static void nullStatic(String cls, String name) throws Exception {

@@ -190,7 +190,7 @@ public class DeviceServiceImpl implements DeviceService {
   public Collection<DevConfDefaultVO> getDevConfList() {
     Iterable<DevConfDefaultDB> devConfDefaults = mapper.getDefaultConfList();
     Map<String, DevConfDefaultVO> confDefaultVOPMap = new TreeMap<>();
-    Map<String, DevConfDefaultVO> subConfMap = new TreeMap<>();
+    Map<String, DevConfDefaultVO> subConfMap = new HashMap<>();
     // Children are attached only if their parent was already seen in iteration order. A child
     // whose parent comes later, or is missing, is dropped. Items coded "keyboardConf" are left out
     // entirely.
