@@ -881,6 +881,7 @@ final class BizRoutes {
             r.put("pluIds", short_);
             return r;
         });
+        biz("/pos/biz/querySkuStock", (req, dev) -> stockReply(dev.orgCode, req.getString("code"), null, null));
         biz("/pos/biz/querySkuStockBySymbol", (req, dev) -> stockReply(dev.orgCode, req.getString("code"), req.getString("pluSymbo"), null));
         biz("/pos/biz/queryOtherOrgStock", (req, dev) -> stockReply(req.getString("selectOrgCode"), null, null, req.getString("pluId")));
         biz("/pos/biz/searchDevPos", (req, dev) -> {
