@@ -1,0 +1,73 @@
+package com.zaldarel.szpos.activity.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.fragment.app.Fragment;
+
+import com.szsicod.print.io.InterfaceAPI;
+import com.zaldarel.szpos.activity.home.HomeActivity;
+import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchActivity;
+import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchViewModel;
+import com.zaldarel.szpos.base.BaseFragment;
+import com.zaldarel.szpos.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+
+/** Job 12: a store sale found by order number and by date, its items and payments shown, reprinted. */
+@RunWith(RobolectricTestRunner.class)
+public class TradeSearchFlowTest {
+
+    private static final String ORDER_NO = "SZS001P0220261201000001";
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    private static TradeSearchViewModel viewModelOf(TradeSearchActivity page) throws Exception {
+        Fragment f = page.getSupportFragmentManager().findFragmentByTag("TradeSearchFragment");
+        Field vm = BaseFragment.class.getDeclaredField("viewModel");
+        vm.setAccessible(true);
+        return (TradeSearchViewModel) vm.get(f);
+    }
+
+    private static void find(TradeSearchViewModel vm, String orderNo) throws Exception {
+        vm.changeMode("STORE");
+        vm.setDateLimit("2026-12-01", "2026-12-01");
+        vm.keyOrderNo.set(orderNo);
+        vm.doSearch(true);
+        BackOfficeFlow.await("order listed", () -> !vm.listTrade.isEmpty(), 20_000);
+        assertEquals(ORDER_NO, vm.listTrade.get(0).entity.get().getOrderNo());
+        BackOfficeFlow.await("items and payments", () -> !vm.listOrderProduct.isEmpty() && !vm.listTradeOrderPayment.isEmpty(), 20_000);
+    }
+
+    @Test
+    public void findByOrderNoAndByDateShowDetailAndReprint() throws Exception {
+        HomeActivity home = BackOfficeFlow.toHome();
+        home.showAuthorizeDialog("transactionQuery");
+        TradeSearchActivity page = BackOfficeFlow.open(TradeSearchActivity.class, 10_000);
+        TradeSearchViewModel vm = viewModelOf(page);
+        BackOfficeFlow.idle(500);
+
+        find(vm, ORDER_NO);
+        find(vm, null);
+        assertEquals("100001", vm.listOrderProduct.get(0).entity.get().getPluCode());
+        assertEquals("01", vm.listTradeOrderPayment.get(0).entity.get().getPayCode());
+
+        int before = InterfaceAPI.received.size();
+        vm.printClick.execute();
+        BackOfficeFlow.await("reprinted", () -> {
+            byte[] all = InterfaceAPI.received.toByteArray();
+            return new String(Arrays.copyOfRange(all, before, all.length), Charset.forName("GBK")).contains(ORDER_NO);
+        }, 20_000);
+        assertFalse(vm.listTrade.isEmpty());
+    }
+}
