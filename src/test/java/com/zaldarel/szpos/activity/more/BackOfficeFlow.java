@@ -34,11 +34,17 @@ import java.util.function.BooleanSupplier;
 public final class BackOfficeFlow {
 
     private static final List<Intent> started = new ArrayList<>();
+    /** The schema steps the app clears after its first database start in a process. */
+    private static java.util.TreeMap<Object, Object> versions;
 
     private BackOfficeFlow() {
     }
 
     public static HomeActivity toHome() throws Exception {
+        if (versions == null) {
+            versions = new java.util.TreeMap<>(versionMap());
+        }
+        restoreVersions();
         StubServer.start(0);
         resetSingletons();
         started.clear();
@@ -62,6 +68,30 @@ public final class BackOfficeFlow {
         lvm.loginOnClickCommand.execute();
         Intent toHome = awaitStarted(HomeActivity.class, 60_000);
         return Robolectric.buildActivity(HomeActivity.class, toHome).setup().get();
+    }
+
+    /** Stops the stand-in and gives the next test of this process the schema steps a new process has. */
+    public static void finish() {
+        StubServer.stop();
+        restoreVersions();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<Object, Object> versionMap() {
+        try {
+            Field f = Class.forName("com.zaldarel.szpos.services.dbsvc.DatabaseVersion").getDeclaredField("map");
+            f.setAccessible(true);
+            return (java.util.Map<Object, Object>) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void restoreVersions() {
+        if (versions != null) {
+            versionMap().clear();
+            versionMap().putAll(versions);
+        }
     }
 
     /** Starts the activity that the last started intent of the given class names. */

@@ -21,7 +21,7 @@ public class PluSearchFlowTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        BackOfficeFlow.finish();
     }
 
     private static String search(PluSearchViewModel vm, String key) throws Exception {

@@ -25,7 +25,7 @@ public class ReportFlowTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        BackOfficeFlow.finish();
     }
 
     private static String printedSince(int before) {

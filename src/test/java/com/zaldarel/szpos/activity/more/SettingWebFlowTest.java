@@ -27,7 +27,7 @@ public class SettingWebFlowTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        BackOfficeFlow.finish();
     }
 
     /** The items of the tree, as the page's render() turns every non-section node into a field. */

@@ -29,7 +29,7 @@ public class SynDataFlowTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        BackOfficeFlow.finish();
     }
 
     private static boolean hasSaler(String code) {

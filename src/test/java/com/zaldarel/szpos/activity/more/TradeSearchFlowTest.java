@@ -29,7 +29,7 @@ public class TradeSearchFlowTest {
 
     @After
     public void tearDown() {
-        StubServer.stop();
+        BackOfficeFlow.finish();
     }
 
     private static TradeSearchViewModel viewModelOf(TradeSearchActivity page) throws Exception {
