@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.szsicod.print.io.InterfaceAPI;
 import com.zaldarel.szpos.activity.home.HomeActivity;
 import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchActivity;
+import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchVasActivity;
 import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchViewModel;
 import com.zaldarel.szpos.base.BaseFragment;
 import com.zaldarel.szpos.stub.StubServer;
@@ -21,19 +22,20 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-/** Job 12: a store sale found by order number and by date, its items and payments shown, reprinted. */
+/** Job 12: a store sale found by order number and by date, its items and payments shown, reprinted; a VAS order found. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSearchFlowTest {
 
     private static final String ORDER_NO = "SZS001P0220261201000001";
+    private static final String VAS_NO = "SZV001P0220261201000001";
 
     @After
     public void tearDown() {
         BackOfficeFlow.finish();
     }
 
-    private static TradeSearchViewModel viewModelOf(TradeSearchActivity page) throws Exception {
-        Fragment f = page.getSupportFragmentManager().findFragmentByTag("TradeSearchFragment");
+    private static TradeSearchViewModel viewModelOf(androidx.fragment.app.FragmentActivity page, String tag) throws Exception {
+        Fragment f = page.getSupportFragmentManager().findFragmentByTag(tag);
         Field vm = BaseFragment.class.getDeclaredField("viewModel");
         vm.setAccessible(true);
         return (TradeSearchViewModel) vm.get(f);
@@ -54,7 +56,7 @@ public class TradeSearchFlowTest {
         HomeActivity home = BackOfficeFlow.toHome();
         home.showAuthorizeDialog("transactionQuery");
         TradeSearchActivity page = BackOfficeFlow.open(TradeSearchActivity.class, 10_000);
-        TradeSearchViewModel vm = viewModelOf(page);
+        TradeSearchViewModel vm = viewModelOf(page, "TradeSearchFragment");
         BackOfficeFlow.idle(500);
 
         find(vm, ORDER_NO);
@@ -69,5 +71,20 @@ public class TradeSearchFlowTest {
             return new String(Arrays.copyOfRange(all, before, all.length), Charset.forName("GBK")).contains(ORDER_NO);
         }, 20_000);
         assertFalse(vm.listTrade.isEmpty());
+    }
+
+    @Test
+    public void vasOrderFoundByOrderNo() throws Exception {
+        HomeActivity home = BackOfficeFlow.toHome();
+        home.showAuthorizeDialog("vasTransQuery");
+        TradeSearchVasActivity page = BackOfficeFlow.open(TradeSearchVasActivity.class, 10_000);
+        TradeSearchViewModel vm = viewModelOf(page, "TradeSearchVasFragment");
+        BackOfficeFlow.idle(500);
+        vm.changeMode("STORE");
+        vm.setDateLimit("2026-12-01", "2026-12-01");
+        vm.keyOrderNo.set(VAS_NO);
+        vm.doSearch(true);
+        BackOfficeFlow.await("vas order listed", () -> !vm.listTrade.isEmpty(), 20_000);
+        assertEquals(VAS_NO, vm.listTrade.get(0).entity.get().getOrderNo());
     }
 }
