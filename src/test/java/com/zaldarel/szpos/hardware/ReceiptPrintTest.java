@@ -147,4 +147,40 @@ public class ReceiptPrintTest {
         assertTrue("second tag", DeviceRig.indexOf(Arrays.copyOfRange(bytes, first + raster.length, bytes.length), raster) >= 0);
         assertTrue("cut", DeviceRig.indexOf(bytes, ESCUtil.cutter()) > first);
     }
+    @Test
+    public void bankCardSlipFromTheCardAppIsPrinted() throws Exception {
+        // The bank's card app hands back its slip (two copies split by <cut>) with the result.
+        android.content.Intent data = new android.content.Intent()
+                .putExtra("RespCode", "00").putExtra("RespDesc", "交易成功").putExtra("TxnAmt", 15.50d)
+                .putExtra("PrintInfo", "<b>中国银行签购单</b>\n商户名称:示例便利店\n金额:RMB 15.50\n商户存根<cut>"
+                        + "<b>中国银行签购单</b>\n金额:RMB 15.50\n持卡人存根<cut>");
+        com.zaldarel.szpos.life.AppCons.bankCardPayParam = com.zaldarel.szpos.vo.BankCardPayParam.builder()
+                .actionType(com.zaldarel.szpos.vo.BankCardPayParam.ActionType.ORIGINAL_REFUND).paycode("60")
+                .payInfoForRefund(new OrderPayVO()).build();
+        ByteArrayOutputStream usb = DeviceRig.drainUsb(Printer.getPrinter());
+        AtomicReference<Object> handedOn = new AtomicReference<>();
+        // as CashierActivity.handleBankResult hands the result of an original-route refund on
+        new com.zaldarel.szpos.viewmodel.pay.PayAndRefundViewModel(RuntimeEnvironment.getApplication()).checkBocCardPayResult(
+                false, saleOrder(), 180544, android.app.Activity.RESULT_OK, data,
+                new com.zaldarel.szpos.viewmodel.pay.PayAndRefundViewModel.BankPayResultCallback() {
+                    public void suc(com.zaldarel.szpos.vo.bank.boc.BocBankShijiTradeResultVO vo) { handedOn.set(vo); }
+                    public void err(String msg) { handedOn.set(msg); }
+                    public void unknown(String msg) { handedOn.set(msg); }
+                });
+        DeviceRig.await(() -> handedOn.get() != null);
+        Thread.sleep(1000); // the pipe Robolectric puts behind the USB connection hands bytes on in its own time
+        com.zaldarel.szpos.life.AppCons.bankCardPayParam = null;
+
+        assertTrue(String.valueOf(handedOn.get()), handedOn.get() instanceof com.zaldarel.szpos.vo.bank.boc.BocBankShijiTradeResultVO);
+        byte[] bytes = usb.toByteArray();
+        String text = new String(bytes, GBK);
+        int merchant = text.indexOf("商户存根");
+        int holder = text.indexOf("持卡人存根");
+        assertTrue(text, text.contains("商户名称:示例便利店") && merchant > 0 && holder > merchant);
+        assertTrue("no markup printed: " + text, !text.contains("<b>") && !text.contains("<cut>"));
+        int firstCut = DeviceRig.indexOf(bytes, ESCUtil.cutter());
+        int cutAt = DeviceRig.indexOf(bytes, "持卡人存根".getBytes(GBK));
+        assertTrue("the merchant copy is cut off before the holder's", firstCut > 0
+                && firstCut < cutAt && DeviceRig.indexOf(bytes, "商户存根".getBytes(GBK)) < firstCut);
+    }
 }

@@ -40,8 +40,6 @@ import com.vallaria.yoyodata.enums.ScaleTypeEnum;
 import com.vallaria.yoyodata.enums.WeightStableEnum;
 import com.zaldarel.szpos.vo.PicReadMarkVO;
 
-import cn.calmebex.yoyolib.libs.bean.request.StudyDataRequest;
-import cn.calmebex.yoyolib.libs.enums.SetStudyModeType;
 import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.services.setup.SetupVO;
 import com.zaldarel.szpos.stub.StubServer;
@@ -390,8 +388,11 @@ public class PicReaderYOYOTest {
             byte[] bytes = Files.readAllBytes(exported.toPath());
             assertEquals(bytes.length, upload.getJSONArray("files").getJSONObject(0).getIntValue("size"));
 
-            // The same data merged back doubles the mark; the merge is saved to the map file.
-            assertEquals(ReplyCode.Success, YoYoUtils.setStudyData(new StudyDataRequest(bytes, SetStudyModeType.MERGER)).getCode());
+            // Downloaded back from the app's server and merged in, the same data doubles the mark;
+            // the merge is saved to the map file.
+            reader.syncStudyData(false, (ok, msg) -> answers.add(ok + " " + msg));
+            waitFor("import", () -> answers.size() > 1);
+            assertEquals("true 导入成功", answers.get(1));
             String saved = new String(Files.readAllBytes(new File(PathConstant.INSTANCE.getPathSkuMap()).toPath()), StandardCharsets.UTF_8);
             assertTrue(saved, saved.contains("\t2001\t2"));
         } finally {

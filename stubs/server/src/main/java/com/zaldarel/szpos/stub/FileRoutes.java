@@ -28,6 +28,8 @@ final class FileRoutes {
     private final Data data;
     private final Set<String> tokens = new LinkedHashSet<>();
     private static final Map<String, byte[]> PACKAGES = new HashMap<>();
+    /** Files the devices uploaded, by the /file/ path they are downloaded from again. */
+    private final Map<String, byte[]> stored = new HashMap<>();
 
     FileRoutes(StubServer server) {
         this.server = server;
@@ -66,6 +68,11 @@ final class FileRoutes {
         server.route("/dev/pos/logInstruct/uploadFile", req -> upload(req, "instructFile"));
         // Plain files of the data file's "files" map (path -> text), e.g. FileUtils.downloadFile.
         server.prefix("/file/", req -> {
+            synchronized (stored) {
+                if (stored.containsKey(req.path)) {
+                    return StubServer.Res.bytes("application/octet-stream", stored.get(req.path));
+                }
+            }
             JSONObject files = data.object("files");
             String text = files == null ? null : files.getString(req.path);
             return text == null ? StubServer.Res.text(404, "no file " + req.path)
@@ -123,6 +130,7 @@ final class FileRoutes {
             return StubServer.Res.json(r.toJSONString());
         }
         rec.put("kind", kind);
+        parts.stream().filter(p -> p.filename != null || "files".equals(p.name)).forEach(p -> keep(rec, p));
         rec.put("files", files);
         rec.put("successDates", success);
         rec.put("failLogDates", fail);
@@ -142,6 +150,15 @@ final class FileRoutes {
         r.put("code", "200");
         r.put("message", "上传成功，共" + files.size() + "个文件");
         return StubServer.Res.json(JSON.toJSONString(r));
+    }
+
+    /** A learning-data file (upload type "0") is kept where the device downloads it: /file/aistudydata/<org>/aistudydata. */
+    private void keep(JSONObject rec, StubServer.Part p) {
+        if ("0".equals(rec.getString("uploadType")) && rec.getString("orgCode") != null) {
+            synchronized (stored) {
+                stored.put("/file/aistudydata/" + rec.getString("orgCode") + "/aistudydata", p.data);
+            }
+        }
     }
 
     private JSONObject findPackage(String name) {
