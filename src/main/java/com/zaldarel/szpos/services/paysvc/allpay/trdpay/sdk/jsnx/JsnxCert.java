@@ -1,5 +1,6 @@
 package com.zaldarel.szpos.services.paysvc.allpay.trdpay.sdk.jsnx;
 
+import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.paysvc.allpay.trdpay.sdk.jsnx.sdk.http.MySSLSocketFactory;
 import com.zaldarel.szpos.services.paysvc.allpay.trdpay.sdk.jsnx.sdk.smv2.SM2KeyUtil;
 
@@ -12,7 +13,8 @@ import java.security.cert.X509Certificate;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * Loads TLS and SM2 material from files under the working directory and caches each item per JVM.
+ * Loads TLS and SM2 material from files in the given folder (the PFX password is the device
+ * setting jsnx_pfxPassword) and caches each item per JVM.
  * certsDir only matters on the first successful load; later calls ignore it.
  */
 public class JsnxCert {
@@ -26,11 +28,10 @@ public class JsnxCert {
         if(sslSocketFactory==null){
             synchronized (JsnxCert.class){
                 if(sslSocketFactory==null){
-                    // The path is joined with backslashes, giving the Windows-style
-                    // user.dir\certsDir\bank-cert.pfx.
-                    String certPath = System.getProperty("user.dir")+"\\"+certsDir+"\\bank-cert.pfx";
+                    // certsDir is the pay-mode setting trdPayFilePath; a relative one lies under user.dir.
+                    File certPath = new File(certsDir, "bank-cert.pfx");
                     try {
-                        sslSocketFactory = MySSLSocketFactory.getSSLSocketFactoryP12("<pfx-password>", new FileInputStream(certPath));
+                        sslSocketFactory = MySSLSocketFactory.getSSLSocketFactoryP12(Services.getInstance().getDeviceService().getDevConf().getConf("jsnx_pfxPassword"), new FileInputStream(certPath));
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         // A missing file returns null and leaves the cache empty, so the next call
@@ -47,7 +48,7 @@ public class JsnxCert {
         if(bankCert == null) {
         	synchronized (JsnxCert.class){
             	if(bankCert == null) {
-                    String certPath = System.getProperty("user.dir")+"\\"+certsDir+"\\bank-cert.cer";
+                    File certPath = new File(certsDir, "bank-cert.cer");
                     try {
                     	bankCert = SM2KeyUtil.getX509Certificate(new FileInputStream(certPath));
                     } catch (FileNotFoundException e) {
@@ -64,7 +65,7 @@ public class JsnxCert {
         if(clientCert == null) {
         	synchronized (JsnxCert.class){
             	if(clientCert == null) {
-                    String certPath = System.getProperty("user.dir")+"\\"+certsDir+"\\client-cert.cer";
+                    File certPath = new File(certsDir, "client-cert.cer");
                     try {
                     	clientCert = SM2KeyUtil.getX509Certificate(new FileInputStream(certPath));
                     } catch (FileNotFoundException e) {
@@ -83,7 +84,7 @@ public class JsnxCert {
                 if(clientPrivateKey == null){
                     // The file holds the private key as hex text. Any failure here, not only a
                     // missing file, returns null and is retried on the next call.
-                    String keyPath = System.getProperty("user.dir")+"\\"+certsDir+"\\sm2private.txt";
+                    String keyPath = new File(certsDir, "sm2private.txt").getPath();
                     try {
                         clientPrivateKey= SM2KeyUtil.getPrivateKeyForHex(new String(readFile(keyPath)));
                     } catch (Exception e) {

@@ -5,7 +5,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -13,7 +12,7 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 
 /**
- * 网关 POST：params 作为查询参数拼在地址后，body（数字信封）为请求体；https 时使用给定的 SSLSocketFactory
+ * 网关 POST：params 作为请求头，body（数字信封）为请求体；https 时使用给定的 SSLSocketFactory
  */
 public class WebUtils {
 
@@ -21,18 +20,7 @@ public class WebUtils {
     private static final int READ_TIMEOUT = 60000;
 
     public static HttpResult doPost(SSLSocketFactory sslSocketFactory, String url, Map<String, String> params, String body) throws Exception {
-        StringBuilder query = new StringBuilder();
-        if (params != null) {
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                if (e.getValue() == null) {
-                    continue;
-                }
-                query.append(query.length() == 0 ? "" : "&").append(URLEncoder.encode(e.getKey(), "UTF-8"))
-                        .append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-            }
-        }
-        String target = query.length() == 0 ? url : url + (url.contains("?") ? "&" : "?") + query;
-        HttpURLConnection conn = (HttpURLConnection) new URL(target).openConnection();
+        HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         if (conn instanceof HttpsURLConnection && sslSocketFactory != null) {
             ((HttpsURLConnection) conn).setSSLSocketFactory(sslSocketFactory);
         }
@@ -42,6 +30,13 @@ public class WebUtils {
             conn.setRequestMethod("POST");
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "text/plain;charset=UTF-8");
+            if (params != null) {
+                for (Map.Entry<String, String> e : params.entrySet()) {
+                    if (e.getValue() != null) {
+                        conn.setRequestProperty(e.getKey(), e.getValue());
+                    }
+                }
+            }
             try (OutputStream out = conn.getOutputStream()) {
                 out.write(body.getBytes(StandardCharsets.UTF_8));
             }
