@@ -128,8 +128,7 @@ public class CounterSaleTest {
         assertEquals("32.70", order.getString("actualFee"));
         assertEquals("40.00", order.getString("payFee"));
         assertEquals("7.30", order.getString("chgFee"));
-        // The receipt: the order saved gives no receipt lines to print yet (see the report), so
-        // only the drawer pulse reaches the printer stand-in.
+        // The change opens the drawer before the receipt prints (CounterReceiptTest reads the receipt).
         byte[] bytes = CounterPayment.receiptBytes();
         boolean drawer = false;
         for (int i = 0; i + 1 < bytes.length; i++) {
