@@ -72,8 +72,10 @@ public abstract class BaseUI<VB extends ViewDataBinding, VM extends BaseViewMode
         // null check. binding and owner are set first so setViewModel and initData can use them.
         setViewModel();
         initData();
-        // Android 8.0 及以上需使用悬浮窗类型
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // Android 8.0 至 11 需使用悬浮窗类型；12 起 Presentation 建在 TYPE_PRESENTATION 的窗口上下文上，
+        // 改成别的类型会被 WindowManager 拒绝（页面显示不出来），保持其自带类型
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
         } else {
             getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);

@@ -49,7 +49,7 @@ final class CounterFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String texts(android.view.View v) {
+    static String texts(android.view.View v) {
         if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
         StringBuilder b = new StringBuilder();
         if (v instanceof android.view.ViewGroup) {

@@ -1,0 +1,61 @@
+package com.zaldarel.szpos.activity.counter;
+
+import static com.zaldarel.szpos.activity.counter.CounterSaleTest.assertMoney;
+import static com.zaldarel.szpos.activity.counter.SecondScreen.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zaldarel.szpos.selfhelp.ui.SelfCartUI;
+import com.zaldarel.szpos.selfhelp.ui.SelfHomeUI;
+import com.zaldarel.szpos.selfhelp.ui.SelfPayViewUI;
+import com.zaldarel.szpos.selfhelp.viewmodel.SelfCartViewModel;
+import com.zaldarel.szpos.stub.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SelfCheckoutTest {
+
+    /**
+     * Job 10 (self-checkout): the cashier hands the second screen to the customer, who scans an
+     * item there and pays it with a pay code; the order is saved and uploaded.
+     */
+    @Test
+    public void selfCheckoutSellsAndPays() throws Exception {
+        int second = SecondScreen.plugIn();
+        CashierActivity cashier = CounterFlow.openCashier();
+        cashier.binding.titleBar.binding.icoSelfHelp.performClick();
+        CounterSaleTest.confirm("self mode");
+        CounterFlow.idleUntil("self home", 15000, () -> shown(SelfHomeUI.class) != null);
+        SelfHomeUI home = shown(SelfHomeUI.class);
+        assertEquals(second, home.getDisplay().getDisplayId());
+
+        SecondScreen.enter(home.binding.etHomeScan, "6900000000028");
+        CounterFlow.idleUntil("self cart", 15000, () -> shown(SelfCartUI.class) != null);
+        SelfCartViewModel selfCart = (SelfCartViewModel) shown(SelfCartUI.class).viewModel;
+        CounterFlow.idleUntil("cola in the self cart", 15000, () -> selfCart.listCart.size() == 1);
+        assertMoney("2.80", selfCart.listCart.get(0).entity.get().getActualFee());
+
+        CounterFlow.idle(2500);
+        selfCart.checkClick.execute();
+        CounterFlow.idleUntil("self pay page", 15000, () -> shown(SelfPayViewUI.class) != null);
+        SelfPayViewUI payPage = shown(SelfPayViewUI.class);
+        CounterFlow.idleUntil("scan pay ready", 10000, () -> payPage.viewModel.payModeVO != null && payPage.binding.edit.isEnabled());
+        assertEquals("03", payPage.viewModel.payModeVO.getPayCode());
+
+        int uploaded = StubServer.get().data().uploads("SAL").size();
+        payPage.binding.edit.setText("134567890123456784");
+        CounterFlow.idleUntil("self order uploaded", 30000, () -> StubServer.get().data().uploads("SAL").size() > uploaded);
+        List<JSONObject> orders = StubServer.get().data().uploads("SAL");
+        JSONObject order = orders.get(orders.size() - 1);
+        assertEquals("2.80", order.getString("actualFee"));
+        assertTrue(order.toJSONString(), order.toJSONString().contains("\"payCode\":\"03\""));
+    }
+}
