@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.dialog.pay.PayCashDialog;
 import com.zaldarel.szpos.secdisplay.ui.SecondDisplayHomeUI;
 import com.zaldarel.szpos.secdisplay.viewmodel.SecHomeViewModel;
@@ -35,7 +36,24 @@ public class CustomerDisplayTest {
      */
     @Test
     public void customerDisplayFollowsCartAndPayment() throws Exception {
-        int second = SecondScreen.plugIn();
+        int second = SecondScreen.plugIn("isShowAdv", "custDisplayPayInfo");
+        // Two picture ads for this register, after the shop's own "IMG" item.
+        for (int id = 8401; id <= 8402; id++) {
+            JSONObject ad = new JSONObject(true);
+            ad.put("advId", id);
+            ad.put("posNo", "P01");
+            ad.put("advName", "广告" + id);
+            ad.put("timeType", "P");
+            ad.put("startDate", "2024-01-01 00:00");
+            ad.put("endDate", "2099-12-31 23:59");
+            ad.put("mediaType", "P");
+            ad.put("mediaPath", "/file/adv/" + id + ".txt");
+            ad.put("showTime", 1);
+            ad.put("priority", id - 8399);
+            ad.put("status", "A");
+            StubServer.get().data().put("devAdv", "advId", ad);
+            StubServer.get().data().object("files").put("/file/adv/" + id + ".txt", "广告" + id);
+        }
         CashierActivity cashier = CounterFlow.openCashier();
         CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
         CounterFlow.idleUntil("customer display home", 15000, () -> shown(SecondDisplayHomeUI.class) != null);

@@ -4,6 +4,9 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
+import com.zaldarel.szpos.stub.StubServer;
+
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
 import org.robolectric.shadows.ShadowSettings;
@@ -14,10 +17,28 @@ final class SecondScreen {
     private SecondScreen() {
     }
 
-    /** Plugs in the second screen before the app starts; the shop owner lets the app draw over other apps, as Splash asks. */
-    static int plugIn() {
+    /**
+     * Plugs in the second screen before the app starts; the shop owner lets the app draw over other
+     * apps, as Splash asks. The back office switches the given settings on ("Y") for this register.
+     */
+    static int plugIn(String... settings) throws Exception {
         int id = ShadowDisplayManager.addDisplay("w1024dp-h600dp");
         ShadowSettings.setCanDrawOverlays(true);
+        if (StubServer.get() == null) {
+            StubServer.start(0);
+        }
+        int confId = 8401;
+        for (String code : settings) {
+            JSONObject conf = new JSONObject(true);
+            conf.put("confId", confId);
+            conf.put("itemCode", code);
+            conf.put("itemValue", "Y");
+            conf.put("itemType", "BOOLEAN");
+            conf.put("groupId", "G2");
+            conf.put("blockId", "B1");
+            conf.put("itemId", String.valueOf(confId++));
+            StubServer.get().data().put("devConf", "itemCode", conf);
+        }
         return id;
     }
 

@@ -29,7 +29,7 @@ public class SelfCheckoutTest {
      */
     @Test
     public void selfCheckoutSellsAndPays() throws Exception {
-        int second = SecondScreen.plugIn();
+        int second = SecondScreen.plugIn("viceScreenCasher");
         CashierActivity cashier = CounterFlow.openCashier();
         cashier.binding.titleBar.binding.icoSelfHelp.performClick();
         CounterSaleTest.confirm("self mode");
