@@ -400,8 +400,8 @@ public class KeypadViewModel extends BaseViewModel {
         }
 
         if (index != -1) {
-            uc.showPop.call();
             AtPosition.set(index);
+            uc.showPop.call();
         }
     }
 }
