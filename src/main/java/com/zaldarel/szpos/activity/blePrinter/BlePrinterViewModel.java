@@ -92,7 +92,6 @@ public class BlePrinterViewModel extends BaseViewModel {
                 item.connected.set(currentDevice.equals(item.deviceMac));
                 item.connected.notifyChange();
                 isConnected.set(true);
-                break;
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.zaldarel.szpos.activity.counter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.os.Parcel;
 
 import com.alibaba.fastjson.JSONObject;
+import com.zaldarel.szpos.activity.blePrinter.BleDeviceItemViewModel;
 import com.zaldarel.szpos.activity.blePrinter.BlePrinterActivity;
 import com.zaldarel.szpos.activity.blePrinter.BlePrinterViewModel;
 import com.zaldarel.szpos.dialog.ConfirmDialog;
@@ -30,14 +32,13 @@ import org.robolectric.annotation.LooperMode;
 import java.io.ByteArrayOutputStream;
 import java.io.PipedOutputStream;
 import java.nio.charset.Charset;
-import java.util.Collections;
 import java.util.UUID;
 
 /**
  * Job 19: on a register set to the Bluetooth printer, the counter's print button (long press)
  * opens the Bluetooth page; no printer is paired, so the page sends the user to pairing; back on
- * the page the paired printer is listed, picked, connected by the printer service, and the test
- * page printed to it.
+ * the page the paired printers are listed, one picked, connected by the printer service and marked
+ * in the list, and the test page printed to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -73,13 +74,8 @@ public class BlePrinterFlowTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice(MAC);
-        shadowOf(printer).setName("BT-8601");
-        Parcel p = Parcel.obtain();
-        p.writeInt(BluetoothClass.Device.Major.IMAGING | 0x80);
-        p.setDataPosition(0);
-        shadowOf(printer).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(p));
-        p.recycle();
+        BluetoothDevice printer = printer(adapter, MAC, "BT-8601");
+        BluetoothDevice other = printer(adapter, "00:11:22:33:86:02", "BT-8602");
         BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         Received received = new Received();
         shadowOf(socket).setOutputStream(received);
@@ -116,16 +112,30 @@ public class BlePrinterFlowTest {
             settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         } while (settings != null && !"android.settings.BLUETOOTH_SETTINGS".equals(settings.getAction()));
         assertTrue("pairing settings opened", settings != null);
-        shadowOf(printer).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        shadowOf(adapter).setBondedDevices(new java.util.HashSet<>(java.util.Arrays.asList(printer, other)));
         c.pause().resume();
-        CounterFlow.idleUntil("printer listed", 10_000, () -> vm.list.size() == 1);
-        assertEquals(MAC, vm.list.get(0).deviceMac);
+        CounterFlow.idleUntil("printers listed", 10_000, () -> vm.list.size() == 2);
 
-        vm.list.get(0).itemOnClickCommand.execute();
+        // The second printer of the list is picked; the list marks it as the connected one.
+        BleDeviceItemViewModel picked = vm.list.get(1);
+        picked.itemOnClickCommand.execute();
         CounterFlow.idleUntil("printer connected", 15_000, vm.isConnected::get);
+        assertTrue(picked.connected.get());
+        assertFalse(vm.list.get(0).connected.get());
         vm.testPrintOnClickCommand.execute();
-        CounterFlow.idleUntil("test page printed", 15_000, () -> received.text().contains("打印机地址:" + MAC));
-        assertTrue(received.text().contains("打印机:BT-8601"));
+        CounterFlow.idleUntil("test page printed", 15_000, () -> received.text().contains("打印机地址:" + picked.deviceMac));
+        assertTrue(received.text().contains("打印机:" + picked.deviceName));
+    }
+
+    private static BluetoothDevice printer(BluetoothAdapter adapter, String mac, String name) {
+        BluetoothDevice d = adapter.getRemoteDevice(mac);
+        shadowOf(d).setName(name);
+        shadowOf(d).setBondState(BluetoothDevice.BOND_BONDED);
+        Parcel p = Parcel.obtain();
+        p.writeInt(BluetoothClass.Device.Major.IMAGING | 0x80);
+        p.setDataPosition(0);
+        shadowOf(d).setBluetoothClass(BluetoothClass.CREATOR.createFromParcel(p));
+        p.recycle();
+        return d;
     }
 }
