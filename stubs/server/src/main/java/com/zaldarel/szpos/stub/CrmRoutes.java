@@ -76,6 +76,7 @@ final class CrmRoutes {
         recharge();
         tickets();
         services();
+        pmall();
     }
 
     private static JSONObject ok() {
@@ -1185,5 +1186,130 @@ final class CrmRoutes {
             r.put("serviceChangeList", Data.cleanAll(hits.subList(from, Math.min(hits.size(), from + size))));
             return r;
         });
+    }
+
+    // ------------------------------------------------------------------ points mall (gift goods for points)
+
+    /** Gift goods of the data file's "pmallGoods"; exchanges are kept as "pmallOrder" records (one per goods line). */
+    private void pmall() {
+        methods.put("query_pmall_goods_list", req -> {
+            if (member(req) == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            return page(data.table("pmallGoods"), req, "goodsList");
+        });
+        methods.put("batch_exchange_pmall_goods", req -> {
+            JSONObject m = member(req);
+            if (m == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            List<JSONObject> lines = new ArrayList<>();
+            BigDecimal pay = BigDecimal.ZERO;
+            JSONArray wanted = req.getJSONArray("goodsList");
+            for (int i = 0; wanted != null && i < wanted.size(); i++) {
+                JSONObject w = wanted.getJSONObject(i);
+                JSONObject g = null;
+                for (JSONObject x : data.table("pmallGoods")) {
+                    if (Objects.equals(x.getInteger("pmallGoodsId"), w.getInteger("pmallGoodsId"))) {
+                        g = x;
+                    }
+                }
+                if (g == null || !"0".equals(g.getString("goodsStatus"))) {
+                    return fail("NOT_FOUND", "兑换商品不存在或已下架");
+                }
+                int n = Math.max(1, w.getIntValue("count"));
+                JSONObject o = new JSONObject(true);
+                o.put("orderId", data.records("pmallOrder").size() + lines.size() + 1);
+                o.put("goodsName", g.getString("goodsName"));
+                o.put("skuCode", g.getString("skuCode"));
+                o.put("skuName", g.getString("goodsName"));
+                o.put("goodsCount", n);
+                o.put("payType", g.getString("payType"));
+                o.put("singlePoint", g.getIntValue("point"));
+                o.put("point", g.getIntValue("point") * n);
+                lines.add(o);
+                pay = pay.add(BigDecimal.valueOf((long) g.getIntValue("point") * n));
+            }
+            if (lines.isEmpty()) {
+                return fail("EMPTY", "兑换商品不能为空");
+            }
+            if (d(m.get("pointCurrent")).compareTo(pay) < 0) {
+                return fail("NOT_ENOUGH", "积分不足");
+            }
+            m.put("pointCurrent", d(m.get("pointCurrent")).subtract(pay));
+            String bill = billNo();
+            for (JSONObject o : lines) {
+                o.put("orderNo", bill);
+                o.put("vipCode", m.getString("vipCode"));
+                o.put("vipName", m.getString("vipName"));
+                o.put("vipMobile", m.getString("mobile"));
+                o.put("status", "1");
+                o.put("refundStatus", "0");
+                o.put("orderTime", Data.now());
+                o.put("reqSeq", req.getString("reqSeq"));
+                data.record("pmallOrder", o);
+            }
+            JSONObject r = ok();
+            r.put("billNo", bill);
+            r.put("payPoint", pay);
+            return r;
+        });
+        methods.put("pmall_order_list_query", req -> {
+            JSONObject m = req.getString("unitiveCode") == null ? null : member(req);
+            if (req.getString("unitiveCode") != null && m == null) {
+                return fail("NOT_FOUND", "会员不存在");
+            }
+            List<JSONObject> hits = new ArrayList<>();
+            for (JSONObject o : data.records("pmallOrder")) {
+                String t = o.getString("orderTime");
+                if ((m == null || m.getString("vipCode").equals(o.getString("vipCode")))
+                        && (req.getString("orderNo") == null || req.getString("orderNo").equals(o.getString("orderNo")))
+                        && (req.getString("status") == null || req.getString("status").equals(o.getString("status")))
+                        && (req.getString("startTime") == null || t.compareTo(req.getString("startTime")) >= 0)
+                        && (req.getString("endTime") == null || t.compareTo(req.getString("endTime")) <= 0)) {
+                    hits.add(o);
+                }
+            }
+            return page(hits, req, "orderList");
+        });
+        methods.put("pmall_order_refund", req -> {
+            List<JSONObject> lines = new ArrayList<>();
+            for (JSONObject o : data.records("pmallOrder")) {
+                if (Objects.equals(o.getString("orderNo"), req.getString("orderNo"))) {
+                    lines.add(o);
+                }
+            }
+            if (lines.isEmpty()) {
+                return fail("NOT_FOUND", "兑换单不存在");
+            }
+            if ("1".equals(lines.get(0).getString("refundStatus"))) {
+                return fail("REFUNDED", "兑换单已退货");
+            }
+            int back = 0;
+            for (JSONObject o : lines) {
+                back += o.getIntValue("point");
+                o.put("refundStatus", "1");
+                o.put("refundTime", Data.now());
+            }
+            JSONObject m = member(lines.get(0));
+            m.put("pointCurrent", d(m.get("pointCurrent")).add(BigDecimal.valueOf(back)));
+            JSONObject r = ok();
+            r.put("refundPoint", back);
+            return r;
+        });
+    }
+
+    /** One page (current from 1, size default 10) of rows under the given list name, with total and pages. */
+    private static JSONObject page(List<JSONObject> rows, JSONObject req, String listName) {
+        int size = req.getIntValue("size") <= 0 ? 10 : req.getIntValue("size");
+        int current = Math.max(1, req.getIntValue("current"));
+        int from = Math.min(rows.size(), (current - 1) * size);
+        JSONObject r = ok();
+        r.put("total", rows.size());
+        r.put("current", current);
+        r.put("size", size);
+        r.put("pages", (rows.size() + size - 1) / size);
+        r.put(listName, Data.cleanAll(rows.subList(from, Math.min(rows.size(), from + size))));
+        return r;
     }
 }
