@@ -1,9 +1,7 @@
 package com.zaldarel.szpos.activity.counter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
@@ -26,11 +24,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.List;
+
+import com.zaldarel.szpos.AppLife;
+import com.zaldarel.szpos.R;
+import com.zaldarel.szpos.config.ActionName;
+import com.zaldarel.szpos.dialog.MarketPlanDialog;
+import com.zaldarel.szpos.dialog.PaymentDialog;
+import com.zaldarel.szpos.dialog.RechargeRecordSzDialog;
+import com.zaldarel.szpos.dialog.RechargeSzDialog;
+import com.zaldarel.szpos.dialog.pay.PayCashDialog;
+import com.zaldarel.szpos.orm.TestDatabase;
+import com.zaldarel.szpos.orm.mapper.PluSkuMapper;
+import com.zaldarel.szpos.viewmodel.marketPlan.MarketPlanLeftItemViewModel;
+import com.zaldarel.szpos.widget.NumKeyPadEnterView;
 
 /**
  * Job 9, members at the counter through the default CRM vendor ("powercrm", szcrm) against the
- * stand-in: sign-in by card and by phone, sign-up, points exchange and its refund. One register
+ * stand-in: sign-in by card and by phone, sign-up, points exchange and its refund, recharge and
+ * its records, set meals bought and used. One register
  * per JVM (see CounterSaleTest), so the sub-jobs run in turn on it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +161,78 @@ public class CounterMemberTest {
         refund.sureOnClickCommand.execute();
         CounterFlow.idleUntil("points back", 10000, () -> member("vipCode", "V100001").getIntValue("pointCurrent") == 5000);
         assertEquals("1", StubServer.get().data().records("pmallOrder").get(0).getString("refundStatus"));
-        assertNotNull(dialog(ConfirmDialog.class, "refund result"));
-        assertTrue(true);
+        dialog(ConfirmDialog.class, "refund result").sureOnClickCommand.execute();
+        CounterFlow.idle(500);
+
+        // Recharge: the card is swiped, the scheme "充100送10" chosen and 100 paid in cash; the
+        // member's balance grows by 110 and the recharge shows in the records.
+        cashier.doAction("vipStoredValue", null);
+        VipSignDialog swipe2 = dialog(VipSignDialog.class, "recharge sign-in");
+        swipe2.swipeValue.set("M0001");
+        swipe2.sureOnClickCommand.execute();
+        dialog(VipCardListDialog.class, "member list").sureOnClickCommand.execute();
+        RechargeSzDialog recharge = dialog(RechargeSzDialog.class, "recharge dialog");
+        CounterFlow.idleUntil("schemes", 10000, () -> !recharge.listCenter.isEmpty());
+        recharge.listCenter.get(0).itemOnClickCommand.execute();
+        recharge.sureOnClickCommand.execute();
+        PaymentDialog payment = dialog(PaymentDialog.class, "recharge payment");
+        CounterFlow.idleUntil("pay modes", 10000, () -> !payment.binding.orderCheck.viewModel.listPayment.isEmpty());
+        CounterPayment.payWith(payment.binding.orderCheck.viewModel, "CASH", "01", PayCashDialog.class, "100");
+        CounterFlow.idleUntil("balance recharged", 20000,
+                () -> new BigDecimal("310").compareTo(member("vipCode", "V100001").getBigDecimal("depositCurrent")) == 0);
+        CounterFlow.idle(1500);
+        Dialog paid = ShadowDialog.getLatestDialog();
+        if (paid != null && paid.isShowing()) paid.dismiss();
+        CounterFlow.idle(500);
+        cashier.doAction("rechargeQuery", null);
+        RechargeRecordSzDialog records = dialog(RechargeRecordSzDialog.class, "recharge records");
+        CounterFlow.idleUntil("recharge record listed", 10000, () -> !records.listRecord.isEmpty());
+        assertEquals(1, records.listRecord.size());
+        records.closeOnClickCommand.execute();
+        CounterFlow.idle(500);
+
+        // Set meals: the car wash card (goods S0001, sold by this shop) is bought for 300 in cash
+        // and then used once. (The stand-in takes the copies sold, serviceCount 1, for the card's
+        // uses, so the count left is not checked against the card's 10.)
+        AppLife.getInstance().getMapper(PluSkuMapper.class).insert(TestDatabase.sku("S0001").setPrice("300"));
+        cashier.doAction("vipService", null);
+        VipSignDialog byPhone = dialog(VipSignDialog.class, "set meal sign-in");
+        byPhone.inputValue1.set("13900001111");
+        byPhone.sureOnClickCommand.execute();
+        dialog(VipCardListDialog.class, "member list").sureOnClickCommand.execute();
+        MarketPlanDialog plan = dialog(MarketPlanDialog.class, "set meal dialog");
+        menu(plan, ActionName.marketplanMenu.TAB_SALE);
+        CounterFlow.idleUntil("set meals for sale", 10000, () -> !plan.listCenter.isEmpty());
+        plan.listCenter.get(0).itemOnClickCommand.execute();
+        plan.guiderInputValue.set("801");
+        CounterFlow.idle(300);
+        ((NumKeyPadEnterView) plan.findViewById(R.id.num_keypad)).enter();
+        dialog(ConfirmDialog.class, "buy set meal").sureOnClickCommand.execute();
+        PaymentDialog mealPay = dialog(PaymentDialog.class, "set meal payment");
+        CounterFlow.idleUntil("pay modes", 10000, () -> !mealPay.binding.orderCheck.viewModel.listPayment.isEmpty());
+        CounterPayment.payWith(mealPay.binding.orderCheck.viewModel, "CASH", "01", PayCashDialog.class, "300");
+        CounterFlow.idleUntil("set meal bought", 20000, () -> !StubServer.get().data().records("serviceInst").isEmpty());
+        JSONObject inst = StubServer.get().data().records("serviceInst").get(0);
+        assertEquals("V100001", inst.getString("vipCode"));
+        int left = inst.getIntValue("residueCount");
+        CounterFlow.idle(1500);
+        Dialog bought = ShadowDialog.getLatestDialog();
+        if (bought instanceof ConfirmDialog && bought.isShowing()) ((ConfirmDialog) bought).sureOnClickCommand.execute();
+        CounterFlow.idle(500);
+        menu(plan, ActionName.marketplanMenu.TAB_USE);
+        CounterFlow.idleUntil("own set meals", 10000, () -> !plan.listCenter.isEmpty());
+        plan.listCenter.get(0).itemOnClickCommand.execute();
+        plan.spendTimesInputValue.set("1");
+        CounterFlow.idle(300);
+        ((NumKeyPadEnterView) plan.findViewById(R.id.num_keypad)).enter();
+        dialog(ConfirmDialog.class, "use set meal").sureOnClickCommand.execute();
+        CounterFlow.idleUntil("set meal used", 15000, () -> StubServer.get().data().records("serviceInst").get(0).getIntValue("residueCount") == left - 1);
+    }
+
+    static void menu(MarketPlanDialog plan, ActionName.marketplanMenu menu) {
+        for (MarketPlanLeftItemViewModel m : plan.listTabLeft) {
+            if (m.menu == menu) m.itemOnClickCommand.execute();
+        }
+        CounterFlow.idle(800);
     }
 }
