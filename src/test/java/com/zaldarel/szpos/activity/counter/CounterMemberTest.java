@@ -2,6 +2,7 @@ package com.zaldarel.szpos.activity.counter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
@@ -64,6 +65,17 @@ public class CounterMemberTest {
         return (T) ShadowDialog.getLatestDialog();
     }
 
+    /** The texts a dialog shows, joined by "|". */
+    static String texts(android.view.View v) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return "";
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
     static JSONObject member(String key, String value) {
         for (JSONObject r : StubServer.get().data().table("member")) {
             if (value.equals(r.getString(key))) return r;
@@ -97,6 +109,7 @@ public class CounterMemberTest {
         // Sign-in by card number: the member bar shows the member of the CRM.
         signIn(cashier, "M0001");
         assertEquals("陈会员", bar.vipInfo.get().getVipName());
+        assertTrue(texts(bar), texts(bar).contains("陈会员"));
         assertEquals("V100001", bar.vipInfo.get().getCardFaceNo());
         signOut(cashier);
 
@@ -146,6 +159,8 @@ public class CounterMemberTest {
         CounterFlow.idleUntil("gift added", 10000, () -> trade.listGift.size() == 1);
         trade.sureOnClickCommand.execute();
         ConfirmDialog done = dialog(ConfirmDialog.class, "exchange result");
+        String shown = texts(done.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("扣减200积分，剩余4800积分"));
         List<JSONObject> orders = StubServer.get().data().records("pmallOrder");
         assertEquals(1, orders.size());
         assertEquals("100001", orders.get(0).getString("skuCode"));
@@ -161,7 +176,10 @@ public class CounterMemberTest {
         refund.sureOnClickCommand.execute();
         CounterFlow.idleUntil("points back", 10000, () -> member("vipCode", "V100001").getIntValue("pointCurrent") == 5000);
         assertEquals("1", StubServer.get().data().records("pmallOrder").get(0).getString("refundStatus"));
-        dialog(ConfirmDialog.class, "refund result").sureOnClickCommand.execute();
+        ConfirmDialog back = dialog(ConfirmDialog.class, "refund result");
+        shown = texts(back.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("退回200积分，剩余5000积分"));
+        back.sureOnClickCommand.execute();
         CounterFlow.idle(500);
 
         // Recharge: the card is swiped, the scheme "充100送10" chosen and 100 paid in cash; the
@@ -188,6 +206,8 @@ public class CounterMemberTest {
         RechargeRecordSzDialog records = dialog(RechargeRecordSzDialog.class, "recharge records");
         CounterFlow.idleUntil("recharge record listed", 10000, () -> !records.listRecord.isEmpty());
         assertEquals(1, records.listRecord.size());
+        shown = texts(records.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("¥100.00|¥10.00|"));
         records.closeOnClickCommand.execute();
         CounterFlow.idle(500);
 

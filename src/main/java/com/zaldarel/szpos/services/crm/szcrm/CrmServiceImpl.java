@@ -2789,9 +2789,9 @@ public class CrmServiceImpl implements CrmService {
             if(prv.getStatus()) {
                 pr.setReturnBillNo(oldBillNo);
                 // The refunded points are reported as a whole number. totalPoint is the member's
-                // point value from before the refund.
+                // points after the refund.
                 pr.setReducePoint(BigDecimal.valueOf(Long.valueOf(prv.getRefundPoint().intValue())));
-                pr.setTotalPoint(vipVO.getVipJf());
+                pr.setTotalPoint(Calculate.create(vipVO.getVipJf()).add(pr.getReducePoint()).bd());
 
                 // 退货成功之后，生成订单
                 GiftSkuExchangeReq req = new GiftSkuExchangeReq();
