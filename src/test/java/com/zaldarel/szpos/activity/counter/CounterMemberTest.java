@@ -30,6 +30,8 @@ import java.util.List;
 
 import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.R;
+import com.zaldarel.szpos.activity.more.ordersearch.scoretrade.ScoreTradeSearchFragment;
+import com.zaldarel.szpos.activity.more.ordersearch.scoretrade.ScoreTradeSearchViewModel;
 import com.zaldarel.szpos.config.ActionName;
 import com.zaldarel.szpos.dialog.MarketPlanDialog;
 import com.zaldarel.szpos.dialog.PaymentDialog;
@@ -168,10 +170,17 @@ public class CounterMemberTest {
         done.sureOnClickCommand.execute();
         CounterFlow.idle(500);
 
-        // Its refund gives the points back.
+        // Its refund, from the exchange query (its dialog's layout lacks the search fragment, so
+        // the fragment is added as that layout would), gives the points back.
         String bill = orders.get(0).getString("orderNo");
-        VipScoreTradeRefundDialog refund = new VipScoreTradeRefundDialog(cashier, bill);
-        refund.show();
+        ScoreTradeSearchFragment search = new ScoreTradeSearchFragment();
+        cashier.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search, "ScoreTradeSearchFragment").commitNow();
+        ScoreTradeSearchViewModel query = search.getViewModel();
+        query.keyOrderNo.set(bill);
+        query.searchClick.execute();
+        CounterFlow.idleUntil("exchange listed", 10000, () -> query.focusItem.get() != null && bill.equals(query.focusItem.get().getBillNo()));
+        query.refundClick.execute();
+        VipScoreTradeRefundDialog refund = dialog(VipScoreTradeRefundDialog.class, "refund dialog");
         CounterFlow.idleUntil("refund lines", 10000, () -> !refund.listGift.isEmpty() && refund.vip.get() != null);
         refund.sureOnClickCommand.execute();
         CounterFlow.idleUntil("points back", 10000, () -> member("vipCode", "V100001").getIntValue("pointCurrent") == 5000);
@@ -180,6 +189,7 @@ public class CounterMemberTest {
         shown = texts(back.getWindow().getDecorView());
         assertTrue(shown, shown.contains("退回200积分，剩余5000积分"));
         back.sureOnClickCommand.execute();
+        cashier.getSupportFragmentManager().beginTransaction().remove(search).commitNow();
         CounterFlow.idle(500);
 
         // Recharge: the card is swiped, the scheme "充100送10" chosen and 100 paid in cash; the

@@ -2847,6 +2847,7 @@ public class CrmServiceImpl implements CrmService {
         data.forEach(p->{
             PointExchangeRecordVO v = new PointExchangeRecordVO();
             v.setBillNo(p.getOrderNo());
+            v.setBillType("1");
             v.setVipCode(p.getVipCode());
             v.setVipName(p.getVipName());
             v.setPointTotal(BigDecimal.valueOf(p.getPoint()));

@@ -1255,6 +1255,10 @@ final class CrmRoutes {
             return r;
         });
         methods.put("pmall_order_list_query", req -> {
+            // blank keys (the search screen's empty fields) do not filter
+            for (String k : new String[]{"unitiveCode", "orderNo", "status", "startTime", "endTime"}) {
+                if (req.getString(k) != null && req.getString(k).trim().isEmpty()) req.remove(k);
+            }
             JSONObject m = req.getString("unitiveCode") == null ? null : member(req);
             if (req.getString("unitiveCode") != null && m == null) {
                 return fail("NOT_FOUND", "会员不存在");
