@@ -2789,9 +2789,9 @@ public class CrmServiceImpl implements CrmService {
             if(prv.getStatus()) {
                 pr.setReturnBillNo(oldBillNo);
                 // The refunded points are reported as a whole number. totalPoint is the member's
-                // point value from before the refund.
+                // points after the refund.
                 pr.setReducePoint(BigDecimal.valueOf(Long.valueOf(prv.getRefundPoint().intValue())));
-                pr.setTotalPoint(vipVO.getVipJf());
+                pr.setTotalPoint(Calculate.create(vipVO.getVipJf()).add(pr.getReducePoint()).bd());
 
                 // 退货成功之后，生成订单
                 GiftSkuExchangeReq req = new GiftSkuExchangeReq();
@@ -2847,6 +2847,7 @@ public class CrmServiceImpl implements CrmService {
         data.forEach(p->{
             PointExchangeRecordVO v = new PointExchangeRecordVO();
             v.setBillNo(p.getOrderNo());
+            v.setBillType("1");
             v.setVipCode(p.getVipCode());
             v.setVipName(p.getVipName());
             v.setPointTotal(BigDecimal.valueOf(p.getPoint()));
