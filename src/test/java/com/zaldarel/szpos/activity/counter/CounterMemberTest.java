@@ -32,6 +32,7 @@ import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.R;
 import com.zaldarel.szpos.activity.more.ordersearch.scoretrade.ScoreTradeSearchFragment;
 import com.zaldarel.szpos.activity.more.ordersearch.scoretrade.ScoreTradeSearchViewModel;
+import com.zaldarel.szpos.dialog.VipScoreTradeQueryDialog;
 import com.zaldarel.szpos.config.ActionName;
 import com.zaldarel.szpos.dialog.MarketPlanDialog;
 import com.zaldarel.szpos.dialog.PaymentDialog;
@@ -170,11 +171,11 @@ public class CounterMemberTest {
         done.sureOnClickCommand.execute();
         CounterFlow.idle(500);
 
-        // Its refund, from the exchange query (its dialog's layout lacks the search fragment, so
-        // the fragment is added as that layout would), gives the points back.
+        // Its refund, from the exchange query, gives the points back.
         String bill = orders.get(0).getString("orderNo");
-        ScoreTradeSearchFragment search = new ScoreTradeSearchFragment();
-        cashier.getSupportFragmentManager().beginTransaction().add(android.R.id.content, search, "ScoreTradeSearchFragment").commitNow();
+        cashier.doAction("pointExchangeQuery", null);
+        VipScoreTradeQueryDialog queryDialog = dialog(VipScoreTradeQueryDialog.class, "exchange query");
+        ScoreTradeSearchFragment search = (ScoreTradeSearchFragment) cashier.getSupportFragmentManager().findFragmentByTag("ScoreTradeSearchFragment");
         ScoreTradeSearchViewModel query = search.getViewModel();
         query.keyOrderNo.set(bill);
         query.searchClick.execute();
@@ -189,7 +190,7 @@ public class CounterMemberTest {
         shown = texts(back.getWindow().getDecorView());
         assertTrue(shown, shown.contains("退回200积分，剩余5000积分"));
         back.sureOnClickCommand.execute();
-        cashier.getSupportFragmentManager().beginTransaction().remove(search).commitNow();
+        queryDialog.dismiss();
         CounterFlow.idle(500);
 
         // Recharge: the card is swiped, the scheme "充100送10" chosen and 100 paid in cash; the

@@ -50,7 +50,7 @@ public class KeypadFlowTest {
         BackOfficeFlow.await("keys listed", () -> !vm.listKeypad.isEmpty(), 20_000);
         assertEquals("vip", vm.keypadVO.getLocalSet().get("112").getActionCode());
         // F2 pressed: its row is targeted; "view notices" picked from the options the popup lists
-        // (the stand-in layout's list has no layout manager, so no row is there to anchor it).
+        // (through the call the popup's click makes).
         keypad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_F2));
         BackOfficeFlow.idle(100);
         assertEquals(113, vm.getPressKey().getKeyCode());

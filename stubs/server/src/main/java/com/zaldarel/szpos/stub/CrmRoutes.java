@@ -1078,7 +1078,7 @@ final class CrmRoutes {
                     return fail("NOT_FOUND", "套餐不存在：" + list.getJSONObject(i).getString("serviceCode"));
                 }
                 JSONObject inst = (JSONObject) Data.clean(s);
-                int count = list.getJSONObject(i).getIntValue("serviceCount") > 0 ? list.getJSONObject(i).getIntValue("serviceCount") : s.getIntValue("serviceCount");
+                int count = s.getIntValue("serviceCount") * Math.max(1, list.getJSONObject(i).getIntValue("serviceCount"));
                 inst.put("serviceInstId", data.records("serviceInst").size() + 1);
                 inst.put("serviceCardNo", "SC" + System.nanoTime() % 100000000);
                 inst.put("totalCount", count);
