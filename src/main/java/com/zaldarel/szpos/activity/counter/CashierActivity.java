@@ -1634,7 +1634,6 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
                     else if (binding.cartView.isListEmpty())
                     {
                         // 购物车为空，进入退货
-                        doAction(code, false);
                     }
                     else
                     {

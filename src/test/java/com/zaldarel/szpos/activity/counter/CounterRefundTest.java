@@ -1,0 +1,100 @@
+package com.zaldarel.szpos.activity.counter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.KeyEvent;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alibaba.fastjson.JSONObject;
+import com.zaldarel.szpos.dialog.OptsDialog;
+import com.zaldarel.szpos.dialog.OrderNoInputDialog;
+import com.zaldarel.szpos.dialog.RefundOriginalDialog;
+import com.zaldarel.szpos.dialog.pay.PayCashDialog;
+import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.utils.Consts;
+import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Job 8: a sale of the counter refunded by its order number, back the way it was paid. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CounterRefundTest {
+
+    /** Sells one cola (2.80) for 5 in cash at a fresh counter; returns the uploaded order. */
+    static JSONObject sellCola(CashierActivity[] out) throws Exception {
+        int before = StubServer.get() == null ? 0 : StubServer.get().data().uploads("SAL").size();
+        CashierActivity cashier = CounterPayment.checkOut("6900000000028");
+        out[0] = cashier;
+        CounterPayment.payWith(cashier.binding.orderCheck.viewModel, "CASH", "01", PayCashDialog.class, "5");
+        CounterFlow.idleUntil("sale uploaded", 30000, () -> StubServer.get().data().uploads("SAL").size() > before);
+        CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
+        CounterFlow.idleUntil("next order", 30000, () -> cart.listCart.isEmpty());
+        CounterFlow.idle(6000); // the paid dialog closes after its countdown
+        List<JSONObject> orders = StubServer.get().data().uploads("SAL");
+        return orders.get(orders.size() - 1);
+    }
+
+    static <T extends Dialog> T showing(Class<T> type) {
+        CounterFlow.idleUntil(type.getSimpleName(), 15000,
+                () -> type.isInstance(ShadowDialog.getLatestDialog()) && ShadowDialog.getLatestDialog().isShowing());
+        CounterFlow.idle(500);
+        return type.cast(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void saleIsRefundedByOrderNumberTheWayItWasPaid() throws Exception {
+        CashierActivity[] c = new CashierActivity[1];
+        JSONObject sale = sellCola(c);
+        CashierActivity cashier = c[0];
+        String orderNo = sale.getString("orderNo");
+        int uploaded = StubServer.get().data().uploads("SAL").size();
+
+        // The refund key offers the store's refund types once; the original-route one is chosen by its digit.
+        cashier.doAction("refund", true);
+        OptsDialog types = showing(OptsDialog.class);
+        int shown = 0;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof OptsDialog) shown++;
+        }
+        assertEquals("refund type choices opened", 1, shown);
+        int idx = 0;
+        while (types.listOpts.get(idx).entity.getValue() != Consts.RefundTypeEnum.RORIGIN_REFUND) idx++;
+        types.onKeyUp(KeyEvent.KEYCODE_0 + idx, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + idx));
+
+        OrderNoInputDialog input = showing(OrderNoInputDialog.class);
+        input.inputValue1.set(orderNo);
+        input.sureOnClickCommand.execute();
+        CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
+        CounterFlow.idleUntil("refund lines in cart", 20000, () -> !cart.listCart.isEmpty());
+        CounterFlow.idle(1000);
+
+        // The original payments: cash went through no pay API, so it is a manual record and
+        // confirming hands the refund on to the counter, where the cash is paid back.
+        cashier.doAction("check", true);
+        RefundOriginalDialog refund = showing(RefundOriginalDialog.class);
+        CounterFlow.idleUntil("paid records", 10000, () -> !refund.listPayRecord.isEmpty());
+        assertEquals(1, refund.listPayRecord.size());
+        assertEquals("01", refund.listPayRecord.get(0).entity.get().getPayVo().getPayCode());
+        refund.sureOnClickCommand.execute();
+        CounterFlow.idleUntil("refund at the counter", 15000, () -> !refund.isShowing()
+                && cashier.binding.orderCheck.viewModel != null && !cashier.binding.orderCheck.viewModel.listPayment.isEmpty());
+        assertEquals(0, new java.math.BigDecimal("-2.80").compareTo(cashier.binding.orderCheck.getOrderVo().getNeedPay()));
+        CounterPayment.payWith(cashier.binding.orderCheck.viewModel, "CASH", "01", PayCashDialog.class, "2.8");
+        CounterFlow.idleUntil("refund uploaded", 30000, () -> StubServer.get().data().uploads("SAL").size() > uploaded);
+
+        List<JSONObject> orders = StubServer.get().data().uploads("SAL");
+        JSONObject ref = orders.get(orders.size() - 1);
+        assertEquals("R", ref.getString("transType"));
+        assertEquals(orderNo, ref.getString("sourceOrderNo"));
+        assertEquals(0, new java.math.BigDecimal("-2.80").compareTo(ref.getBigDecimal("actualFee")));
+    }
+}
