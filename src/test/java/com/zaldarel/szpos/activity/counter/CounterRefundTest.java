@@ -12,6 +12,8 @@ import com.zaldarel.szpos.dialog.OptsDialog;
 import com.zaldarel.szpos.dialog.OrderNoInputDialog;
 import com.zaldarel.szpos.dialog.RefundOriginalDialog;
 import com.zaldarel.szpos.dialog.pay.PayCashDialog;
+import com.zaldarel.szpos.dialog.pay.PayScanCodeDialog;
+import com.zaldarel.szpos.viewmodel.pay.PayAndRefundViewModel;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.utils.Consts;
 import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
@@ -22,9 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.List;
 
-/** Job 8: a sale of the counter refunded by its order number, back the way it was paid. */
+/** Job 8: a sale of the counter refunded by its order number, back the way it was paid (original route). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CounterRefundTest {
@@ -52,11 +55,23 @@ public class CounterRefundTest {
 
     @Test
     public void saleIsRefundedByOrderNumberTheWayItWasPaid() throws Exception {
-        CashierActivity[] c = new CashierActivity[1];
-        JSONObject sale = sellCola(c);
-        CashierActivity cashier = c[0];
-        String orderNo = sale.getString("orderNo");
-        int uploaded = StubServer.get().data().uploads("SAL").size();
+        // The sale: cola 2.80 paid by scan code (aggregated pay, pay code 03).
+        int before = StubServer.get() == null ? 0 : StubServer.get().data().uploads("SAL").size();
+        CashierActivity cashier = CounterPayment.checkOut("6900000000028");
+        PayAndRefundViewModel pay = cashier.binding.orderCheck.viewModel;
+        CounterPayment.clickPayment(pay, "SCAN");
+        CounterFlow.idleUntil("scan pay modes", 10000, () -> pay.listPayment.stream().anyMatch(m -> "03".equals(m.entity.get().getPayCode())));
+        CounterPayment.clickPayment(pay, "03");
+        PayScanCodeDialog scan = showing(PayScanCodeDialog.class);
+        scan.payCodeInputValue.set("134567890123456789");
+        scan.sureOnClickCommand.execute();
+        CounterFlow.idleUntil("sale uploaded", 30000, () -> StubServer.get().data().uploads("SAL").size() > before);
+        CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
+        CounterFlow.idleUntil("next order", 30000, () -> cart.listCart.isEmpty());
+        CounterFlow.idle(6000); // the paid dialog closes after its countdown
+        List<JSONObject> sales = StubServer.get().data().uploads("SAL");
+        String orderNo = sales.get(sales.size() - 1).getString("orderNo");
+        int uploaded = sales.size();
 
         // The refund key offers the store's refund types once; the original-route one is chosen by its digit.
         cashier.doAction("refund", true);
@@ -73,28 +88,24 @@ public class CounterRefundTest {
         OrderNoInputDialog input = showing(OrderNoInputDialog.class);
         input.inputValue1.set(orderNo);
         input.sureOnClickCommand.execute();
-        CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
         CounterFlow.idleUntil("refund lines in cart", 20000, () -> !cart.listCart.isEmpty());
         CounterFlow.idle(1000);
 
-        // The original payments: cash went through no pay API, so it is a manual record and
-        // confirming hands the refund on to the counter, where the cash is paid back.
+        // The original payment goes back through its pay API; the refund order is then saved.
         cashier.doAction("check", true);
         RefundOriginalDialog refund = showing(RefundOriginalDialog.class);
         CounterFlow.idleUntil("paid records", 10000, () -> !refund.listPayRecord.isEmpty());
         assertEquals(1, refund.listPayRecord.size());
-        assertEquals("01", refund.listPayRecord.get(0).entity.get().getPayVo().getPayCode());
         refund.sureOnClickCommand.execute();
-        CounterFlow.idleUntil("refund at the counter", 15000, () -> !refund.isShowing()
-                && cashier.binding.orderCheck.viewModel != null && !cashier.binding.orderCheck.viewModel.listPayment.isEmpty());
-        assertEquals(0, new java.math.BigDecimal("-2.80").compareTo(cashier.binding.orderCheck.getOrderVo().getNeedPay()));
-        CounterPayment.payWith(cashier.binding.orderCheck.viewModel, "CASH", "01", PayCashDialog.class, "2.8");
         CounterFlow.idleUntil("refund uploaded", 30000, () -> StubServer.get().data().uploads("SAL").size() > uploaded);
 
         List<JSONObject> orders = StubServer.get().data().uploads("SAL");
         JSONObject ref = orders.get(orders.size() - 1);
         assertEquals("R", ref.getString("transType"));
         assertEquals(orderNo, ref.getString("sourceOrderNo"));
-        assertEquals(0, new java.math.BigDecimal("-2.80").compareTo(ref.getBigDecimal("actualFee")));
+        assertEquals(0, new BigDecimal("-2.80").compareTo(ref.getBigDecimal("actualFee")));
+        JSONObject refPay = ref.getJSONArray("payList").getJSONObject(0);
+        assertEquals("03", refPay.getString("payCode"));
+        assertEquals(0, new BigDecimal("-2.80").compareTo(refPay.getBigDecimal("payFee")));
     }
 }
