@@ -22,7 +22,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /** Payment steps of the counter; used by CounterSaleTest, which runs sale and payment on one register. */
-final class CounterPayment {
+public final class CounterPayment {
 
     /** Taps a pay mode (or pay group) tile of the counter's payment list. */
     static void clickPayment(PayAndRefundViewModel pay, String payCode) {
@@ -36,7 +36,7 @@ final class CounterPayment {
     }
 
     /** Opens the pay dialog of payCode inside group and enters the amount. */
-    static <T extends PayBaseDialog> T payWith(PayAndRefundViewModel pay, String group, String payCode, Class<T> type, String amount) {
+    public static <T extends PayBaseDialog> T payWith(PayAndRefundViewModel pay, String group, String payCode, Class<T> type, String amount) {
         if (!pay.listPayment.isEmpty() && pay.listPayment.get(0).entity.get().getPayCode().equals(payCode)) {
             clickPayment(pay, payCode);
         } else {

@@ -133,6 +133,42 @@ public final class BackOfficeFlow {
         }
     }
 
+    /** Like await, but moves the main looper's clock on too, so posted-delayed work (debounce, delays) runs. */
+    public static void awaitTicking(String what, BooleanSupplier cond, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                throw new AssertionError("timed out: " + what + "; latest dialog: " + (d == null ? "none"
+                        : d.getClass().getSimpleName() + " showing=" + d.isShowing() + " " + texts(d.getWindow().getDecorView()))
+                        + "; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+            }
+            pass(100);
+        }
+    }
+
+    private static String texts(android.view.View v) {
+        if (v instanceof android.widget.TextView) {
+            return ((android.widget.TextView) v).getText() + "|";
+        }
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return b.toString();
+    }
+
+    /** Lets ms pass on the main looper's clock and in real time (for the Rx worker threads). */
+    public static void pass(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void idle(long sleepMs) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(sleepMs);

@@ -371,6 +371,7 @@ public class TradeSearchFragment extends BaseFragment<FragTradeSearchBinding, Tr
             } else {
                 viewModel.setDateLimit(d + " " + t, finalTradeSearchDateLimit);
             }
+            viewModel.doSearch(true);
         });
 
         dayCompetePop.showAsDropDown(viewModel.CalendarIsEnd ? binding.lyCalendarLimit : binding.lyCalendarStart);
