@@ -767,7 +767,8 @@ public class BaseViewModel extends AndroidViewModel implements IBaseViewModel, C
     }
 
     public ActionName.PreOrderType getPreOrderModeType() {
-        String val = SPUtils.getCartInstance().getString("PRE_ORDER_MODE");
+        // The mode is stored by SPUtils.put as JSON text (the enum in quotes).
+        String val = GsonUtil.fromStr(SPUtils.getCartInstance().getString("PRE_ORDER_MODE"), String.class);
         if (!TextUtils.isEmpty(val)) {
             for (ActionName.PreOrderType preOrderType : ActionName.PreOrderType.values()) {
                 // Matching is case-insensitive; an unknown or empty stored value gives null.

@@ -1024,7 +1024,7 @@ public class PluView extends BaseView {
         }
         // Pre-orders skip both the stock query and the expiry prompt, whatever the mode decided
         // above.
-        if (viewModel.inPreOrder()) {
+        if (viewModel.getPreOrderModeType() != null) {
             checkStatus = 0;
             checkExpire = false;
         }
@@ -1134,7 +1134,7 @@ public class PluView extends BaseView {
         }
         // Pre-order items go through PreOrderPluSelectorDialog first. The listener is called only
         // when that dialog confirms.
-        if (viewModel.inPreOrder()) {
+        if (viewModel.getPreOrderModeType() != null) {
             //如果是预定单
             new PreOrderPluSelectorDialog(getContext(), vo, (dialog) -> {
                 dialog.dismiss();

@@ -284,6 +284,7 @@ public class PreOrderSearchFragment extends BaseFragment<FragTradeSearchPreOrder
             } else {
                 viewModel.setDateLimit(date + " " + time, finalLimitDate);
             }
+            viewModel.doSearch(true);
         });
         pop.showAsDropDown(viewModel.CalendarIsEnd ? binding.lyCalendarLimit : binding.lyCalendarStart);
     }
