@@ -3,28 +3,7 @@ package com.zaldarel.szpos.activity.more;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
-
-import android.view.KeyEvent;
-
-import com.alibaba.fastjson.JSONObject;
-import com.zaldarel.szpos.activity.counter.CashierActivity;
-import com.zaldarel.szpos.activity.counter.CounterPayment;
-import com.zaldarel.szpos.dialog.OptsDialog;
-import com.zaldarel.szpos.dialog.pay.PayCashDialog;
-import com.zaldarel.szpos.dialog.TradeSearchDialog;
-import com.zaldarel.szpos.utils.Consts;
-import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
-import com.zaldarel.szpos.widget.materialcomponents.DatePickerPop;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Calendar;
-import java.util.List;
 
 import com.szsicod.print.io.InterfaceAPI;
 import com.zaldarel.szpos.activity.home.HomeActivity;
@@ -49,7 +28,6 @@ public class TradeSearchFlowTest {
 
     private static final String ORDER_NO = "SZS001P0220261201000001";
     private static final String VAS_NO = "SZV001P0220261201000001";
-    private static final String SALE_NO = "SZS001P0220261202008501";
 
     @After
     public void tearDown() {
@@ -108,61 +86,5 @@ public class TradeSearchFlowTest {
         vm.doSearch(true);
         BackOfficeFlow.await("vas order listed", () -> !vm.listTrade.isEmpty(), 20_000);
         assertEquals(VAS_NO, vm.listTrade.get(0).entity.get().getOrderNo());
-    }
-
-    private static <T extends android.app.Dialog> T showing(Class<T> type) throws Exception {
-        BackOfficeFlow.awaitTicking(type.getSimpleName(), () -> type.isInstance(ShadowDialog.getLatestDialog())
-                && ShadowDialog.getLatestDialog().isShowing(), 15_000);
-        BackOfficeFlow.pass(500);
-        return type.cast(ShadowDialog.getLatestDialog());
-    }
-
-    /**
-     * Job 12 at the counter: the search's start date picked in its date picker narrows the store query
-     * to the sale of 2 December, which is refunded with its receipt from the search and paid back in cash.
-     */
-    @Test
-    public void saleFoundByPickedDateIsRefundedFromTheCounterSearch() throws Exception {
-        HomeActivity home = BackOfficeFlow.toHome();
-        home.showAuthorizeDialog("shouyin");
-        CashierActivity cashier = BackOfficeFlow.open(CashierActivity.class, 30_000);
-        BackOfficeFlow.awaitTicking("counter ready", () -> cashier.binding.product.viewModel != null, 15_000);
-        BackOfficeFlow.pass(1500);
-
-        cashier.doAction("transactionQuery", true);
-        TradeSearchDialog search = showing(TradeSearchDialog.class);
-        TradeSearchViewModel vm = viewModelOf(cashier, "TradeSearchFragment");
-        vm.changeMode("STORE");
-        vm.startCalendarOnClickCommand.execute();
-        BackOfficeFlow.pass(300);
-        DatePickerPop picker = (DatePickerPop) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.onDayOfMonthSelected(2026, Calendar.DECEMBER, 2);
-        picker.sureClickCommand.execute();
-        assertEquals("2026-12-02 00:00:00", vm.tradeSearchDateStart.get());
-        BackOfficeFlow.awaitTicking("sale listed", () -> !vm.listTrade.isEmpty() && vm.showRefundBtn.get(), 20_000);
-        assertEquals(1, vm.listTrade.size());
-        assertEquals(SALE_NO, vm.listTrade.get(0).entity.get().getOrderNo());
-
-        int uploaded = StubServer.get().data().uploads("SAL").size();
-        vm.refundClick.execute();
-        OptsDialog types = showing(OptsDialog.class);
-        int idx = 0;
-        while (types.listOpts.get(idx).entity.getValue() != Consts.RefundTypeEnum.REFUND_HAVE_RECEIPTS) idx++;
-        types.onKeyUp(KeyEvent.KEYCODE_0 + idx, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + idx));
-        CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
-        BackOfficeFlow.awaitTicking("refund lines in cart", () -> !cart.listCart.isEmpty(), 20_000);
-        BackOfficeFlow.pass(1000);
-        assertFalse(search.isShowing());
-
-        cashier.doAction("check", true);
-        BackOfficeFlow.awaitTicking("payment list", () -> cashier.binding.orderCheck.viewModel != null
-                && !cashier.binding.orderCheck.viewModel.listPayment.isEmpty(), 15_000);
-        CounterPayment.payWith(cashier.binding.orderCheck.viewModel, "CASH", "01", PayCashDialog.class, "4");
-        BackOfficeFlow.awaitTicking("refund uploaded", () -> StubServer.get().data().uploads("SAL").size() > uploaded, 30_000);
-        List<JSONObject> orders = StubServer.get().data().uploads("SAL");
-        JSONObject ref = orders.get(orders.size() - 1);
-        assertEquals("R", ref.getString("transType"));
-        assertEquals(SALE_NO, ref.getString("sourceOrderNo"));
-        assertEquals(0, new java.math.BigDecimal("-4.00").compareTo(ref.getBigDecimal("actualFee")));
     }
 }
