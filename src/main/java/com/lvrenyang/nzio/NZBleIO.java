@@ -314,7 +314,7 @@ public class NZBleIO extends NZIO {
 				System.arraycopy(pByte, dwOffset+dwWritten, bytes, 0, nSingleWrittenSize);
 				
 				nSingleWrittenSize = WritePack(bytes, 1000);
-				if (nSingleWrittenSize < 0) {
+				if (nSingleWrittenSize <= 0) {
 					throw new Exception("Write Failed");
 				}
 				dwWritten += nSingleWrittenSize;
