@@ -61,7 +61,7 @@ public class TradeSearchRefundFlowTest {
 
     /**
      * Job 12 at the counter: the search's start date picked in its date picker narrows the store query
-     * to the sale of 2 December, which is refunded with its receipt from the search and paid back in cash.
+     * to the sale of a few days ago, which is refunded with its receipt from the search and paid back in cash.
      */
     @Test
     public void saleFoundByPickedDateIsRefundedFromTheCounterSearch() throws Exception {
@@ -71,6 +71,16 @@ public class TradeSearchRefundFlowTest {
         BackOfficeFlow.awaitTicking("counter ready", () -> cashier.binding.product.viewModel != null, 15_000);
         BackOfficeFlow.pass(1500);
 
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -3);
+        String date = new java.text.SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        for (JSONObject o : StubServer.get().data().table("saleOrder")) {
+            if (!SALE_NO.equals(o.getString("orderNo"))) continue;
+            o.put("billDate", date);
+            o.put("saleTime", date + " 09:30:00");
+            o.getJSONArray("pluList").getJSONObject(0).put("saleTime", date + " 09:30:00");
+            o.getJSONArray("payList").getJSONObject(0).put("payTime", date + " 09:30:00");
+        }
         cashier.doAction("transactionQuery", true);
         TradeSearchDialog search = showing(TradeSearchDialog.class);
         TradeSearchViewModel vm = viewModelOf(cashier, "TradeSearchFragment");
@@ -78,9 +88,9 @@ public class TradeSearchRefundFlowTest {
         vm.startCalendarOnClickCommand.execute();
         BackOfficeFlow.pass(300);
         DatePickerPop picker = (DatePickerPop) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        picker.onDayOfMonthSelected(2026, Calendar.DECEMBER, 2);
+        picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.sureClickCommand.execute();
-        assertEquals("2026-12-02 00:00:00", vm.tradeSearchDateStart.get());
+        assertEquals(date + " 00:00:00", vm.tradeSearchDateStart.get());
         BackOfficeFlow.awaitTicking("sale listed", () -> !vm.listTrade.isEmpty() && vm.showRefundBtn.get(), 20_000);
         assertEquals(1, vm.listTrade.size());
         assertEquals(SALE_NO, vm.listTrade.get(0).entity.get().getOrderNo());
