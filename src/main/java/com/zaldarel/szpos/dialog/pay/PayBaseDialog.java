@@ -2300,12 +2300,13 @@ public abstract class PayBaseDialog extends BaseDialog {
         if (callback == null) {
             throw new NullPointerException("callback is marked non-null but is null");
         }
-        // In replace-fee mode the callback runs at once, without touching loading or payDiscVO.
+        // In replace-fee mode nothing is calculated: loading is cleared and the callback runs at once.
         if (isReplaceFeeMode()) {
             /**
              * 增值/储值单，相当于一个虚拟单据，因此不计算支付优惠
              */
             logger.debug("增值/储值订单，没金额，不查询支付优惠");
+            loading.set(false);
             callback.call(true, null);
             return;
         }
