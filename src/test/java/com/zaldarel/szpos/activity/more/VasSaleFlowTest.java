@@ -10,6 +10,8 @@ import com.zaldarel.szpos.activity.home.HomeActivity;
 import com.zaldarel.szpos.dialog.PaidDealDialog;
 import com.zaldarel.szpos.dialog.VasDialog;
 import com.zaldarel.szpos.dialog.pay.PayCashDialog;
+import com.zaldarel.szpos.orm.db.SystemDB;
+import com.zaldarel.szpos.orm.mapper.SystemMapper;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.tool.databinding.DialogVasBinding;
@@ -35,7 +37,13 @@ public class VasSaleFlowTest {
         BackOfficeFlow.finish();
     }
 
-    /** A VAS item chosen in the dialog and paid in cash (an amount typed in, no fee of its own) is saved, and the order report uploads it. */
+    private static void setBizHost(String host) {
+        AppLife.getInstance().getMapper(SystemMapper.class).saveOrUpdate(new SystemDB("szpos.pos.bizhost", host, ""));
+        Services.getInstance().getSystemService().reload();
+    }
+
+    /** A VAS item chosen in the dialog and paid in cash (an amount typed in, no fee of its own) is saved; the order report, failing once
+     * while the server is out of reach, uploads it on the next round. */
     @Test
     public void vasItemPaidInCashIsUploaded() throws Exception {
         HomeActivity home = BackOfficeFlow.toHome();
@@ -61,6 +69,16 @@ public class VasSaleFlowTest {
         BackOfficeFlow.awaitTicking("deal shown", () -> ShadowDialog.getLatestDialog() instanceof PaidDealDialog, 20_000);
         // Two minutes later (the report loop leaves the last 60 s), as SysSyncService reports every orderReportTime seconds.
         AppLife.getInstance().getSqlSession().execute("UPDATE vas_order SET sale_time = sale_time - 120000");
+        // A report that can't reach the server leaves the order unreported for the next round.
+        String host = AppLife.getInstance().getBizHost();
+        int deadPort;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            deadPort = s.getLocalPort();
+        }
+        setBizHost("http://127.0.0.1:" + deadPort);
+        Services.getInstance().getVasOrderService().reportOrder(18);
+        assertEquals(uploaded, StubServer.get().data().uploads("VAS").size());
+        setBizHost(host);
         Services.getInstance().getVasOrderService().reportOrder(18);
         BackOfficeFlow.awaitTicking("VAS order uploaded", () -> StubServer.get().data().uploads("VAS").size() > uploaded, 30_000);
 

@@ -378,7 +378,7 @@ public class VasOrderServiceImpl extends CalculateOrderNo implements VasOrderSer
             order.setWztStatus("F");
             order.setMsg(e.getMessage());
         }
-        vasOrderMapper.updateZTOrderStatus(order.getOrderId(), order.getStatus());
+        vasOrderMapper.updateZTOrderStatus(order.getOrderId(), order.getWztStatus());
     }
 
     @Override
