@@ -339,7 +339,7 @@ public class PicReaderYOYOTest {
         ShadowLooper.idleMainLooper();
         View page2 = again.getSupportFragmentManager().findFragmentByTag("page0").requireView();
         assertEquals("5", ((YoyoSpinner) page2.findViewById(cn.calmebex.yoyolib.R.id.maxOutPutSp)).getText().toString());
-        assertEquals("Fast", ((YoyoSpinner) page2.findViewById(cn.calmebex.yoyolib.R.id.speedSp)).getText().toString());
+        assertEquals("快", ((YoyoSpinner) page2.findViewById(cn.calmebex.yoyolib.R.id.speedSp)).getText().toString());
     }
 
     @Test
