@@ -24,7 +24,7 @@ object ScBaseConfig {
     var isDownloadIcon = true
     var showImage = true
     var isNeedUploadTrans = true
-    var isInitSearchKey = false
+    var isInitSearchKey = true
     var isMainScale = true
     var databaseError = false
     var sn = ""

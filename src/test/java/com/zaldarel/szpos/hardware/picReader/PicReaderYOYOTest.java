@@ -412,10 +412,20 @@ public class PicReaderYOYOTest {
         StandInCamera.setFrame("GRAPES-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
         weigh(reader, "0.600");
 
-        YoYoUtils.startYoYoLearnActivity(RuntimeEnvironment.getApplication(), DictionaryUtil.getInstance().findItemInfoByPlu("2003"));
+        // Opened from the counter's AI menu, the screen starts on its key search: keying the PLU finds the item.
+        reader.openStudyPage();
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         LearnActivity activity = Robolectric.buildActivity(LearnActivity.class, started).setup().get();
         View root = activity.getWindow().getDecorView();
+        RecyclerView found = root.findViewById(cn.calmebex.yoyolib.R.id.searchListView);
+        for (int key : new int[]{cn.calmebex.yoyolib.R.id.btTwo, cn.calmebex.yoyolib.R.id.btZero,
+                cn.calmebex.yoyolib.R.id.btZero, cn.calmebex.yoyolib.R.id.btThree}) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            root.findViewById(key).performClick();
+        }
+        waitFor("search result", () -> found.getAdapter().getItemCount() == 1 && found.findViewHolderForAdapterPosition(0) != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("2003", ((TextView) root.findViewById(cn.calmebex.yoyolib.R.id.itemCode)).getText().toString());
         RecyclerView photos = root.findViewById(cn.calmebex.yoyolib.R.id.learnListView);
 
