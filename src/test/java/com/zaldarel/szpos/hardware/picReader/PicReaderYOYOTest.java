@@ -66,7 +66,14 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import cn.calmebex.yoyolib.utils.CommonUtilsKt;
+import com.google.gson.Gson;
+import com.vallaria.net.webserver.bean.DataSyncInfo;
+import com.vallaria.yoyodata.sp.SpUtilKt;
+
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.math.BigDecimal;
@@ -398,6 +405,54 @@ public class PicReaderYOYOTest {
         } finally {
             StubServer.stop();
         }
+    }
+
+    @Test
+    public void manualSyncPullsStudyDataFromAnotherScalesLanServiceAndMergesIt() throws Exception {
+        SpUtilKt.setNsdGroupKey("GROUP-A");
+        weighedPlu("2001", "苹果", "12.50");
+        PicReaderBase reader = PicReaderBase.getReader();
+        List<List<String>> results = new CopyOnWriteArrayList<>();
+        reader.watch(list -> results.add(new ArrayList<>(list)));
+        reader.ready();
+        refused();
+        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
+        DownloadUtils.downloadInitSo();
+        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2001") != null);
+        StandInCamera.setFrame("PLUMS-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
+        weigh(reader, "0.300");
+        waitFor("recognition result", () -> !results.isEmpty());
+        PicReadMarkVO vo = new PicReadMarkVO();
+        vo.setPluCode("2001");
+        vo.setWeight(300);
+        vo.setPrice(1250);
+        reader.aiMark(vo);
+        Thread.sleep(1000);
+
+        // The SDK's settings screen syncs by hand from the scale at 127.0.0.1 (its LAN service, port 8000):
+        // the same study data merged in doubles the mark, and the merge is saved.
+        reader.openSetPage();
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View page = activity.getSupportFragmentManager().findFragmentByTag("page0").requireView();
+        // The screen checks the activation again and is refused; the sync runs behind that check.
+        waitFor("activation refused", () -> !ScBaseConfig.INSTANCE.isActivateStatusAi());
+        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
+        ((TextView) page.findViewById(cn.calmebex.yoyolib.R.id.etDevicesIp)).setText("127.0.0.1");
+        page.findViewById(cn.calmebex.yoyolib.R.id.tv_sync).performClick();
+        waitFor("manual sync", () -> SpUtilKt.getManualSyncIpAddress().contains("127.0.0.1"));
+        String saved = new String(Files.readAllBytes(new File(PathConstant.INSTANCE.getPathSkuMap()).toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved, saved.contains("\t2001\t2"));
+
+        // A scale of another group is refused.
+        HttpURLConnection other = (HttpURLConnection) new URL("http://127.0.0.1:8000/sync").openConnection();
+        other.setRequestMethod("POST");
+        other.setDoOutput(true);
+        other.getOutputStream().write(new Gson().toJson(new DataSyncInfo(SpUtilKt.getAiMode(),
+                CommonUtilsKt.getMapRuleSoVersion(), "GROUP-B", 0, 0)).getBytes(StandardCharsets.UTF_8));
+        assertEquals(400, other.getResponseCode());
+        assertEquals("客户端与服务端不在同一分组", new String(other.getErrorStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     @Test
