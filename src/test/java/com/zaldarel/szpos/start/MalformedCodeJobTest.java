@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.databinding.Observable;
-
 import com.zaldarel.szpos.AppFlow;
 import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.R;
@@ -19,9 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** Job 2: a malformed registration code (another channel) is refused with the code's own message. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,17 +37,12 @@ public class MalformedCodeJobTest {
     @Test
     public void codeOfAnotherChannelIsRefusedWithTheCodesOwnMessage() {
         SetUpActivity setUp = flow.toSetUp();
-        List<String> hints = new ArrayList<>();
-        setUp.viewModel.errorHint.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                hints.add(setUp.viewModel.errorHint.get());
-            }
-        });
-        flow.enterRegistrationCode(StubServer.get().registrationCode("S001", "P01").replaceFirst("^A", "M"));
+        flow.enterRegistrationCode(StubServer.get().registrationCode("S001", "P01").replaceFirst("^A", "W"));
         flow.run(500);
 
-        assertTrue(hints.toString(), hints.contains(setUp.getString(R.string.reg_error)));
+        // The message stays on screen after the binding has emptied the field.
+        assertTrue(flow.texts().toString(), flow.shows(String.format(
+                setUp.getString(R.string.reg_wrong_channel_error), "\u5b89\u5353", "Windows")));
         assertEquals("", setUp.viewModel.siteUrl.get());
         assertEquals(0, StubServer.get().calls("/pos/init"));
         assertFalse(SPUtils.getInstance().getBoolean("configStatus"));

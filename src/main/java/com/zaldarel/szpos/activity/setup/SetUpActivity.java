@@ -167,10 +167,11 @@ public class SetUpActivity extends BaseActivity<ActivitySetupBinding, SetUpViewM
             }
         }
 
-        // The channel is checked on the whole input, not on the matched part. Setting siteUrl to
-        // "" re-fires this callback, and the nested call returns false because "" does not match.
+        // The channel is checked on the whole input, not on the matched part. Emptying the field
+        // re-fires this callback through the binding, and the nested call returns false because ""
+        // does not match; the message set after it stays.
         if (!str.startsWith("A")) {
-            viewModel.siteUrl.set("");
+            binding.editSiteUrl.setText("");
             if (str.startsWith("W")) {
                 viewModel.autoTip(String.format(getStr(R.string.reg_wrong_channel_error), "\u5b89\u5353", "Windows"));
             } else if (str.startsWith("H")) {
