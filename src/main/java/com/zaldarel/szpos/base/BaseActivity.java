@@ -44,6 +44,7 @@ import com.zaldarel.szpos.tool.APPConstance.NoticeIcon;
 import com.zaldarel.szpos.tool.R;
 import com.zaldarel.szpos.tool.ResultCallback;
 import com.zaldarel.szpos.tool.SPUtils;
+import com.zaldarel.szpos.tool.ThemeMode;
 import com.zaldarel.szpos.tool.Utils;
 import com.zaldarel.szpos.tool.bus.Messenger;
 import com.zaldarel.szpos.uniservice.SzPrtService;
@@ -205,6 +206,8 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     protected void initParam() {
+        // Login forces the dark theme after this; every other screen follows the saved setting.
+        ThemeMode.darkStatus = 0;
     }
 
     protected void initData() {

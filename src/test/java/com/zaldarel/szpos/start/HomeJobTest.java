@@ -97,6 +97,7 @@ public class HomeJobTest {
         binding.homeSetting.themeModeClick();
         String mode = SPUtils.getInstance().getString("isDarkMode");
         assertEquals(wasDark ? "normal" : "dark", mode);
+        assertEquals(!wasDark, ThemeMode.darkMode());
         assertEquals(mode, Services.getInstance().getDeviceService().getDevConf().getConf("themeColor"));
     }
 }
