@@ -116,7 +116,9 @@ public class ScanCodePayTest {
     public void ystPaymentIsReportedToAlipaySignedWithTheConfiguredKey() throws Exception {
         PayReq req = payReq("03", "284567890123456789", "YS0021", "6.00").setAbcpAppId("2021000100001")
                 .setAlipayBizTId("BIZT0001").setOpenId("2088000000000001");
-        assertTrue(pay.pay(order("SZ1021", "6.00"), req).isSuccess());
+        PayResult paid = pay.pay(order("SZ1021", "6.00"), req);
+        assertTrue(paid.isSuccess());
+        assertEquals("A", paid.getPayList().get(0).getChanCode());
         List<JSONObject> receipts = StubServer.get().data().records("alipayReceipt");
         for (int i = 0; i < 100 && receipts.isEmpty(); i++) {
             Thread.sleep(100);
@@ -127,6 +129,8 @@ public class ScanCodePayTest {
         assertEquals("2021000100001", receipt.getString("_appId"));
         assertEquals("BIZT0001", receipt.getString("biztid"));
         assertEquals("600", receipt.getJSONObject("biz_data").getString("actual_pay_amount"));
+        assertEquals("alipay", receipt.getString("pay_channel"));
+        assertEquals("C" + paid.getPayList().get(0).getPaySeq(), receipt.getJSONObject("biz_data").getString("trade_id"));
     }
 
     @Test

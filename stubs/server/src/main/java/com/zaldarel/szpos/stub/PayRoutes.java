@@ -303,8 +303,10 @@ final class PayRoutes {
                 // Codes starting with "F" are declined, with "W" wait for the customer (then succeed on query).
                 String status = code.startsWith("F") ? "F" : code.startsWith("W") ? "W" : "S";
                 t.put("status", status);
-                t.put("channel", code.startsWith("28") ? "ALIPAY" : "WXPAY");
-                t.put("channel_name", code.startsWith("28") ? "支付宝" : "微信");
+                // The channel as the app reads it: A (Alipay, codes "28...") or W (WeChat); a face pay names its own.
+                String chan = node(xml, "channel").isEmpty() ? (code.startsWith("28") ? "A" : "W") : node(xml, "channel");
+                t.put("channel", chan);
+                t.put("channel_name", "A".equals(chan) ? "支付宝" : "微信");
                 yst.put(reqSeq, t);
                 fillPay(t, out);
                 if ("F".equals(status)) {
