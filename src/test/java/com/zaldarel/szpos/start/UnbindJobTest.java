@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldarel.szpos.AppFlow;
+import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.R;
 import com.zaldarel.szpos.activity.home.HomeActivity;
 import com.zaldarel.szpos.activity.home.HomeViewModel;
@@ -14,7 +15,9 @@ import com.zaldarel.szpos.activity.report.ReportActivity;
 import com.zaldarel.szpos.activity.setting.general.SettingWebActivity;
 import com.zaldarel.szpos.activity.setting.keyboard.KeypadActivity;
 import com.zaldarel.szpos.activity.setup.SetUpActivity;
+import com.zaldarel.szpos.data.vo.ServerUrlVO;
 import com.zaldarel.szpos.dialog.TestConfirmDialog;
+import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.tool.SPUtils;
 import com.zaldarel.szpos.databinding.ActivityHomeBinding;
@@ -48,6 +51,10 @@ public class UnbindJobTest {
 
     @Test
     public void unbindReleasesTheDeviceAndGoesBackToSetUp() {
+        // At a standby address typed with a trailing "/" the app's paths start with "//".
+        String standby = StubServer.get().host() + "/";
+        assertTrue(Services.getInstance().getDeviceService().changeServerUrl(new ServerUrlVO().setUrl(standby)).isSuccess());
+        assertEquals(standby, AppLife.getInstance().getBizHost());
         // The unbind action as HomeActivity.doAction runs it once the cashier's permit allows.
         home.devUnbind();
         flow.step();

@@ -6,14 +6,18 @@ package com.zaldarel.szpos.stub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadFactory;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -37,12 +41,16 @@ public final class StubServer {
     final Data data;
     private final HttpServer http;
     private final ExecutorService pool;
+    /** The public port: the JDK server refuses a path that starts with "//" (the app sends one when its host address ends in "/"). */
+    private final ServerSocket front;
+    private final ExecutorService relays;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
 
     private StubServer(int port, String dataText) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        String host = "http://127.0.0.1:" + http.getAddress().getPort();
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String host = "http://127.0.0.1:" + front.getLocalPort();
         data = new Data(dataText, host);
         new BizRoutes(this).register();
         new FileRoutes(this).register();
@@ -52,6 +60,72 @@ public final class StubServer {
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
         http.start();
+        ThreadFactory daemon = r -> {
+            Thread t = new Thread(r, "stub-front");
+            t.setDaemon(true);
+            return t;
+        };
+        relays = Executors.newCachedThreadPool(daemon);
+        daemon.newThread(this::accept).start();
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket c = front.accept();
+                relays.execute(() -> relay(c));
+            } catch (IOException e) {
+                // closed by stop()
+            }
+        }
+    }
+
+    /** Hands one request to the HTTP server with its path's leading slashes collapsed, and its reply back; then closes. */
+    private void relay(Socket c) {
+        try (c; Socket b = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
+            InputStream in = new BufferedInputStream(c.getInputStream());
+            String head = head(in);
+            if (head == null) {
+                return;
+            }
+            b.getOutputStream().write(closing(head.replaceFirst("^(\\S+ )/+", "$1/")));
+            relays.execute(() -> {
+                try {
+                    in.transferTo(b.getOutputStream());
+                } catch (IOException e) {
+                    // the reply has ended the exchange
+                }
+            });
+            InputStream back = new BufferedInputStream(b.getInputStream());
+            String reply = head(back);
+            if (reply != null) {
+                OutputStream out = c.getOutputStream();
+                out.write(closing(reply));
+                back.transferTo(out);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    /** A message's head up to and with its blank line, as ISO-8859-1 (null when the stream ends first). */
+    private static String head(InputStream in) throws IOException {
+        StringBuilder s = new StringBuilder();
+        while (s.length() < 4 || !s.substring(s.length() - 4).equals("\r\n\r\n")) {
+            int ch = in.read();
+            if (ch < 0) {
+                return null;
+            }
+            s.append((char) ch);
+        }
+        return s.toString();
+    }
+
+    /** The head with "Connection: close" in place of its own, so each connection carries one exchange. */
+    private static byte[] closing(String head) {
+        return head.replaceAll("(?im)^connection:.*\r\n", "").replaceFirst("\r\n", "\r\nConnection: close\r\n")
+                .getBytes(StandardCharsets.ISO_8859_1);
     }
 
     /** Starts the shared instance on 127.0.0.1 with the bundled data; returns the bound port. */
@@ -69,8 +143,14 @@ public final class StubServer {
 
     public static synchronized void stop() {
         if (current != null) {
+            try {
+                current.front.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
             current.http.stop(0);
             current.pool.shutdownNow();
+            current.relays.shutdownNow();
             current = null;
         }
     }
@@ -81,7 +161,7 @@ public final class StubServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     /** "http://127.0.0.1:PORT", the address every setting of the data file points at. */
