@@ -11,6 +11,6 @@ for f in *.aar; do d=${f%.aar}; mkdir -p $d; (cd $d; jar xf ../$f); (cd ../class
     S="$S -S target/aar/$d/res"; fi; done
 cd ../..
 rm -rf target/classes/META-INF/*.SF target/classes/META-INF/*.RSA target/classes/META-INF/*.DSA
-aapt package -f -m -J target/gen -M ../src/main/AndroidManifest.xml -S ../src/main/res $S --auto-add-overlay \
+aapt package -f -m -J target/gen -M ../src/main/AndroidManifest.xml -S ../src/main/res -A ../src/main/assets $S --auto-add-overlay \
   -I /usr/share/android-framework-res/framework-res.apk -F target/res.ap_ \
   --extra-packages com.zaldarel.szpos.tool:com.zaldarel.szpos.lib.selfhelp:cn.calmebex.yoyolib${P}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -55,6 +56,10 @@ public class SettingWebFlowTest {
         SettingWebActivity page = BackOfficeFlow.open(SettingWebActivity.class, 10_000);
         SettingWebModel vm = (SettingWebModel) page.viewModel;
         BackOfficeFlow.await("config read", () -> vm.localConfig.get() != null, 20_000);
+        // The page the screen loads is packaged with the app.
+        BackOfficeFlow.await("page", () -> shadowOf(page.binding.webView).getLastLoadedUrl() != null, 10_000);
+        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertTrue(url, page.getFromAssets(url.substring(url.indexOf("android_asset/") + 14)).contains("getPosConfig"));
 
         JSONArray fields = new JSONArray();
         flatten(JSONArray.parseArray(vm.localConfig.get()), fields);
