@@ -13,6 +13,7 @@ import com.zaldarel.szpos.orm.db.DscMainDB;
 import com.zaldarel.szpos.orm.db.DscPluDB;
 import com.zaldarel.szpos.orm.db.DscPondPluDB;
 import com.zaldarel.szpos.orm.db.DscRelatePluDB;
+import com.zaldarel.szpos.orm.db.DscTicketScopeDB;
 
 import java.util.List;
 
@@ -204,8 +205,13 @@ public interface DscMainMapper extends BaseMapper<DscMainDB> {
     /**
      * The Java parameter is Id, but it is bound as dscId.
      */
+    @Results(id = "dscTicketScopeMap", value = @Result(property = "dscTicketScopeList", column = "dsc_id",
+            many = @Many(select = "getDscTicketScopeList")))
     @Select("SELECT * FROM dsc_main WHERE dsc_id = #{dscId}")
     DscMainDB getDscMainTicketScopeById(@Param("dscId") long Id);
+
+    @Select("SELECT * FROM dsc_ticket_scope WHERE dsc_id = #{dscId}")
+    List<DscTicketScopeDB> getDscTicketScopeList(@Param("dscId") Integer dscId);
 
     /**
      * 根据单品折扣获得折扣

@@ -117,6 +117,28 @@ public class PayJobTest {
     }
 
     @Test
+    public void posTicketPaysForTheProductsInItsPromotionsScope() {
+        // Ticket T70010001 (10 off from 50) of promotion 5, whose ticket scope holds product 100001.
+        JSONObject dsc = row("dscMain", "dscId", 5);
+        dsc.put("dscTerm", "{\"useTicketScope\":[\"03\"]}");
+        JSONObject scope = row("dscTicketScope", "dscId", 5);
+        scope.put("pluType", "01");
+        scope.put("scopeType", "00");
+        scope.put("pluCode", "100001");
+        JSONObject ticket = row("posTicket", "ticketNo", "T70010001");
+        ticket.put("dscId", 5);
+        ticket.put("status", "A");
+        ticket.put("volidStartTime", ticket.get("startDate"));
+        ticket.put("volidEndTime", ticket.get("endDate"));
+        StubServer.get().data().touch(dsc);
+        StubServer.get().data().touch(scope);
+        assertTrue(Services.getInstance().getDataSyncService().doSync("SYNC_DSC", true, null).isSuccess());
+
+        PayResult r = pay().pay(order("6900000000011", 30), payReq("07", "10").setAuthCode("T70010001"));
+        assertTrue(r.getMsg(), r.isSuccess());
+    }
+
+    @Test
     public void unknownPayCodeFails() {
         OrderVO o = order("6900000000011", 1);
         assertFalse(pay().pay(o, payReq("XX", "2")).isSuccess());
