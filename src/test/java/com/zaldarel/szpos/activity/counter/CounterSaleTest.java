@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.viewmodel.cart.CartActionViewModel;
 import com.zaldarel.szpos.viewmodel.cart.CartItemViewModel;
 import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
 import com.zaldarel.szpos.widget.plu.PluView;
@@ -90,7 +91,17 @@ public class CounterSaleTest {
      */
     @Test
     public void paymentThenCounterSale() throws Exception {
+        // The back office lays out the counter's key bar (touchFuncOrder).
+        StubServer.start(0);
+        JSONObject keys = new JSONObject(true);
+        keys.put("confId", 8501);
+        keys.put("itemCode", "touchFuncOrder");
+        keys.put("itemValue", "[{\"name\":\"开钱箱\",\"value\":\"openCashbox\"},{\"name\":\"取消交易\",\"value\":\"cancelDeal\"}]");
+        keys.put("itemType", "STRING");
+        keys.put("itemId", "8501");
+        StubServer.get().data().put("devConf", "itemCode", keys);
         CashierActivity cashier = CounterFlow.openCashier();
+        assertEquals(2, new ViewModelProvider(cashier).get(CartActionViewModel.class).listAction.size());
         CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
         PluView plu = cashier.binding.product;
 
