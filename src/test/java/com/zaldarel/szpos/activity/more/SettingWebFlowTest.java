@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.BaseApp;
 import com.zaldarel.szpos.activity.home.HomeActivity;
 import com.zaldarel.szpos.activity.setting.general.SettingWebActivity;
@@ -51,10 +53,16 @@ public class SettingWebFlowTest {
     public void configShownChangedSavedAndReadBack() throws Exception {
         HomeActivity home = BackOfficeFlow.toHome();
         assertFalse(BaseApp.getInstance().getDevConfig().isTrue("isLeveCheck"));
+        // The setting is left with its default only (no dev_conf row): saving must store a row.
+        AppLife.getInstance().getSqlSession().execute("DELETE FROM dev_conf WHERE item_code = 'isLeveCheck'");
         home.showAuthorizeDialog("devConf");
         SettingWebActivity page = BackOfficeFlow.open(SettingWebActivity.class, 10_000);
         SettingWebModel vm = (SettingWebModel) page.viewModel;
         BackOfficeFlow.await("config read", () -> vm.localConfig.get() != null, 20_000);
+        // The page the screen loads is packaged with the app.
+        BackOfficeFlow.await("page", () -> shadowOf(page.binding.webView).getLastLoadedUrl() != null, 10_000);
+        String url = shadowOf(page.binding.webView).getLastLoadedUrl();
+        assertTrue(url, page.getFromAssets(url.substring(url.indexOf("android_asset/") + 14)).contains("getPosConfig"));
 
         JSONArray fields = new JSONArray();
         flatten(JSONArray.parseArray(vm.localConfig.get()), fields);
