@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -25,13 +26,16 @@ import com.zaldarel.szpos.tool.APPConstance;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -48,6 +52,12 @@ public final class AppFlow {
     private int shots;
     /** When false, activities the app starts are left for the test to read (nextStarted). */
     public boolean follow = true;
+    private final Map<Class<? extends Service>, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+
+    static {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
 
     /** Starts the stand-in POS server on 127.0.0.1 and returns its port. */
     public static int startServer() throws Exception {
@@ -92,9 +102,17 @@ public final class AppFlow {
         step();
     }
 
+    /** The services Login starts find the stand-in's newer client and offer it: the user puts it off. */
+    public void putOffUpdate() {
+        String notNow = app().getString(R.string.not_now);
+        until("update offer", 30_000, () -> dialog() != null && shows(notNow));
+        clickText(dialog(), notNow);
+    }
+
     /** Activation, then cashier 1001 signs in: Home. */
     public HomeActivity toHome() {
         activate();
+        putOffUpdate();
         signIn("1001", "123456");
         HomeActivity home = waitFor(HomeActivity.class, 30_000);
         run(300);
@@ -138,10 +156,32 @@ public final class AppFlow {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+        startServices();
         if (!follow) return;
         Intent next = shadowOf(app()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             launch(next);
+        }
+    }
+
+    /**
+     * Creates (once) and starts each of its own services the app started, as the system would;
+     * services it binds are bound for real (robolectric.bindRealServices).
+     */
+    private void startServices() {
+        for (Intent intent; (intent = shadowOf(app()).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null && app().getPackageName().equals(intent.getComponent().getPackageName())) {
+                startService(intent);
+            }
+        }
+    }
+
+    private void startService(Intent intent) {
+        try {
+            Class<? extends Service> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            services.computeIfAbsent(cls, c -> Robolectric.buildService(c, intent).create()).withIntent(intent).startCommand(0, ++startId);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -47,17 +47,22 @@ public class RestartJobTest {
     @Test
     public void activatedDeviceChecksHeartbeatConfigAndUpdatesThenOpensLogin() {
         flow.activate();
+        flow.putOffUpdate();
         flow.current().finish();
         long configSyncs = StubServer.get().calls("/data/syncDevConf");
+        long heartbeats = StubServer.get().calls("/pos/health");
+        long updateChecks = StubServer.get().calls("/pos/biz/checkUpdate");
 
-        // Start again from the launcher: settings written by the activation are read back.
+        // Start again from the launcher: settings written by the activation are read back, and
+        // the downloaded update is offered again.
         flow.launch(SplashActivity.class);
+        flow.putOffUpdate();
         flow.waitFor(LoginActivity.class, 30_000);
 
         assertTrue(SPUtils.getInstance().getBoolean("configStatus"));
-        assertEquals(1, StubServer.get().calls("/pos/health"));
+        assertTrue(StubServer.get().calls("/pos/health") > heartbeats);
         assertTrue(StubServer.get().calls("/data/syncDevConf") > configSyncs);
-        assertEquals(1, StubServer.get().calls("/pos/biz/checkUpdate"));
+        assertTrue(StubServer.get().calls("/pos/biz/checkUpdate") > updateChecks);
         // Second start upgrades (here: keeps) the database instead of creating it.
         assertEquals(Integer.valueOf(DATABASE_VERSION),
                 AppLife.getInstance().getMapper(SystemMapper.class).getDatabaseVersion());
