@@ -3,6 +3,7 @@ package com.zaldarel.szpos.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
@@ -47,7 +48,14 @@ public class RestartJobTest {
     @Test
     public void activatedDeviceChecksHeartbeatConfigAndUpdatesThenOpensLogin() {
         flow.activate();
-        flow.putOffUpdate();
+        // The services Login starts download the stand-in's newer client and offer it; Install
+        // hands the package to the system installer through the app's FileProvider.
+        String install = flow.current().getString(R.string.install);
+        flow.until("update offer", 30_000, () -> AppFlow.dialog() != null && flow.shows(install));
+        flow.follow = false;
+        flow.clickText(AppFlow.dialog(), install);
+        assertEquals("com.zaldarel.szpos.fileprovider", shadowOf(AppFlow.app()).getNextStartedActivity().getData().getAuthority());
+        flow.follow = true;
         flow.current().finish();
         long configSyncs = StubServer.get().calls("/data/syncDevConf");
         long heartbeats = StubServer.get().calls("/pos/health");
