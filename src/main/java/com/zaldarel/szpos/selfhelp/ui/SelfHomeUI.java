@@ -1,6 +1,7 @@
 package com.zaldarel.szpos.selfhelp.ui;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.KeyEvent;
 
@@ -68,6 +69,21 @@ public class SelfHomeUI extends BaseUI<PageSelfHomeBinding, SelfHomeViewModel> {
             }
         });
 
+        // The ad the view model picks plays in the video view; posted, as the default video's path
+        // is set from a background thread before its kind.
+        viewModel.focusAdPath.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable observable, int i) {
+                binding.adPlayerView.post(() -> {
+                    String path = viewModel.focusAdPath.get();
+                    if (!viewModel.adIsPic.get() && !TextUtils.isEmpty(path)) {
+                        binding.adPlayerView.setVideoPath(path);
+                        binding.adPlayerView.start();
+                    }
+                });
+            }
+        });
+
         viewModel.uc.askExit.observe(owner, o -> {
         });
 
@@ -79,6 +95,7 @@ public class SelfHomeUI extends BaseUI<PageSelfHomeBinding, SelfHomeViewModel> {
     protected void initData() {
         viewModel.adIsPic.set(true);
         binding.adPic.setImageResource(R.drawable.bg_self_home);
+        viewModel.getAdv();
     }
 
     /**

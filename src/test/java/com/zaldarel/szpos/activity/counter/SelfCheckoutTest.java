@@ -4,6 +4,7 @@ import static com.zaldarel.szpos.activity.counter.CounterSaleTest.assertMoney;
 import static com.zaldarel.szpos.activity.counter.SecondScreen.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.selfhelp.ui.SelfCartUI;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.List;
 
@@ -29,13 +31,18 @@ public class SelfCheckoutTest {
      */
     @Test
     public void selfCheckoutSellsAndPays() throws Exception {
-        int second = SecondScreen.plugIn("viceScreenCasher");
+        int second = SecondScreen.plugIn("viceScreenCasher", "isShowAdv");
+        // The shop's ad for this register is a video.
+        StubServer.get().data().table("devAdv").get(0).put("mediaType", "V");
         CashierActivity cashier = CounterFlow.openCashier();
         cashier.binding.titleBar.binding.icoSelfHelp.performClick();
         CounterSaleTest.confirm("self mode");
         CounterFlow.idleUntil("self home", 15000, () -> shown(SelfHomeUI.class) != null);
         SelfHomeUI home = shown(SelfHomeUI.class);
         assertEquals(second, home.getDisplay().getDisplayId());
+        CounterFlow.idleUntil("ad video", 15000, () -> shadowOf(home.binding.adPlayerView).getVideoPath() != null);
+        assertTrue(shadowOf(home.binding.adPlayerView).getVideoPath().endsWith("/file/adv/new.txt"));
+        assertEquals(ShadowVideoView.START, shadowOf(home.binding.adPlayerView).getCurrentVideoState());
 
         SecondScreen.enter(home.binding.etHomeScan, "6900000000028");
         CounterFlow.idleUntil("self cart", 15000, () -> shown(SelfCartUI.class) != null);
