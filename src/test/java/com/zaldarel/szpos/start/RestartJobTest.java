@@ -3,6 +3,7 @@ package com.zaldarel.szpos.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
@@ -47,17 +48,29 @@ public class RestartJobTest {
     @Test
     public void activatedDeviceChecksHeartbeatConfigAndUpdatesThenOpensLogin() {
         flow.activate();
+        // The services Login starts download the stand-in's newer client and offer it; Install
+        // hands the package to the system installer through the app's FileProvider.
+        String install = flow.current().getString(R.string.install);
+        flow.until("update offer", 30_000, () -> AppFlow.dialog() != null && flow.shows(install));
+        flow.follow = false;
+        flow.clickText(AppFlow.dialog(), install);
+        assertEquals("com.zaldarel.szpos.fileprovider", shadowOf(AppFlow.app()).getNextStartedActivity().getData().getAuthority());
+        flow.follow = true;
         flow.current().finish();
         long configSyncs = StubServer.get().calls("/data/syncDevConf");
+        long heartbeats = StubServer.get().calls("/pos/health");
+        long updateChecks = StubServer.get().calls("/pos/biz/checkUpdate");
 
-        // Start again from the launcher: settings written by the activation are read back.
+        // Start again from the launcher: settings written by the activation are read back, and
+        // the downloaded update is offered again.
         flow.launch(SplashActivity.class);
+        flow.putOffUpdate();
         flow.waitFor(LoginActivity.class, 30_000);
 
         assertTrue(SPUtils.getInstance().getBoolean("configStatus"));
-        assertEquals(1, StubServer.get().calls("/pos/health"));
+        assertTrue(StubServer.get().calls("/pos/health") > heartbeats);
         assertTrue(StubServer.get().calls("/data/syncDevConf") > configSyncs);
-        assertEquals(1, StubServer.get().calls("/pos/biz/checkUpdate"));
+        assertTrue(StubServer.get().calls("/pos/biz/checkUpdate") > updateChecks);
         // Second start upgrades (here: keeps) the database instead of creating it.
         assertEquals(Integer.valueOf(DATABASE_VERSION),
                 AppLife.getInstance().getMapper(SystemMapper.class).getDatabaseVersion());
