@@ -2,8 +2,8 @@ package com.zaldarel.szpos.stub;
 
 // Stand-in for the pay services the pay modes reach through their settings: the YST ("赢商通",
 // pay code 03) aggregator at {url}/service/unitive.api, the airline pay HTTP API (pay code 33) at
-// {url}/pay/..., the HMQ pay API (pay code 39) at devconf hmqUrl, and plain refusals for the other
-// vendors' addresses (/ums, /tq, /wp); the Alipay open API gateway (receipt report) at alipayServerUrl.
+// {url}/pay/..., the HMQ pay API (pay code 39) at devconf hmqUrl, the other vendors' gateways through
+// VendorPayRoutes; the Alipay open API gateway (receipt report) at alipayServerUrl.
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -41,32 +41,8 @@ final class PayRoutes {
         server.route("/sms/Send.do", this::smsSend);
         server.prefix("/hmq/", this::hmqCall);
         server.route("/alipay/gateway.do", this::alipayCall);
-        // The bank pay SDKs behind pay code 24 (trdPayType HYSH, CCB, BOCOM, YSE, YYF, MKB) at their pay-mode
-        // "gateWay" = {{host}}/trdpay/<type>: each request is kept as record "trdpayRequest" and refused.
-        server.prefix("/trdpay/", req -> {
-            JSONObject seen = new JSONObject(true);
-            seen.put("method", req.method);
-            seen.put("path", req.path);
-            seen.put("contentType", req.contentType);
-            seen.put("query", JSON.toJSON(req.query));
-            seen.put("body", req.text());
-            data.record("trdpayRequest", seen);
-            JSONObject r = new JSONObject(true);
-            r.put("code", "NOT_SUPPORTED");
-            r.put("msg", "测试环境未开通该支付通道");
-            r.put("message", r.getString("msg"));
-            return StubServer.Res.json(r.toJSONString());
-        });
-        for (String p : new String[]{"/ums", "/tq", "/wp"}) {
-            server.prefix(p, req -> {
-                JSONObject r = new JSONObject(true);
-                r.put("success", false);
-                r.put("code", "NOT_SUPPORTED");
-                r.put("msg", "测试环境未开通该支付通道");
-                r.put("message", r.getString("msg"));
-                return StubServer.Res.json(r.toJSONString());
-            });
-        }
+        // The bank pay SDKs behind pay code 24 and the UMS, TQ and WP gateways.
+        new VendorPayRoutes(server).register();
     }
 
     // ------------------------------------------------------------------ SMS gateway

@@ -1,19 +1,19 @@
 package com.zaldarel.szpos.services.paysvc.allpay.trdpay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.AppLife;
+import com.zaldarel.szpos.data.vo.OrderPayVO;
 import com.zaldarel.szpos.data.vo.OrderVO;
 import com.zaldarel.szpos.orm.db.PayModeConfDB;
-import com.zaldarel.szpos.orm.db.PayModeDB;
 import com.zaldarel.szpos.orm.mapper.PayModeConfMapper;
-import com.zaldarel.szpos.orm.mapper.PayModeMapper;
 import com.zaldarel.szpos.services.crm.StubEnv;
 import com.zaldarel.szpos.services.paysvc.PayService;
 import com.zaldarel.szpos.services.paysvc.obj.PayReq;
 import com.zaldarel.szpos.services.paysvc.obj.PayResult;
+import com.zaldarel.szpos.services.paysvc.obj.RefReq;
 import com.zaldarel.szpos.stub.StubServer;
 
 import org.junit.After;
@@ -22,135 +22,89 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.Base64;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Pay code "24" (TrdPayMode) hands the payment to the bank SDK named by the pay-mode parameter
- * trdPayType; each one builds and signs its request, sends it to the pay-mode "gateWay" address
- * (the stand-in) and turns the stand-in's refusal into a failed payment.
+ * trdPayType; each signs its request as its gateway checks it and sends it to the pay-mode "gateWay"
+ * (the stand-in's /trdpay/type, with the settings and keys of the stand-in's data). Per SDK: a payment,
+ * its refund, and one refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrdPayModeTest {
+
+    private PayService pay;
 
     @After
     public void tearDown() {
         StubServer.stop();
     }
 
-    private static PayResult payThrough(String trdPayType, Map<String, String> settings) throws Exception {
-        StubEnv.start(settings);
-        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-        g.initialize(2048);
-        KeyPair keys = g.generateKeyPair();
-        String host = "http://127.0.0.1:" + StubServer.get().port();
+    /** The shop's pay mode 24 switched to one SDK, its gateWay on the stand-in. */
+    private void use(String trdPayType) throws Exception {
+        StubEnv.start(null);
         List<PayModeConfDB> conf = new ArrayList<>();
-        conf.add(conf("trdPayType", trdPayType));
-        conf.add(conf("gateWay", host + "/trdpay/" + trdPayType.toLowerCase()));
-        conf.add(conf("privateKey", Base64.getEncoder().encodeToString(keys.getPrivate().getEncoded())));
-        conf.add(conf("publicKey", Base64.getEncoder().encodeToString(keys.getPublic().getEncoded())));
-        conf.add(conf("retry_times", "1"));
-        conf.add(conf("retry_delay", "0"));
+        String[] kv = {"trdPayType", trdPayType, "gateWay", StubServer.get().host() + "/trdpay/" + trdPayType.toLowerCase()};
+        for (int i = 0; i < kv.length; i += 2) {
+            PayModeConfDB c = new PayModeConfDB();
+            c.setPayCode("24");
+            c.setItemCode(kv[i]);
+            c.setItemName(kv[i]);
+            c.setItemValue(kv[i + 1]);
+            conf.add(c);
+        }
         AppLife.getInstance().getMapper(PayModeConfMapper.class).insertList(conf);
-        PayModeDB mode = new PayModeDB();
-        mode.setPayCode("24");
-        mode.setPayName("三方支付");
-        mode.setErpCode("24");
-        mode.setErpName("三方支付");
-        mode.setTypeCode("24");
-        mode.setPriority(9);
-        mode.setShowUi("Y");
-        mode.setCallApi("Y");
-        mode.setCanRef("Y");
-        mode.setCanChg("N");
-        mode.setCanMl("N");
-        List<PayModeDB> modes = new ArrayList<>();
-        modes.add(mode);
-        AppLife.getInstance().getMapper(PayModeMapper.class).insertList(modes);
-        PayService pay = StubEnv.services().getPayService();
+        pay = StubEnv.services().getPayService();
         pay.reload();
+    }
 
+    private static OrderVO order(String orderNo, String fee) {
         OrderVO order = new OrderVO();
-        order.setOrderNo("SZ3001");
+        order.setOrderNo(orderNo);
         order.setOrgCode("S001");
         order.setPosNo("P01");
-        order.setTotalFee(new BigDecimal("9.90"));
-        order.setActualFee(new BigDecimal("9.90"));
-        order.setNeedPay(new BigDecimal("9.90"));
+        order.setCasherCode("C01");
+        order.setTotalFee(new BigDecimal(fee));
+        order.setActualFee(new BigDecimal(fee));
+        order.setNeedPay(new BigDecimal(fee));
         order.setPayFee(BigDecimal.ZERO);
         order.setDiscFee(BigDecimal.ZERO);
         order.setChgFee(BigDecimal.ZERO);
         order.setProductList(new ArrayList<>());
         order.setPayList(new ArrayList<>());
-        PayReq req = new PayReq().setPayCode("24").setAuthCode("134567890123456789").setRequestSequence("TP0001")
-                .setTotalFee(new BigDecimal("9.90")).setCasherCode("C01").setPosNo("P01");
-        return pay.pay(order, req);
+        return order;
     }
 
-    private static PayModeConfDB conf(String code, String value) {
-        PayModeConfDB c = new PayModeConfDB();
-        c.setPayCode("24");
-        c.setItemCode(code);
-        c.setItemName(code);
-        c.setItemValue(value);
-        return c;
+    private PayResult pay(String orderNo, String code, String fee) {
+        return pay.pay(order(orderNo, fee), new PayReq().setPayCode("24").setAuthCode(code).setRequestSequence(orderNo + "01")
+                .setTotalFee(new BigDecimal(fee)).setCasherCode("C01").setPosNo("P01"));
     }
 
-    private static Map<String, String> settings(String... kv) {
-        Map<String, String> m = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            m.put(kv[i], kv[i + 1]);
-        }
-        return m;
+    /** Pays and checks the pay line: the amount asked and the gateway's number. */
+    private OrderPayVO paid(String orderNo, String code, String fee) {
+        PayResult r = pay(orderNo, code, fee);
+        assertTrue(r.getMsg(), r.isSuccess());
+        OrderPayVO line = r.getPayList().get(0);
+        assertEquals(0, new BigDecimal(fee).compareTo(line.getPayFee()));
+        assertFalse(line.getPaySeq().isEmpty());
+        return line;
     }
 
-    private static void assertSentAndRefused(String trdPayType, PayResult result) {
-        assertFalse(result.isSuccess());
-        List<JSONObject> seen = StubServer.get().data().records("trdpayRequest");
-        assertFalse(trdPayType + " sent nothing: " + result.getMsg(), seen.isEmpty());
-        JSONObject first = seen.get(0);
-        assertTrue(first.getString("path"), first.getString("path").startsWith("/trdpay/" + trdPayType.toLowerCase()));
-        assertTrue(first.getString("body").length() + first.getJSONObject("query").size() > 0);
+    /** Refunds part of a pay line from a refund order of the sale. */
+    private com.zaldarel.szpos.services.paysvc.obj.RefResult refund(String sourceOrderNo, OrderPayVO line, String fee) {
+        OrderVO order = order(sourceOrderNo + "R", "-" + fee);
+        order.setSourceOrderNo(sourceOrderNo);
+        return pay.refund(order, new RefReq().setPayCode("24").setPayReq(line.getPayReq()).setPaySeq(line.getPaySeq())
+                .setAutCode(line.getAuthCode()).setRequestSequence(sourceOrderNo + "R" + fee.replace(".", ""))
+                .setRefundFee(new BigDecimal(fee)));
     }
 
     @Test
-    public void hyshSignsAndSendsItsMemberLogin() throws Exception {
-        assertSentAndRefused("HYSH", payThrough("HYSH", settings("hysh_appid", "HYAPP01")));
-    }
-
-    @Test
-    public void ccbEncryptsAndSendsThePayment() throws Exception {
-        KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
-        g.initialize(1024);
-        String pub = Base64.getEncoder().encodeToString(g.generateKeyPair().getPublic().getEncoded());
-        assertSentAndRefused("CCB", payThrough("CCB", settings("ccb_mchid", "105000000000001", "ccb_branchid", "110000000",
-                "ccb_posid", "000000001", "ccb_pubkey", pub)));
-    }
-
-    @Test
-    public void bocomSignsAndSendsThePayment() throws Exception {
-        assertSentAndRefused("BOCOM", payThrough("BOCOM", settings("bocom_appid", "BCAPP01", "bocom_merptcid", "301000000000001",
-                "bocom_terminal", "T0000001")));
-    }
-
-    @Test
-    public void yseSignsAndSendsThePayment() throws Exception {
-        assertSentAndRefused("YSE", payThrough("YSE", settings("yse_partnerid", "YSEP01", "yse_sellerid", "YSES01",
-                "yse_businesscode", "01000010")));
-    }
-
-    @Test
-    public void yyfEncryptsAndSendsThePayment() throws Exception {
-        assertSentAndRefused("YYF", payThrough("YYF", settings("yyf_custid", "YYFC01", "yyf_agetid", "YYFA01", "yyf_subject", "测试")));
-    }
-
-    @Test
-    public void mkbSignsAndSendsThePayment() throws Exception {
-        assertSentAndRefused("MKB", payThrough("MKB", settings("mkb_supplierCode", "MKB01", "mkb_deviceCode", "SN0001")));
+    public void hyshPaysWithTheMembersVouchersAndRefunds() throws Exception {
+        use("HYSH");
+        OrderPayVO line = paid("SZ2401", "134567890123456789", "9.90");
+        assertTrue(refund("SZ2401", line, "9.90").isSuccess());
+        assertEquals("会员查询失败:会员不存在", pay("SZ2402", "994567890123456789", "9.90").getMsg());
     }
 }

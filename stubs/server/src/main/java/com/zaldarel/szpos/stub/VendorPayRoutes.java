@@ -1,0 +1,394 @@
+package com.zaldarel.szpos.stub;
+
+// Stand-in for the pay gateways that pay modes reach at their own addresses: pay code 24's bank SDKs by
+// trdPayType at the pay-mode "gateWay" {{host}}/trdpay/<type>. Payers are the payment codes they scan
+// (data "payWallet"); each gateway checks the request's signature as its SDK makes it, draws the amount
+// from the payer's code, refunds no more than was paid, and answers in the form its SDK reads.
+// Keys: pay mode 24's privateKey is the merchant's key (and HYSH's HMAC secret); the gateways sign
+// their answers with the same pair, whose public half is pay mode 24's publicKey.
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.security.PublicKey;
+import java.security.interfaces.RSAPrivateCrtKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+final class VendorPayRoutes {
+
+    private final StubServer server;
+    private final Data data;
+
+    VendorPayRoutes(StubServer server) {
+        this.server = server;
+        this.data = server.data;
+    }
+
+    void register() {
+        server.prefix("/trdpay/hysh/", this::hysh);
+    }
+
+    // ------------------------------------------------------------------ payers and payments
+
+    /** Why a gateway refuses: its code and the text the cashier sees. */
+    static final class Refused extends Exception {
+        final String code;
+
+        Refused(String code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One payment: the gateway, the merchant's order number, the payer's code, paid and refunded. */
+    static final class Trade {
+        String vendor;
+        String orderNo;
+        String tradeNo;
+        String code;
+        String channel;
+        BigDecimal amount;
+        BigDecimal refunded = BigDecimal.ZERO;
+        boolean closed;
+    }
+
+    /** One refund of a trade. */
+    static final class Refund {
+        Trade trade;
+        String refundNo;
+        String refundId;
+        BigDecimal amount;
+    }
+
+    private final Map<String, BigDecimal> wallets = new HashMap<>();
+    /** Trades by vendor:orderNo and by tradeNo; refunds by vendor:refundNo. */
+    private final Map<String, Trade> trades = new HashMap<>();
+    private final Map<String, Refund> refunds = new HashMap<>();
+
+    /** W WeChat, A Alipay, U UnionPay, S digital yuan; null for a code that is no payment code. */
+    static String channel(String code) {
+        if (code == null || !code.matches("\\d{18}")) {
+            return null;
+        }
+        int p = Integer.parseInt(code.substring(0, 2));
+        return p >= 10 && p <= 15 ? "W" : p >= 25 && p <= 30 ? "A" : p == 62 ? "U" : p == 1 ? "S" : null;
+    }
+
+    /** What the payer behind a code still holds (data payWallet.balance at the start). */
+    synchronized BigDecimal balance(String code) throws Refused {
+        if (channel(code) == null) {
+            throw new Refused("UNKNOWN_CODE", "付款码无效");
+        }
+        return wallets.computeIfAbsent(code, c -> Data.dec(data.object("payWallet").getString("balance")));
+    }
+
+    synchronized Trade pay(String vendor, String orderNo, String code, BigDecimal amount) throws Refused {
+        BigDecimal left = balance(code);
+        if (orderNo == null || orderNo.isEmpty() || trades.containsKey(vendor + ":" + orderNo)) {
+            throw new Refused("ORDER_REPEAT", "商户订单号重复");
+        }
+        if (amount == null || amount.signum() <= 0) {
+            throw new Refused("AMOUNT_ERROR", "交易金额错误");
+        }
+        if (left.compareTo(amount) < 0) {
+            throw new Refused("NO_BALANCE", "余额不足");
+        }
+        wallets.put(code, left.subtract(amount));
+        Trade t = new Trade();
+        t.vendor = vendor;
+        t.orderNo = orderNo;
+        t.tradeNo = vendor.toUpperCase() + id();
+        t.code = code;
+        t.channel = channel(code);
+        t.amount = amount;
+        trades.put(vendor + ":" + orderNo, t);
+        trades.put(t.tradeNo, t);
+        return t;
+    }
+
+    /** A trade of the vendor by the merchant's order number or by the trade number. */
+    synchronized Trade trade(String vendor, String no) {
+        Trade t = trades.get(vendor + ":" + no);
+        if (t == null) {
+            t = trades.get(no);
+        }
+        return t != null && t.vendor.equals(vendor) ? t : null;
+    }
+
+    synchronized Refund refund(String vendor, Trade t, String refundNo, BigDecimal amount) throws Refused {
+        if (t == null || t.closed) {
+            throw new Refused("ORDER_NOT_EXIST", "原交易不存在");
+        }
+        if (refundNo != null && refunds.containsKey(vendor + ":" + refundNo)) {
+            throw new Refused("REFUND_REPEAT", "退款单号重复");
+        }
+        if (amount == null || amount.signum() <= 0 || t.refunded.add(amount).compareTo(t.amount) > 0) {
+            throw new Refused("REFUND_EXCEED", "退款金额超过可退金额");
+        }
+        t.refunded = t.refunded.add(amount);
+        wallets.put(t.code, wallets.get(t.code).add(amount));
+        Refund r = new Refund();
+        r.trade = t;
+        r.refundNo = refundNo == null ? id() : refundNo;
+        r.refundId = "R" + t.tradeNo.substring(0, 2) + id();
+        r.amount = amount;
+        refunds.put(vendor + ":" + r.refundNo, r);
+        return r;
+    }
+
+    synchronized Refund refundOf(String vendor, String refundNo) {
+        return refunds.get(vendor + ":" + refundNo);
+    }
+
+    /** Gives back what is left of a trade and closes it (a cancelled or voided payment). */
+    synchronized void close(Trade t) throws Refused {
+        if (t.amount.compareTo(t.refunded) > 0) {
+            refund(t.vendor, t, null, t.amount.subtract(t.refunded));
+        }
+        t.closed = true;
+    }
+
+    private static String id() {
+        return UUID.randomUUID().toString().replace("-", "").substring(0, 16).toUpperCase();
+    }
+
+    // ------------------------------------------------------------------ settings and keys
+
+    private String conf(String itemCode) {
+        JSONObject row = data.find("devConf", "itemCode", itemCode);
+        return row == null ? null : row.getString("itemValue");
+    }
+
+    private String param(String itemCode) {
+        JSONObject mode = data.find("payMode", "payCode", "24");
+        JSONArray list = mode == null ? null : mode.getJSONArray("confList");
+        for (int i = 0; list != null && i < list.size(); i++) {
+            if (itemCode.equals(list.getJSONObject(i).getString("itemCode"))) {
+                return list.getJSONObject(i).getString("itemValue");
+            }
+        }
+        return null;
+    }
+
+    PrivateKey privateKey() throws Exception {
+        return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(param("privateKey"))));
+    }
+
+    PublicKey publicKey() throws Exception {
+        RSAPrivateCrtKey k = (RSAPrivateCrtKey) privateKey();
+        return KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(k.getModulus(), k.getPublicExponent()));
+    }
+
+    String rsaSign(String alg, String text) throws Exception {
+        java.security.Signature s = java.security.Signature.getInstance(alg);
+        s.initSign(privateKey());
+        s.update(text.getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(s.sign());
+    }
+
+    boolean rsaVerify(String alg, String text, String sign) {
+        try {
+            java.security.Signature s = java.security.Signature.getInstance(alg);
+            s.initVerify(publicKey());
+            s.update(text.getBytes(StandardCharsets.UTF_8));
+            return sign != null && s.verify(Base64.getMimeDecoder().decode(sign));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    static String hex(byte[] b) {
+        StringBuilder s = new StringBuilder();
+        for (byte x : b) {
+            s.append(String.format("%02x", x & 0xff));
+        }
+        return s.toString();
+    }
+
+    static byte[] hmacSha256(String key, String text) throws Exception {
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+        return mac.doFinal(text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String sha256(String text) throws Exception {
+        return hex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    static String money(BigDecimal v) {
+        return Data.money(v);
+    }
+
+    static String fen(BigDecimal v) {
+        return v.movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    static BigDecimal yuan(String fen) {
+        return Data.dec(fen).movePointLeft(2);
+    }
+
+    static StubServer.Res json(Object o) {
+        return StubServer.Res.json(JSON.toJSONString(o));
+    }
+
+    // ------------------------------------------------------------------ HYSH (member vouchers)
+
+    /** HYSH member tokens from loginByCode: token -> member code. */
+    private final Map<String, String> hyshTokens = new HashMap<>();
+
+    /**
+     * cashierApi at {gateWay}/cashierApi/...: X-Signature = upper-case hex HMAC-SHA256 (key: pay mode 24
+     * privateKey) of "METHOD path?query", the headers Accept, Content-Length, Content-Type, Host, X-App-Id,
+     * X-Date, X-Nonce sorted as "Name: value" lines, a blank line and the body. Members log in by their code
+     * (their voucher balance is what the code holds); an order draws its voucher_amount from the member and
+     * the rest from payment_code. Replies {code: 200, message, data}.
+     */
+    private StubServer.Res hysh(StubServer.Req req) throws Exception {
+        String body = req.text();
+        StringBuilder query = new StringBuilder();
+        req.query.forEach((k, v) -> query.append(query.length() == 0 ? "?" : "&").append(k).append('=').append(v));
+        Map<String, String> headers = new TreeMap<>();
+        for (String h : new String[]{"Accept", "Host", "X-App-Id", "X-Date", "X-Nonce"}) {
+            headers.put(h, req.header(h));
+        }
+        if (!body.isEmpty()) {
+            headers.put("Content-Length", String.valueOf(req.body.length));
+            headers.put("Content-Type", req.contentType.split(";")[0].trim());
+        }
+        StringBuilder signed = new StringBuilder(req.method).append(' ').append(req.path).append(query).append('\n');
+        headers.forEach((k, v) -> signed.append(k).append(": ").append(v).append('\n'));
+        signed.setLength(signed.length() - 1);
+        signed.append("\n\n").append(body);
+        JSONObject r = new JSONObject(true);
+        JSONObject d = new JSONObject(true);
+        String api = req.path.substring("/trdpay/hysh".length());
+        if (!hex(hmacSha256(String.valueOf(param("privateKey")), signed.toString())).toUpperCase().equals(req.header("X-Signature"))
+                || !String.valueOf(conf("hysh_appid")).equals(req.header("X-App-Id"))) {
+            r.put("code", 401);
+            r.put("message", "签名错误");
+            return json(r);
+        }
+        JSONObject in = body.isEmpty() ? new JSONObject() : JSON.parseObject(body);
+        try {
+            switch (api) {
+                case "/cashierApi/user/loginByCode": {
+                    String code = in.getString("code");
+                    if (channel(code) == null) {
+                        throw new Refused("404", "会员不存在");
+                    }
+                    String token = "T" + id();
+                    hyshTokens.put(token, code);
+                    d.put("token", token);
+                    d.put("left_coupon_amount", money(balance(code)));
+                    break;
+                }
+                case "/cashierApi/order/backupCreate": {
+                    String member = hyshTokens.get(in.getString("user_token"));
+                    if (member == null) {
+                        throw new Refused("403", "会员未登录");
+                    }
+                    BigDecimal total = Data.dec(in.getString("order_amount"));
+                    BigDecimal voucher = Data.dec(in.getString("voucher_amount"));
+                    String payCode = in.getString("payment_code");
+                    if (voucher.compareTo(total) > 0 || (payCode == null && voucher.compareTo(total) < 0)) {
+                        throw new Refused("400", "抵用券金额与订单金额不符");
+                    }
+                    if (payCode != null && balance(payCode).compareTo(total.subtract(voucher)) < 0) {
+                        throw new Refused("NO_BALANCE", "余额不足");
+                    }
+                    String sn = "HY" + id();
+                    // The voucher part from the member, the rest from the payment code (a second trade, sn + "/code").
+                    if (voucher.signum() > 0) {
+                        pay("hysh", sn, member, voucher);
+                    }
+                    if (payCode != null && total.compareTo(voucher) > 0) {
+                        pay("hysh", sn + "/code", payCode, total.subtract(voucher));
+                    }
+                    d.put("sn", sn);
+                    d.put("status", "100");
+                    d.put("order_amount", money(total));
+                    break;
+                }
+                case "/cashierApi/order/get": {
+                    Trade t = hyshTrade(req.query.get("sn"));
+                    if (t == null) {
+                        throw new Refused("404", "订单不存在");
+                    }
+                    d.put("sn", req.query.get("sn"));
+                    d.put("status", t.closed ? "300" : "100");
+                    break;
+                }
+                case "/cashierApi/order/cancel": {
+                    String sn = in.getString("sn");
+                    for (String part : new String[]{sn, sn + "/code"}) {
+                        Trade t = trade("hysh", part);
+                        if (t != null) {
+                            close(t);
+                        }
+                    }
+                    d.put("sn", sn);
+                    break;
+                }
+                case "/cashierApi/order/refund": {
+                    String sn = in.getString("order_sn");
+                    BigDecimal amount = Data.dec(in.getString("refund_amount"));
+                    Trade voucher = trade("hysh", sn);
+                    Trade byCode = trade("hysh", sn + "/code");
+                    BigDecimal left = BigDecimal.ZERO;
+                    for (Trade t : new Trade[]{voucher, byCode}) {
+                        left = t == null || t.closed ? left : left.add(t.amount.subtract(t.refunded));
+                    }
+                    if (voucher == null && byCode == null) {
+                        throw new Refused("404", "订单不存在");
+                    }
+                    if (amount.signum() <= 0 || amount.compareTo(left) > 0) {
+                        throw new Refused("REFUND_EXCEED", "退款金额超过可退金额");
+                    }
+                    // Back to the member's vouchers first, then to the payment code.
+                    for (Trade t : new Trade[]{voucher, byCode}) {
+                        if (t != null && !t.closed && amount.signum() > 0) {
+                            BigDecimal part = amount.min(t.amount.subtract(t.refunded));
+                            if (part.signum() > 0) {
+                                refund("hysh", t, null, part);
+                                amount = amount.subtract(part);
+                            }
+                        }
+                    }
+                    d.put("order_sn", sn);
+                    d.put("refund_amount", in.getString("refund_amount"));
+                    break;
+                }
+                default:
+                    throw new Refused("404", "不支持的接口：" + api);
+            }
+            r.put("code", 200);
+            r.put("message", "成功");
+            r.put("data", d);
+        } catch (Refused e) {
+            r.put("code", e.code);
+            r.put("message", e.getMessage());
+        }
+        return json(r);
+    }
+
+    private Trade hyshTrade(String sn) {
+        Trade t = trade("hysh", String.valueOf(sn));
+        return t != null ? t : trade("hysh", sn + "/code");
+    }
+}
