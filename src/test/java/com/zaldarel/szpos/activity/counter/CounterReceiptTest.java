@@ -14,6 +14,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.nio.charset.Charset;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Job 7: the receipt of a counter cash sale reaches the receipt printer (defPrinter YKSERIALP,
@@ -41,7 +42,9 @@ public class CounterReceiptTest {
         assertTrue(printed, printed.contains(orderNo));
         assertTrue(printed, printed.contains("可乐330ml 1 x 2.80 = 2.80"));
         assertTrue(printed, printed.contains("洗衣液2L 1 x 29.90 = 29.90"));
-        assertTrue(printed, printed.contains("实付:32.70"));
+        // Amounts print to the cent, though the order carries the discount calculation's four places.
+        assertTrue(printed, Pattern.compile("优惠:10\\.70\\b").matcher(printed).find());
+        assertTrue(printed, Pattern.compile("实付:32\\.70\\b").matcher(printed).find());
         assertTrue(printed, printed.contains("现金:40"));
     }
 }
