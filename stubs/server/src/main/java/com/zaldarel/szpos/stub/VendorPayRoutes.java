@@ -1,17 +1,26 @@
 package com.zaldarel.szpos.stub;
 
 // Stand-in for the pay gateways that pay modes reach at their own addresses: pay code 24's bank SDKs by
-// trdPayType at the pay-mode "gateWay" {{host}}/trdpay/<type>. Payers are the payment codes they scan
-// (data "payWallet"); each gateway checks the request's signature as its SDK makes it, draws the amount
-// from the payer's code, refunds no more than was paid, and answers in the form its SDK reads.
-// Keys: pay mode 24's privateKey is the merchant's key (and HYSH's HMAC secret); the gateways sign
-// their answers with the same pair, whose public half is pay mode 24's publicKey.
+// trdPayType at the pay-mode "gateWay" {{host}}/trdpay/<type> (HYSH, CCB, BOCOM, YSE, YYF, MKB; CCB's
+// refund platform on a socket at devconf ccb_refgateway:ccb_port), UMS (pay code 40) at devconf umsUrl,
+// TQ (09) at /tq and WP (10) at /wp. Payers are the payment codes they scan (data "payWallet"); each
+// gateway checks the request's signature as its SDK makes it, draws the amount from the payer's code,
+// refunds no more than was paid, and answers in the form its SDK reads.
+// Keys: pay mode 24's privateKey is the merchant's key (and HYSH's HMAC secret); the gateways sign and
+// seal their answers with the same pair, whose public half is pay mode 24's publicKey.
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -24,9 +33,13 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
+import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
@@ -42,6 +55,16 @@ final class VendorPayRoutes {
 
     void register() {
         server.prefix("/trdpay/hysh/", this::hysh);
+        server.prefix("/trdpay/ccb", this::ccb);
+        ccbServed = this;
+        JSONObject port = data.find("devConf", "itemCode", "ccb_port");
+        try {
+            if (port != null) {
+                port.put("itemValue", String.valueOf(ccbRefundPlatform()));
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     // ------------------------------------------------------------------ payers and payments
@@ -390,5 +413,124 @@ final class VendorPayRoutes {
     private Trade hyshTrade(String sn) {
         Trade t = trade("hysh", String.valueOf(sn));
         return t != null ? t : trade("hysh", sn + "/code");
+    }
+
+    // ------------------------------------------------------------------ CCB (QR pay; refunds on the refund platform)
+
+    /**
+     * CCB's pay API at {gateWay}?MERCHANTID=..&POSID=..&BRANCHID=..&ccbParam=..: ccbParam is the whole
+     * parameter string, DES/ECB/PKCS5 keyed with the first 8 of the last 30 characters of devconf ccb_pubkey,
+     * Base64 and URL-encoded. TXCODE PAY100 pays ORDERID with QRCODE; PAY101 and PAY102 look it up.
+     * Replies JSON {RESULT: Y or N, ORDERID, QRCODETYPE (1 CCB, 2 WeChat, 3 Alipay, 4 UnionPay), ...}.
+     */
+    private StubServer.Res ccb(StubServer.Req req) throws Exception {
+        Map<String, String> in = new HashMap<>();
+        try {
+            String key = String.valueOf(conf("ccb_pubkey")).trim();
+            key = key.substring(Math.max(0, key.length() - 30)).substring(0, 8);
+            Cipher des = Cipher.getInstance("DES/ECB/PKCS5Padding");
+            des.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "DES"));
+            String plain = new String(des.doFinal(Base64.getMimeDecoder().decode(req.query.get("ccbParam"))), StandardCharsets.UTF_8);
+            for (String kv : plain.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) {
+                    in.put(kv.substring(0, i), kv.substring(i + 1));
+                }
+            }
+        } catch (Exception e) {
+            in.clear();
+        }
+        boolean merchant = !in.isEmpty();
+        for (String[] f : new String[][]{{"MERCHANTID", "ccb_mchid"}, {"POSID", "ccb_posid"}, {"BRANCHID", "ccb_branchid"}}) {
+            merchant &= Objects.equals(conf(f[1]), req.query.get(f[0])) && Objects.equals(conf(f[1]), in.get(f[0]));
+        }
+        JSONObject r = new JSONObject(true);
+        r.put("ORDERID", in.getOrDefault("ORDERID", ""));
+        r.put("QRCODETYPE", ccbQrType(channel(in.get("QRCODE"))));
+        try {
+            if (!merchant) {
+                throw new Refused("0130Z1100001", "商户信息校验失败");
+            }
+            Trade t;
+            if ("PAY100".equals(in.get("TXCODE"))) {
+                t = pay("ccb", in.get("ORDERID"), in.get("QRCODE"), Data.dec(in.get("AMOUNT")));
+            } else if ("PAY101".equals(in.get("TXCODE")) || "PAY102".equals(in.get("TXCODE"))) {
+                t = trade("ccb", in.get("ORDERID"));
+                if (t == null || t.closed) {
+                    throw new Refused("0130Z1100004", "订单不存在");
+                }
+            } else {
+                throw new Refused("0130Z1100002", "不支持的交易：" + in.get("TXCODE"));
+            }
+            r.put("RESULT", "Y");
+            r.put("AMOUNT", money(t.amount));
+            r.put("QRCODETYPE", ccbQrType(t.channel));
+            r.put("TRACEID", t.tradeNo);
+        } catch (Refused e) {
+            r.put("RESULT", "N");
+            r.put("ERRCODE", e.code);
+            r.put("ERRMSG", e.getMessage());
+        }
+        return json(r);
+    }
+
+    private static String ccbQrType(String channel) {
+        return "W".equals(channel) ? "2" : "A".equals(channel) ? "3" : "U".equals(channel) ? "4" : "1";
+    }
+
+    /** The server whose refunds the CCB refund platform serves, and that platform's port (one per process). */
+    private static volatile VendorPayRoutes ccbServed;
+    private static int ccbPort;
+
+    /**
+     * CCB's refund platform at devconf ccb_refgateway:ccb_port (127.0.0.1 and this listener's port): one XML
+     * TX request per connection, read to its end, answered in GB18030.
+     */
+    private static synchronized int ccbRefundPlatform() throws IOException {
+        if (ccbPort == 0) {
+            ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+            ccbPort = socket.getLocalPort();
+            Thread t = new Thread(() -> {
+                while (!socket.isClosed()) {
+                    try (Socket s = socket.accept()) {
+                        s.setSoTimeout(10000);
+                        String request = new String(s.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+                        VendorPayRoutes served = ccbServed;
+                        s.getOutputStream().write((served == null ? "" : served.ccbRefund(request)).getBytes("GB18030"));
+                    } catch (IOException e) {
+                        // the next connection
+                    }
+                }
+            }, "ccb-refund-platform");
+            t.setDaemon(true);
+            t.start();
+        }
+        return ccbPort;
+    }
+
+    /** TX 5W1004: the operator (CUST_ID, USER_ID, PASSWORD from the ccb_* settings) refunds MONEY of ORDER. */
+    String ccbRefund(String xml) {
+        String code = "000000";
+        String msg = "交易成功";
+        String info = "";
+        try {
+            if (!Objects.equals(conf("ccb_mchid"), PayRoutes.node(xml, "CUST_ID")) || !Objects.equals(conf("ccb_userid"), PayRoutes.node(xml, "USER_ID"))
+                    || !Objects.equals(conf("ccb_password"), PayRoutes.node(xml, "PASSWORD"))) {
+                throw new Refused("0130Z0100001", "操作员或密码错误");
+            }
+            if (!"5W1004".equals(PayRoutes.node(xml, "TX_CODE"))) {
+                throw new Refused("0130Z0100002", "交易码错误");
+            }
+            Refund rf = refund("ccb", trade("ccb", PayRoutes.node(xml, "ORDER")), PayRoutes.node(xml, "REFUND_CODE"),
+                    Data.dec(PayRoutes.node(xml, "MONEY")));
+            info = "<TX_INFO><ORDER_NUM>" + rf.trade.orderNo + "</ORDER_NUM><PAY_AMOUNT>" + money(rf.trade.amount) + "</PAY_AMOUNT><AMOUNT>"
+                    + money(rf.amount) + "</AMOUNT></TX_INFO>";
+        } catch (Refused e) {
+            code = e.code.startsWith("0130") ? e.code : "0130Z0100009";
+            msg = e.getMessage();
+        }
+        return "<?xml version=\"1.0\" encoding=\"GB18030\" standalone=\"yes\" ?><TX><REQUEST_SN>" + PayRoutes.node(xml, "REQUEST_SN")
+                + "</REQUEST_SN><CUST_ID>" + PayRoutes.node(xml, "CUST_ID") + "</CUST_ID><TX_CODE>5W1004</TX_CODE><RETURN_CODE>" + code
+                + "</RETURN_CODE><RETURN_MSG>" + msg + "</RETURN_MSG><LANGUAGE>CN</LANGUAGE>" + info + "</TX>";
     }
 }

@@ -14,6 +14,7 @@ import com.zaldarel.szpos.services.paysvc.PayService;
 import com.zaldarel.szpos.services.paysvc.obj.PayReq;
 import com.zaldarel.szpos.services.paysvc.obj.PayResult;
 import com.zaldarel.szpos.services.paysvc.obj.RefReq;
+import com.zaldarel.szpos.services.paysvc.obj.RefResult;
 import com.zaldarel.szpos.stub.StubServer;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ import java.util.List;
  * Pay code "24" (TrdPayMode) hands the payment to the bank SDK named by the pay-mode parameter
  * trdPayType; each signs its request as its gateway checks it and sends it to the pay-mode "gateWay"
  * (the stand-in's /trdpay/type, with the settings and keys of the stand-in's data). Per SDK: a payment,
- * its refund, and one refusal.
+ * its refund, and one refusal. The order and refund helpers serve the other gateway pay modes' tests too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrdPayModeTest {
@@ -59,7 +60,8 @@ public class TrdPayModeTest {
         pay.reload();
     }
 
-    private static OrderVO order(String orderNo, String fee) {
+    /** A sale (or, with a negative fee, a refund) order as the counter hands it to PayService. */
+    public static OrderVO order(String orderNo, String fee) {
         OrderVO order = new OrderVO();
         order.setOrderNo(orderNo);
         order.setOrgCode("S001");
@@ -76,14 +78,14 @@ public class TrdPayModeTest {
         return order;
     }
 
-    private PayResult pay(String orderNo, String code, String fee) {
-        return pay.pay(order(orderNo, fee), new PayReq().setPayCode("24").setAuthCode(code).setRequestSequence(orderNo + "01")
+    public static PayResult pay(PayService pay, String payCode, String orderNo, String code, String fee) {
+        return pay.pay(order(orderNo, fee), new PayReq().setPayCode(payCode).setAuthCode(code).setRequestSequence(orderNo + "01")
                 .setTotalFee(new BigDecimal(fee)).setCasherCode("C01").setPosNo("P01"));
     }
 
     /** Pays and checks the pay line: the amount asked and the gateway's number. */
-    private OrderPayVO paid(String orderNo, String code, String fee) {
-        PayResult r = pay(orderNo, code, fee);
+    public static OrderPayVO paid(PayService pay, String payCode, String orderNo, String code, String fee) {
+        PayResult r = pay(pay, payCode, orderNo, code, fee);
         assertTrue(r.getMsg(), r.isSuccess());
         OrderPayVO line = r.getPayList().get(0);
         assertEquals(0, new BigDecimal(fee).compareTo(line.getPayFee()));
@@ -92,10 +94,10 @@ public class TrdPayModeTest {
     }
 
     /** Refunds part of a pay line from a refund order of the sale. */
-    private com.zaldarel.szpos.services.paysvc.obj.RefResult refund(String sourceOrderNo, OrderPayVO line, String fee) {
+    public static RefResult refund(PayService pay, String sourceOrderNo, OrderPayVO line, String fee) {
         OrderVO order = order(sourceOrderNo + "R", "-" + fee);
         order.setSourceOrderNo(sourceOrderNo);
-        return pay.refund(order, new RefReq().setPayCode("24").setPayReq(line.getPayReq()).setPaySeq(line.getPaySeq())
+        return pay.refund(order, new RefReq().setPayCode(line.getPayCode()).setPayReq(line.getPayReq()).setPaySeq(line.getPaySeq())
                 .setAutCode(line.getAuthCode()).setRequestSequence(sourceOrderNo + "R" + fee.replace(".", ""))
                 .setRefundFee(new BigDecimal(fee)));
     }
@@ -103,8 +105,21 @@ public class TrdPayModeTest {
     @Test
     public void hyshPaysWithTheMembersVouchersAndRefunds() throws Exception {
         use("HYSH");
-        OrderPayVO line = paid("SZ2401", "134567890123456789", "9.90");
-        assertTrue(refund("SZ2401", line, "9.90").isSuccess());
-        assertEquals("会员查询失败:会员不存在", pay("SZ2402", "994567890123456789", "9.90").getMsg());
+        OrderPayVO line = paid(pay, "24", "SZ2401", "134567890123456789", "9.90");
+        assertTrue(refund(pay, "SZ2401", line, "9.90").isSuccess());
+        assertEquals("会员查询失败:会员不存在", pay(pay, "24", "SZ2402", "994567890123456789", "9.90").getMsg());
+    }
+
+    @Test
+    public void ccbPaymentIsLookedUpAndRefundedOnTheRefundPlatform() throws Exception {
+        use("CCB");
+        OrderPayVO line = paid(pay, "24", "SZ2411", "284567890123456789", "9.90");
+        OrderVO sale = order("SZ2411", "9.90");
+        sale.setSourceOrderNo(line.getPayReq());
+        PayResult found = pay.payQuery(pay.getPayMode("24"), sale, line.getPayReq());
+        assertTrue(found.getMsg(), found.isSuccess());
+        assertEquals(line.getPaySeq(), found.getPayList().get(0).getPaySeq());
+        assertTrue(refund(pay, "SZ2411", line, "9.90").isSuccess());
+        assertEquals("退款失败：退款金额超过可退金额", refund(pay, "SZ2411", line, "0.01").getMsg());
     }
 }

@@ -347,6 +347,8 @@ public class CcbPayMode extends AbstractPayMode {
                 HashMap res1 = JSON.parseObject(resp, LinkedHashMap.class, Feature.OrderedField);
                 if ("Y".equals(res1.get("RESULT"))) {
                     res.resCode = 0;
+                    res.trdOrdNo = (String) res1.get("ORDERID");
+                    res.payFee = res1.get("AMOUNT") == null ? null : new BigDecimal(res1.get("AMOUNT").toString());
                     return res;
                 } else if ("N".equals(res1.get("RESULT"))) {
                     res.resCode = -1;
