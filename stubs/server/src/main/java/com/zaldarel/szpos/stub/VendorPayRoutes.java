@@ -56,6 +56,7 @@ final class VendorPayRoutes {
     void register() {
         server.prefix("/trdpay/hysh/", this::hysh);
         server.prefix("/trdpay/ccb", this::ccb);
+        server.prefix("/trdpay/bocom/", this::bocom);
         ccbServed = this;
         JSONObject port = data.find("devConf", "itemCode", "ccb_port");
         try {
@@ -532,5 +533,115 @@ final class VendorPayRoutes {
         return "<?xml version=\"1.0\" encoding=\"GB18030\" standalone=\"yes\" ?><TX><REQUEST_SN>" + PayRoutes.node(xml, "REQUEST_SN")
                 + "</REQUEST_SN><CUST_ID>" + PayRoutes.node(xml, "CUST_ID") + "</CUST_ID><TX_CODE>5W1004</TX_CODE><RETURN_CODE>" + code
                 + "</RETURN_CODE><RETURN_MSG>" + msg + "</RETURN_MSG><LANGUAGE>CN</LANGUAGE>" + info + "</TX>";
+    }
+
+    // ------------------------------------------------------------------ BOCOM (open platform)
+
+    /**
+     * BOCOM's open platform at {gateWay}/api/...: a form of app_id, msg_id, fmt_type, charset, sign_type,
+     * timestamp, biz_content and sign, SHA256withRSA of the others sorted as k=v&... (empty ones left out).
+     * Replies {rsp_biz_content, sign}, the signed JSON {rsp_code, rsp_msg, biz_state, rsp_head, rsp_body}.
+     * The scan-code API (pmssMpng) takes yuan; the digital-yuan API (walletpay, codes 01...) takes fen.
+     */
+    private StubServer.Res bocom(StubServer.Req req) throws Exception {
+        StringBuilder signed = new StringBuilder();
+        req.query.forEach((k, v) -> {
+            if (!"sign".equals(k) && v != null && !v.isEmpty()) {
+                signed.append(signed.length() > 0 ? "&" : "").append(k).append('=').append(v);
+            }
+        });
+        JSONObject body = new JSONObject(true);
+        String code = "0000";
+        String msg = "交易成功";
+        try {
+            if (!rsaVerify("SHA256withRSA", signed.toString(), req.query.get("sign")) || !Objects.equals(conf("bocom_appid"), req.query.get("app_id"))) {
+                throw new Refused("SIGN_ERROR", "验签失败");
+            }
+            JSONObject biz = JSON.parseObject(req.query.get("biz_content"));
+            JSONObject head = biz.getJSONObject("req_head");
+            JSONObject in = biz.getJSONObject("req_body");
+            if (!Objects.equals(conf("bocom_merptcid"), in.containsKey("mcht_id") ? in.getString("mcht_id") : in.getString("mer_ptc_id"))) {
+                throw new Refused("MER_ERROR", "商户编号错误");
+            }
+            switch (req.path.substring("/trdpay/bocom/api".length())) {
+                case "/pmssMpng/MPNG210002/v1": {
+                    Trade t = pay("bocom", in.getString("pay_mer_tran_no"), in.getString("scan_code_text"), Data.dec(in.getString("total_amount")));
+                    body.put("sys_order_no", t.tradeNo);
+                    body.put("total_amount", money(t.amount));
+                    break;
+                }
+                case "/pmssMpng/MPNG020702/v1": {
+                    Trade t = trade("bocom", in.getString("pay_mer_tran_no"));
+                    body.put("order_status", t == null ? "NOTEXIST" : t.closed ? "CLOSED" : "PAIED");
+                    if (t != null) {
+                        body.put("sys_order_no", t.tradeNo);
+                        body.put("total_amount", money(t.amount));
+                    }
+                    break;
+                }
+                case "/pmssMpng/MPNG020701/v1": {
+                    Refund rf = refund("bocom", trade("bocom", in.getString("sys_order_no")), in.getString("refund_mer_tran_no"), Data.dec(in.getString("amount")));
+                    body.put("sys_order_no", rf.refundId);
+                    body.put("refund_amount", money(rf.amount));
+                    break;
+                }
+                case "/pmssMpng/MPNG020703/v1": {
+                    Refund rf = refundOf("bocom", in.getString("refund_mer_tran_no"));
+                    body.put("order_status", rf == null ? "NOTEXIST" : "REFUNDED");
+                    if (rf != null) {
+                        body.put("refund_amount", money(rf.amount));
+                    }
+                    break;
+                }
+                case "/walletpay/misPayOrder/v1": {
+                    Trade t = pay("bocom", head.getString("trace_no"), in.getString("auth_code"), yuan(in.getString("total_amount")));
+                    body.put("mcht_order_no", t.orderNo);
+                    body.put("sys_order_no", t.tradeNo);
+                    body.put("total_amount", fen(t.amount));
+                    break;
+                }
+                case "/walletpay/misRefund/v2": {
+                    Refund rf = refund("bocom", trade("bocom", in.getString("orig_mcht_order_no")), head.getString("trace_no"), yuan(in.getString("refund_amount")));
+                    body.put("sys_order_no", rf.refundId);
+                    body.put("refund_amount", fen(rf.amount));
+                    break;
+                }
+                case "/walletpay/misQueryOrder/v3": {
+                    // trans_type 01 asks for a payment, 02 for a refund, by its trace number; txn_state 05 = done.
+                    String no = in.getString("orig_trace_no");
+                    Refund rf = "02".equals(in.getString("trans_type")) ? refundOf("bocom", no) : null;
+                    Trade t = "02".equals(in.getString("trans_type")) ? null : trade("bocom", no);
+                    body.put("txn_state", rf != null || (t != null && !t.closed) ? "05" : "03");
+                    body.put("mcht_order_no", rf != null ? rf.refundNo : t != null ? t.orderNo : no);
+                    if (rf != null || t != null) {
+                        body.put("sys_order_no", rf != null ? rf.refundId : t.tradeNo);
+                        body.put("total_amount", money(rf != null ? rf.amount : t.amount));
+                    } else {
+                        msg = "订单不存在";
+                    }
+                    break;
+                }
+                default:
+                    throw new Refused("API_NOT_EXIST", "不支持的接口");
+            }
+        } catch (Refused e) {
+            code = e.code;
+            msg = e.getMessage();
+        }
+        String state = "0000".equals(code) ? "S" : "F";
+        JSONObject head = new JSONObject(true);
+        head.put("response_status", state);
+        head.put("response_code", code);
+        head.put("response_msg", msg);
+        JSONObject biz = new JSONObject(true);
+        biz.put("rsp_code", "SIGN_ERROR".equals(code) ? "1001" : "0000");
+        biz.put("rsp_msg", msg);
+        biz.put("biz_state", state);
+        biz.put("rsp_head", head);
+        biz.put("rsp_body", body);
+        JSONObject r = new JSONObject(true);
+        r.put("rsp_biz_content", biz.toJSONString());
+        r.put("sign", rsaSign("SHA256withRSA", biz.toJSONString()));
+        return json(r);
     }
 }

@@ -122,4 +122,12 @@ public class TrdPayModeTest {
         assertTrue(refund(pay, "SZ2411", line, "9.90").isSuccess());
         assertEquals("退款失败：退款金额超过可退金额", refund(pay, "SZ2411", line, "0.01").getMsg());
     }
+
+    @Test
+    public void bocomPaysRefundsAndRefusesAPaymentOverTheBalance() throws Exception {
+        use("BOCOM");
+        OrderPayVO line = paid(pay, "24", "SZ2421", "134567890123456789", "9.90");
+        assertTrue(refund(pay, "SZ2421", line, "9.90").isSuccess());
+        assertEquals("余额不足", pay(pay, "24", "SZ2422", "134567890123456780", "600.00").getMsg());
+    }
 }
