@@ -57,6 +57,7 @@ final class VendorPayRoutes {
         server.prefix("/trdpay/hysh/", this::hysh);
         server.prefix("/trdpay/ccb", this::ccb);
         server.prefix("/trdpay/bocom/", this::bocom);
+        server.prefix("/trdpay/yse", this::yse);
         ccbServed = this;
         JSONObject port = data.find("devConf", "itemCode", "ccb_port");
         try {
@@ -643,5 +644,53 @@ final class VendorPayRoutes {
         r.put("rsp_biz_content", biz.toJSONString());
         r.put("sign", rsaSign("SHA256withRSA", biz.toJSONString()));
         return json(r);
+    }
+
+    // ------------------------------------------------------------------ YSE
+
+    /**
+     * YSE's gateway at {gateWay}: a form whose sign is SHA1withRSA of the other fields sorted as k=v&...
+     * (empty ones left out), Base64 and URL-encoded. Serves ysepay.online.barcodepay, the one call the SDK
+     * sends to its gateWay (its queries and refunds go to fixed public hosts). Replies
+     * {ysepay_online_barcodepay_response: {code: "10000", trade_status, channel_send_sn, ...}, sign}.
+     */
+    private StubServer.Res yse(StubServer.Req req) throws Exception {
+        String method = String.valueOf(req.query.get("method"));
+        StringBuilder signed = new StringBuilder();
+        req.query.forEach((k, v) -> {
+            if (!"sign".equals(k) && v != null && !v.isEmpty()) {
+                signed.append(signed.length() > 0 ? "&" : "").append(k).append('=').append(v);
+            }
+        });
+        JSONObject r = new JSONObject(true);
+        try {
+            String sign = req.query.get("sign") == null ? null : URLDecoder.decode(req.query.get("sign"), StandardCharsets.UTF_8);
+            if (!rsaVerify("SHA1withRSA", signed.toString(), sign) || !Objects.equals(conf("yse_partnerid"), req.query.get("partner_id"))) {
+                throw new Refused("40002", "验签失败");
+            }
+            JSONObject in = JSON.parseObject(req.query.get("biz_content"));
+            if (!"ysepay.online.barcodepay".equals(method)) {
+                throw new Refused("40004", "不支持的接口：" + method);
+            }
+            if (!Objects.equals(conf("yse_sellerid"), in.getString("seller_id"))) {
+                throw new Refused("40004", "收款商户号错误");
+            }
+            Trade t = pay("yse", in.getString("out_trade_no"), in.getString("auth_code"), Data.dec(in.getString("total_amount")));
+            r.put("code", "10000");
+            r.put("msg", "Success");
+            r.put("out_trade_no", t.orderNo);
+            r.put("trade_no", t.tradeNo);
+            r.put("trade_status", "TRADE_SUCCESS");
+            r.put("total_amount", money(t.amount));
+            r.put("channel_send_sn", "C" + t.tradeNo);
+        } catch (Refused e) {
+            r.put("code", e.code.startsWith("400") ? e.code : "40004");
+            r.put("msg", e.getMessage());
+            r.put("sub_code", e.code);
+        }
+        JSONObject out = new JSONObject(true);
+        out.put(method.replace('.', '_') + "_response", r);
+        out.put("sign", rsaSign("SHA1withRSA", r.toJSONString()));
+        return json(out);
     }
 }

@@ -130,4 +130,11 @@ public class TrdPayModeTest {
         assertTrue(refund(pay, "SZ2421", line, "9.90").isSuccess());
         assertEquals("余额不足", pay(pay, "24", "SZ2422", "134567890123456780", "600.00").getMsg());
     }
+
+    @Test
+    public void ysePaysAndRefusesAnUnknownCode() throws Exception {
+        use("YSE");
+        paid(pay, "24", "SZ2431", "134567890123456789", "9.90");
+        assertEquals("付款码无效", pay(pay, "24", "SZ2432", "994567890123456789", "9.90").getMsg());
+    }
 }
