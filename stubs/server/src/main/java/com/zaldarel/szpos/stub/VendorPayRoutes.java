@@ -58,6 +58,7 @@ final class VendorPayRoutes {
         server.prefix("/trdpay/ccb", this::ccb);
         server.prefix("/trdpay/bocom/", this::bocom);
         server.prefix("/trdpay/yse", this::yse);
+        server.prefix("/trdpay/yyf/", this::yyf);
         ccbServed = this;
         JSONObject port = data.find("devConf", "itemCode", "ccb_port");
         try {
@@ -692,5 +693,89 @@ final class VendorPayRoutes {
         out.put(method.replace('.', '_') + "_response", r);
         out.put("sign", rsaSign("SHA1withRSA", r.toJSONString()));
         return json(out);
+    }
+
+    // ------------------------------------------------------------------ YYF
+
+    /**
+     * YYF at {gateWay}/yyfsevr/order/...: JSON whose sign is the RSA encryption (PKCS#1 blocks with pay mode
+     * 24's publicKey, Base64) of the SHA-256 hex of the other fields sorted as k=v&...; amounts in fen.
+     * Replies {code: "000000", msg, data}. A refund's tag (1 Alipay, 2 WeChat, 3 UnionPay) must name the
+     * payment's channel.
+     */
+    private StubServer.Res yyf(StubServer.Req req) throws Exception {
+        JSONObject in = JSON.parseObject(req.text());
+        StringBuilder signed = new StringBuilder();
+        new TreeMap<>(in).forEach((k, v) -> {
+            if (!"sign".equals(k)) {
+                signed.append(signed.length() > 0 ? "&" : "").append(k).append('=').append(v);
+            }
+        });
+        JSONObject r = new JSONObject(true);
+        JSONObject d = new JSONObject(true);
+        try {
+            String digest;
+            try {
+                Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                rsa.init(Cipher.DECRYPT_MODE, privateKey());
+                byte[] sign = Base64.getMimeDecoder().decode(in.getString("sign"));
+                int block = ((RSAPrivateCrtKey) privateKey()).getModulus().bitLength() / 8;
+                StringBuilder plain = new StringBuilder();
+                for (int i = 0; i < sign.length; i += block) {
+                    plain.append(new String(rsa.doFinal(sign, i, Math.min(block, sign.length - i)), StandardCharsets.UTF_8));
+                }
+                digest = plain.toString();
+            } catch (Exception e) {
+                digest = null;
+            }
+            if (!sha256(signed.toString()).equals(digest) || !Objects.equals(conf("yyf_agetid"), in.getString("agetId"))
+                    || !Objects.equals(conf("yyf_custid"), in.getString("custId"))) {
+                throw new Refused("100002", "验签失败");
+            }
+            switch (req.path.substring("/trdpay/yyf".length())) {
+                case "/yyfsevr/order/scanByMerchant":
+                case "/yyfsevr/order/tradeQuery": {
+                    Trade t = req.path.endsWith("/scanByMerchant")
+                            ? pay("yyf", in.getString("orderNo"), in.getString("code"), yuan(in.getString("txamt")))
+                            : trade("yyf", in.getString("orderNo"));
+                    if (t == null || t.closed) {
+                        throw new Refused("100004", "订单不存在");
+                    }
+                    d.put("orderNo", t.orderNo);
+                    d.put("torderNo", t.tradeNo);
+                    d.put("txamt", fen(t.amount));
+                    break;
+                }
+                case "/yyfsevr/order/refund": {
+                    Trade t = trade("yyf", in.getString("tOrderNo"));
+                    if (t != null && !String.valueOf("AWU".indexOf(t.channel) + 1).equals(in.getString("tag"))) {
+                        throw new Refused("100005", "退款渠道与原交易不符");
+                    }
+                    Refund rf = refund("yyf", t, in.getString("orderNo"), yuan(in.getString("refundAmount")));
+                    d.put("orderNo", rf.refundNo);
+                    d.put("orderFlowNo", rf.refundId);
+                    d.put("refundAmt", fen(rf.amount));
+                    break;
+                }
+                case "/yyfsevr/order/refundQuery": {
+                    Refund rf = refundOf("yyf", in.getString("orderNo"));
+                    if (rf == null) {
+                        throw new Refused("100004", "订单不存在");
+                    }
+                    d.put("orderNo", rf.refundNo);
+                    d.put("refundAmt", fen(rf.amount));
+                    break;
+                }
+                default:
+                    throw new Refused("100404", "不支持的接口");
+            }
+            r.put("code", "000000");
+            r.put("msg", "成功");
+            r.put("data", d);
+        } catch (Refused e) {
+            r.put("code", e.code.matches("\\d+") ? e.code : "100001");
+            r.put("msg", e.getMessage());
+        }
+        return json(r);
     }
 }

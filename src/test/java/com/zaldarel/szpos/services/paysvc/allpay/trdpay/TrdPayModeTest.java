@@ -137,4 +137,12 @@ public class TrdPayModeTest {
         paid(pay, "24", "SZ2431", "134567890123456789", "9.90");
         assertEquals("付款码无效", pay(pay, "24", "SZ2432", "994567890123456789", "9.90").getMsg());
     }
+
+    @Test
+    public void yyfPaysRefundsByTheChannelTagAndRefusesAPaymentOverTheBalance() throws Exception {
+        use("YYF");
+        OrderPayVO line = paid(pay, "24", "SZ2441", "134567890123456789", "9.90");
+        assertTrue(refund(pay, "SZ2441", line, "9.90").isSuccess());
+        assertEquals("余额不足", pay(pay, "24", "SZ2442", "134567890123456780", "600.00").getMsg());
+    }
 }
