@@ -59,6 +59,7 @@ final class VendorPayRoutes {
         server.prefix("/trdpay/bocom/", this::bocom);
         server.prefix("/trdpay/yse", this::yse);
         server.prefix("/trdpay/yyf/", this::yyf);
+        server.prefix("/trdpay/mkb", this::mkb);
         ccbServed = this;
         JSONObject port = data.find("devConf", "itemCode", "ccb_port");
         try {
@@ -775,6 +776,55 @@ final class VendorPayRoutes {
         } catch (Refused e) {
             r.put("code", e.code.matches("\\d+") ? e.code : "100001");
             r.put("msg", e.getMessage());
+        }
+        return json(r);
+    }
+
+    // ------------------------------------------------------------------ MKB
+
+    /**
+     * MKB at {gateWay}: JSON {method, supplierCode, requestId, version, timestamp, data, sign}, sign =
+     * SHA256withRSA of the JSON of the other fields with their keys sorted; data is the business JSON.
+     * Replies {code: "10000", message, data}.
+     */
+    private StubServer.Res mkb(StubServer.Req req) throws Exception {
+        JSONObject in = JSON.parseObject(req.text());
+        TreeMap<String, Object> signed = new TreeMap<>(in);
+        signed.remove("sign");
+        JSONObject r = new JSONObject(true);
+        JSONObject d = new JSONObject(true);
+        try {
+            if (!rsaVerify("SHA256withRSA", JSON.toJSONString(signed), in.getString("sign"))
+                    || !Objects.equals(conf("mkb_supplierCode"), in.getString("supplierCode"))) {
+                throw new Refused("40001", "签名错误");
+            }
+            JSONObject p = JSON.parseObject(in.getString("data"));
+            switch (String.valueOf(in.getString("method"))) {
+                case "api.pay.order.settlement.create": {
+                    if (!Objects.equals(conf("mkb_deviceCode"), p.getString("deviceCode"))) {
+                        throw new Refused("40003", "设备未登记");
+                    }
+                    Trade t = pay("mkb", p.getString("deviceOrderId"), p.getString("cardNo"), Data.dec(p.getString("payMoney")));
+                    d.put("orderId", t.tradeNo);
+                    d.put("deviceOrderId", t.orderNo);
+                    d.put("payMoney", money(t.amount));
+                    break;
+                }
+                case "api.pay.order.refund": {
+                    Refund rf = refund("mkb", trade("mkb", p.getString("orderId")), null, yuan(p.getString("refundAmount")));
+                    d.put("recordId", rf.refundId);
+                    d.put("money", fen(rf.amount));
+                    break;
+                }
+                default:
+                    throw new Refused("40004", "不支持的接口");
+            }
+            r.put("code", "10000");
+            r.put("message", "成功");
+            r.put("data", d);
+        } catch (Refused e) {
+            r.put("code", e.code.matches("\\d+") ? e.code : "20001");
+            r.put("message", e.getMessage());
         }
         return json(r);
     }

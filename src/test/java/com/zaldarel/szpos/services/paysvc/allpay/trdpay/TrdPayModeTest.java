@@ -145,4 +145,12 @@ public class TrdPayModeTest {
         assertTrue(refund(pay, "SZ2441", line, "9.90").isSuccess());
         assertEquals("余额不足", pay(pay, "24", "SZ2442", "134567890123456780", "600.00").getMsg());
     }
+
+    @Test
+    public void mkbPaysRefundsAndRefusesMoreThanPaid() throws Exception {
+        use("MKB");
+        OrderPayVO line = paid(pay, "24", "SZ2451", "134567890123456789", "9.90");
+        assertTrue(refund(pay, "SZ2451", line, "9.90").isSuccess());
+        assertEquals("退款金额超过可退金额", refund(pay, "SZ2451", line, "0.01").getMsg());
+    }
 }
