@@ -60,6 +60,7 @@ final class VendorPayRoutes {
         server.prefix("/trdpay/yse", this::yse);
         server.prefix("/trdpay/yyf/", this::yyf);
         server.prefix("/trdpay/mkb", this::mkb);
+        server.prefix("/ums/", this::ums);
         ccbServed = this;
         JSONObject port = data.find("devConf", "itemCode", "ccb_port");
         try {
@@ -827,5 +828,93 @@ final class VendorPayRoutes {
             r.put("message", e.getMessage());
         }
         return json(r);
+    }
+
+    // ------------------------------------------------------------------ UMS (pay code 40)
+
+    /**
+     * UMS at devconf umsUrl: JSON bodies with Authorization "OPEN-BODY-SIG AppId=..,Timestamp=..,Nonce=..,
+     * Signature=..", Signature = Base64 HmacSHA256 (key umsSecret) of AppId + Timestamp + Nonce + the hex
+     * SHA-256 of the body; merchantCode and terminalCode as in the settings; amounts in fen. Replies
+     * {errCode: "00", errInfo, ...}.
+     */
+    private StubServer.Res ums(StubServer.Req req) throws Exception {
+        String body = req.text();
+        String authorization = String.valueOf(req.header("Authorization"));
+        Map<String, String> auth = new HashMap<>();
+        Matcher m = Pattern.compile("(\\w+)=\"([^\"]*)\"").matcher(authorization);
+        while (m.find()) {
+            auth.put(m.group(1), m.group(2));
+        }
+        JSONObject r = new JSONObject(true);
+        try {
+            String expected = Base64.getEncoder().encodeToString(hmacSha256(String.valueOf(conf("umsSecret")),
+                    auth.get("AppId") + auth.get("Timestamp") + auth.get("Nonce") + sha256(body)));
+            if (!authorization.startsWith("OPEN-BODY-SIG ") || !Objects.equals(conf("umsAppId"), auth.get("AppId")) || !expected.equals(auth.get("Signature"))) {
+                throw new Refused("SIGN_ERROR", "签名错误");
+            }
+            JSONObject in = JSON.parseObject(body);
+            if (!Objects.equals(conf("umsMerchantCode"), in.getString("merchantCode")) || !Objects.equals(conf("terminalCode"), in.getString("terminalCode"))) {
+                throw new Refused("MERCHANT_ERROR", "商户号或终端号错误");
+            }
+            r.put("errCode", "00");
+            r.put("errInfo", "成功");
+            Trade t = null;
+            Refund rf = null;
+            switch (req.path.substring("/ums".length())) {
+                case "/pay":
+                    t = pay("ums", in.getString("merchantOrderId"), in.getString("payCode"), yuan(in.getString("transactionAmount")));
+                    break;
+                case "/query":
+                    t = trade("ums", in.getString("merchantOrderId"));
+                    if (t == null) {
+                        throw new Refused("ORDER_NOT_EXIST", "订单不存在");
+                    }
+                    r.put("queryResCode", t.closed ? "3" : "0");
+                    r.put("orderStatus", t.closed ? "TRADE_CLOSED" : "TRADE_SUCCESS");
+                    break;
+                case "/refund":
+                    rf = refund("ums", trade("ums", in.getString("originalOrderId")), in.getString("refundRequestId"), yuan(in.getString("transactionAmount")));
+                    break;
+                case "/query-refund":
+                    rf = refundOf("ums", in.getString("refundRequestId"));
+                    if (rf == null) {
+                        throw new Refused("ORDER_NOT_EXIST", "退款不存在");
+                    }
+                    r.put("queryResCode", "00");
+                    break;
+                case "/voidpayment":
+                    t = trade("ums", in.getString("originalOrderId"));
+                    if (t == null) {
+                        throw new Refused("ORDER_NOT_EXIST", "订单不存在");
+                    }
+                    close(t);
+                    break;
+                default:
+                    throw new Refused("API_NOT_EXIST", "不支持的接口");
+            }
+            if (t != null) {
+                r.put("merchantOrderId", t.orderNo);
+                r.put("orderId", t.tradeNo);
+                r.put("amount", Long.parseLong(fen(t.amount)));
+                r.put("transactionAmount", Long.parseLong(fen(t.amount)));
+                r.put("thirdPartyName", umsChannel(t.channel));
+            }
+            if (rf != null) {
+                r.put("orderId", rf.refundId);
+                r.put("refundOrderId", rf.refundId);
+                r.put("refundInvoiceAmount", Long.parseLong(fen(rf.amount)));
+                r.put("thirdPartyName", umsChannel(rf.trade.channel));
+            }
+        } catch (Refused e) {
+            r.clear();
+            r.put("errCode", e.code);
+            r.put("errInfo", e.getMessage());
+        }
+        return json(r);
+    }
+
+    private static String umsChannel(String channel) {
+        return "W".equals(channel) ? "微信钱包" : "A".equals(channel) ? "支付宝钱包" : "U".equals(channel) ? "银联二维码" : "数字人民币";
     }
 }

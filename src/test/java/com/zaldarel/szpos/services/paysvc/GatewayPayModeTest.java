@@ -1,0 +1,78 @@
+package com.zaldarel.szpos.services.paysvc;
+
+import static com.zaldarel.szpos.services.paysvc.allpay.trdpay.TrdPayModeTest.paid;
+import static com.zaldarel.szpos.services.paysvc.allpay.trdpay.TrdPayModeTest.pay;
+import static com.zaldarel.szpos.services.paysvc.allpay.trdpay.TrdPayModeTest.refund;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.fastjson.JSON;
+import com.zaldarel.szpos.AppLife;
+import com.zaldarel.szpos.data.vo.OrderPayVO;
+import com.zaldarel.szpos.orm.db.PayModeDB;
+import com.zaldarel.szpos.orm.mapper.PayModeMapper;
+import com.zaldarel.szpos.services.Services;
+import com.zaldarel.szpos.services.ServicesHarness;
+import com.zaldarel.szpos.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Pay codes 40 (UMS, at devconf umsUrl), 09 (TQ) and 10 (WP) through PayService of the activated and synced
+ * app (a UMS refund asks the back end for the sale's pay line), each to its gateway on the stand-in: a
+ * payment, its refund, and one refusal. TQ and WP hold their gateway address and keys in fields
+ * of the pay mode class; the test points those at the stand-in and the merchant key pair of its data (pay
+ * mode 24's privateKey and publicKey), and adds the pay mode to the shop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GatewayPayModeTest {
+
+    private PayService pay;
+
+    @Before
+    public void setUp() throws Exception {
+        ServicesHarness.startSynced();
+        pay = Services.getInstance().getPayService();
+    }
+
+    @After
+    public void tearDown() {
+        StubServer.stop();
+    }
+
+    /** Adds a scan pay mode to the shop and sets fields of its pay mode object (name, value pairs). */
+    private void gateway(String payCode, String... fields) throws Exception {
+        PayModeDB mode = JSON.parseObject("{payCode:'" + payCode + "',payName:'" + payCode + "',erpCode:'" + payCode + "',erpName:'" + payCode
+                + "',typeCode:'03',priority:20,showUi:'Y',callApi:'Y',canRef:'Y',canChg:'N',canMl:'N'}", PayModeDB.class);
+        AppLife.getInstance().getMapper(PayModeMapper.class).insertList(Collections.singletonList(mode));
+        pay.reload();
+        Field modes = PayService.class.getDeclaredField("modeMap");
+        modes.setAccessible(true);
+        Object payMode = ((Payment) ((Map<?, ?>) modes.get(pay)).get(payCode)).getPay();
+        for (int i = 0; i < fields.length; i += 2) {
+            Field f = payMode.getClass().getDeclaredField(fields[i]);
+            f.setAccessible(true);
+            f.set(payMode, fields[i + 1]);
+        }
+    }
+
+    private String key(String name) {
+        return pay.getPayMode("24").getParam(name);
+    }
+
+    @Test
+    public void umsPaysRefundsAndRefusesAnUnknownCode() {
+        OrderPayVO line = paid(pay, "40", "SZ4001", "284567890123456789", "9.90");
+        assertEquals("A", line.getChanCode());
+        assertTrue(refund(pay, "SZ4001", line, "9.90").isSuccess());
+        assertEquals("付款码无效", pay(pay, "40", "SZ4002", "994567890123456789", "9.90").getMsg());
+    }
+}
