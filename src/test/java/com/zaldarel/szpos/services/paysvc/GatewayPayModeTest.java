@@ -75,4 +75,12 @@ public class GatewayPayModeTest {
         assertTrue(refund(pay, "SZ4001", line, "9.90").isSuccess());
         assertEquals("付款码无效", pay(pay, "40", "SZ4002", "994567890123456789", "9.90").getMsg());
     }
+
+    @Test
+    public void tqPaysRefundsAndRefusesMoreThanPaid() throws Exception {
+        gateway("09", "url", StubServer.get().host() + "/tq", "privateKey", key("privateKey"), "publicKey", key("publicKey"));
+        OrderPayVO line = paid(pay, "09", "SZ0901", "134567890123456789", "9.90");
+        assertTrue(refund(pay, "SZ0901", line, "9.90").isSuccess());
+        assertEquals("退款金额超过可退金额", refund(pay, "SZ0901", line, "0.01").getMsg());
+    }
 }

@@ -61,6 +61,7 @@ final class VendorPayRoutes {
         server.prefix("/trdpay/yyf/", this::yyf);
         server.prefix("/trdpay/mkb", this::mkb);
         server.prefix("/ums/", this::ums);
+        server.prefix("/tq/", this::tq);
         ccbServed = this;
         JSONObject port = data.find("devConf", "itemCode", "ccb_port");
         try {
@@ -916,5 +917,98 @@ final class VendorPayRoutes {
 
     private static String umsChannel(String channel) {
         return "W".equals(channel) ? "微信钱包" : "A".equals(channel) ? "支付宝钱包" : "U".equals(channel) ? "银联二维码" : "数字人民币";
+    }
+
+    // ------------------------------------------------------------------ TQ (pay code 09)
+
+    /**
+     * TQ at /tq (TqPayMode's url): JSON {orgId, reqData, reqId, signType, timestamp, version, sign}, sign =
+     * SHA1withRSA of the other top-level fields in their order as k=v&... (the merchant's key, pay mode 24's
+     * privateKey); replies signed the same way, respData {bizCode "0000", bizMsg, tranSts, ...}.
+     */
+    @SuppressWarnings("unchecked")
+    private StubServer.Res tq(StubServer.Req req) throws Exception {
+        LinkedHashMap<String, Object> in = JSON.parseObject(req.text(), LinkedHashMap.class, Feature.OrderedField);
+        String sign = String.valueOf(in.remove("sign"));
+        JSONObject p = (JSONObject) in.get("reqData");
+        LinkedHashMap<String, Object> r = new LinkedHashMap<>();
+        if (p == null || !rsaVerify("SHA1withRSA", orderContent(in), sign)) {
+            r.put("code", "0001");
+            r.put("msg", "验签失败");
+            return json(r);
+        }
+        String api = req.path.substring("/tq".length());
+        JSONObject d = new JSONObject(true);
+        try {
+            if (!Objects.equals(conf("tq_mno"), p.getString("mno"))) {
+                throw new Refused("2001", "商户号错误");
+            }
+            switch (api) {
+                case "/order/reverseScan":
+                case "/query/tradeQuery": {
+                    Trade t = api.equals("/order/reverseScan")
+                            ? pay("tq", p.getString("ordNo"), p.getString("authCode"), Data.dec(p.getString("amt")))
+                            : trade("tq", p.getString("ordNo"));
+                    if (t == null) {
+                        throw new Refused("2002", "订单不存在");
+                    }
+                    d.put("bizCode", "0000");
+                    d.put("bizMsg", "交易成功");
+                    d.put("tranSts", t.closed ? "CLOSED" : "SUCCESS");
+                    d.put("ordNo", t.orderNo);
+                    d.put("sxfUuid", t.tradeNo);
+                    d.put("oriTranAmt", money(t.amount));
+                    break;
+                }
+                case "/order/refund":
+                case "/query/refundQuery": {
+                    Refund rf = api.equals("/order/refund")
+                            ? refund("tq", trade("tq", p.getString("origSxfUuid")), p.getString("ordNo"), Data.dec(p.getString("amt")))
+                            : refundOf("tq", p.getString("ordNo"));
+                    if (rf == null) {
+                        throw new Refused("2002", "订单不存在");
+                    }
+                    d.put("bizCode", "0000");
+                    d.put("bizMsg", "退款成功");
+                    d.put("tranSts", "REFUNDSUC");
+                    d.put("ordNo", rf.refundNo);
+                    d.put("uuid", rf.refundId);
+                    d.put("origUuid", rf.trade.tradeNo);
+                    d.put("refBuyerAmt", money(rf.amount));
+                    break;
+                }
+                default:
+                    throw new Refused("2004", "不支持的接口");
+            }
+        } catch (Refused e) {
+            // A refused payment or refund is final (FAIL / REFUNDFAIL); a query that finds nothing is a business error.
+            d.clear();
+            boolean query = api.startsWith("/query/");
+            d.put("bizCode", query ? e.code : "0000");
+            d.put("bizMsg", e.getMessage());
+            if (!query) {
+                d.put("tranSts", api.equals("/order/refund") ? "REFUNDFAIL" : "FAIL");
+            }
+        }
+        r.put("code", "0000");
+        r.put("msg", "操作成功");
+        r.put("orgId", in.get("orgId"));
+        r.put("reqId", in.get("reqId"));
+        r.put("respData", d);
+        r.put("signType", "RSA");
+        r.put("timestamp", Data.now());
+        r.put("sign", rsaSign("SHA1withRSA", orderContent(r)));
+        return json(r);
+    }
+
+    /** k=v&... of a map in its order, null values left out (TQ's text to sign). */
+    private static String orderContent(Map<String, Object> map) {
+        StringBuilder s = new StringBuilder();
+        map.forEach((k, v) -> {
+            if (v != null) {
+                s.append(s.length() > 0 ? "&" : "").append(k).append('=').append(v);
+            }
+        });
+        return s.toString();
     }
 }
