@@ -83,4 +83,12 @@ public class GatewayPayModeTest {
         assertTrue(refund(pay, "SZ0901", line, "9.90").isSuccess());
         assertEquals("退款金额超过可退金额", refund(pay, "SZ0901", line, "0.01").getMsg());
     }
+
+    @Test
+    public void wpPaysRefundsAndRefusesAPaymentOverTheBalance() throws Exception {
+        gateway("10", "url", StubServer.get().host() + "/wp", "wp_public_key", key("publicKey"), "merchant_private_key", key("privateKey"));
+        OrderPayVO line = paid(pay, "10", "SZ1001", "134567890123456789", "9.90");
+        assertTrue(refund(pay, "SZ1001", line, "9.90").isSuccess());
+        assertEquals("余额不足", pay(pay, "10", "SZ1002", "134567890123456780", "600.00").getMsg());
+    }
 }

@@ -62,6 +62,7 @@ final class VendorPayRoutes {
         server.prefix("/trdpay/mkb", this::mkb);
         server.prefix("/ums/", this::ums);
         server.prefix("/tq/", this::tq);
+        server.prefix("/wp/", this::wp);
         ccbServed = this;
         JSONObject port = data.find("devConf", "itemCode", "ccb_port");
         try {
@@ -1010,5 +1011,89 @@ final class VendorPayRoutes {
             }
         });
         return s.toString();
+    }
+
+    // ------------------------------------------------------------------ WP (pay code 10)
+
+    /**
+     * WP at /wp (WpPayMode's url): the URL-encoded JSON {serialNo, version, timestamp, data, signature,
+     * extras, organizNo}, data = hex AES/ECB of the request JSON, signature = hex RSA (pay mode 24's
+     * publicKey) of the AES key. Replies {code: "0000", msg, data, signature} sealed the same way for the
+     * merchant (pay mode 24's key pair).
+     */
+    private StubServer.Res wp(StubServer.Req req) throws Exception {
+        JSONObject in = JSON.parseObject(URLDecoder.decode(req.text(), StandardCharsets.UTF_8));
+        JSONObject r = new JSONObject(true);
+        JSONObject d = new JSONObject(true);
+        try {
+            JSONObject p;
+            try {
+                Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+                rsa.init(Cipher.DECRYPT_MODE, privateKey());
+                byte[] key = rsa.doFinal(unhex(in.getString("signature")));
+                Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
+                aes.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+                p = JSON.parseObject(new String(aes.doFinal(unhex(in.getString("data"))), StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                throw new Refused("1001", "报文解密失败");
+            }
+            if (!Objects.equals(conf("wp_orgno"), in.getString("organizNo")) || !Objects.equals(conf("wp_orgno"), p.getString("organiz_no"))
+                    || !Objects.equals(conf("wp_merno"), p.getString("mer_no"))) {
+                throw new Refused("1002", "机构号或商户号错误");
+            }
+            switch (req.path.substring("/wp".length())) {
+                case "/industrial/payment/order":
+                case "/industrial/query/order": {
+                    Trade t = req.path.endsWith("/payment/order")
+                            ? pay("wp", p.getString("mer_order_id"), p.getString("bar_code"), Data.dec(p.getString("order_amt")))
+                            : trade("wp", p.getString("mer_order_id"));
+                    if (t == null) {
+                        throw new Refused("1004", "订单不存在");
+                    }
+                    d.put("order_status", t.closed ? "3" : "1");
+                    d.put("mer_order_id", t.orderNo);
+                    d.put("trade_no", t.tradeNo);
+                    d.put("order_amt", money(t.amount));
+                    break;
+                }
+                case "/industrial/refund/order":
+                case "/industrial/refundQuery/order": {
+                    Refund rf = req.path.endsWith("/refund/order")
+                            ? refund("wp", trade("wp", p.getString("trade_no")), p.getString("r_mer_order_id"), Data.dec(p.getString("refund_amt")))
+                            : refundOf("wp", p.getString("mer_order_id"));
+                    if (rf == null) {
+                        throw new Refused("1004", "订单不存在");
+                    }
+                    d.put("refund_status", "1");
+                    d.put("refund_id", rf.refundId);
+                    d.put("trade_no", rf.refundId);
+                    d.put("refund_amt", money(rf.amount));
+                    break;
+                }
+                default:
+                    throw new Refused("1404", "不支持的接口");
+            }
+            String key = id();
+            Cipher aes = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"));
+            Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(Cipher.ENCRYPT_MODE, publicKey());
+            r.put("code", "0000");
+            r.put("msg", "成功");
+            r.put("data", hex(aes.doFinal(d.toJSONString().getBytes(StandardCharsets.UTF_8))));
+            r.put("signature", hex(rsa.doFinal(key.getBytes(StandardCharsets.UTF_8))));
+        } catch (Refused e) {
+            r.put("code", e.code.matches("\\d+") ? e.code : "1003");
+            r.put("msg", e.getMessage());
+        }
+        return json(r);
+    }
+
+    private static byte[] unhex(String s) {
+        byte[] b = new byte[s.length() / 2];
+        for (int i = 0; i < b.length; i++) {
+            b[i] = (byte) Integer.parseInt(s.substring(2 * i, 2 * i + 2), 16);
+        }
+        return b;
     }
 }
