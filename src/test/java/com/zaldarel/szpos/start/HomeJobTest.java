@@ -73,6 +73,10 @@ public class HomeJobTest {
         binding.homeReports.openReport();
         flow.step();
         assertTrue(vm.viewReportShow.get());
+        // The report panel offers the trade report and the way into the transaction search.
+        java.util.List<String> reports = new java.util.ArrayList<>();
+        Services.getInstance().getUserService().getReportList().forEach(p -> reports.add(p.getCode()));
+        assertTrue(reports.toString(), reports.contains("transReport") && reports.contains("transactionQuery"));
         binding.homeReports.tradingReportsClick();
         flow.step();
         assertEquals(ReportActivity.class.getName(), flow.nextStarted());

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.util.List;
 
-import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.R;
 import com.zaldarel.szpos.activity.more.ordersearch.scoretrade.ScoreTradeSearchFragment;
 import com.zaldarel.szpos.activity.more.ordersearch.scoretrade.ScoreTradeSearchViewModel;
@@ -39,8 +38,6 @@ import com.zaldarel.szpos.dialog.PaymentDialog;
 import com.zaldarel.szpos.dialog.RechargeRecordSzDialog;
 import com.zaldarel.szpos.dialog.RechargeSzDialog;
 import com.zaldarel.szpos.dialog.pay.PayCashDialog;
-import com.zaldarel.szpos.orm.TestDatabase;
-import com.zaldarel.szpos.orm.mapper.PluSkuMapper;
 import com.zaldarel.szpos.viewmodel.marketPlan.MarketPlanLeftItemViewModel;
 import com.zaldarel.szpos.widget.NumKeyPadEnterView;
 
@@ -202,6 +199,8 @@ public class CounterMemberTest {
         dialog(VipCardListDialog.class, "member list").sureOnClickCommand.execute();
         RechargeSzDialog recharge = dialog(RechargeSzDialog.class, "recharge dialog");
         CounterFlow.idleUntil("schemes", 10000, () -> !recharge.listCenter.isEmpty());
+        // The two schemes, then the tile for an amount of the member's own.
+        assertEquals(3, recharge.listCenter.size());
         recharge.listCenter.get(0).itemOnClickCommand.execute();
         recharge.sureOnClickCommand.execute();
         PaymentDialog payment = dialog(PaymentDialog.class, "recharge payment");
@@ -222,10 +221,9 @@ public class CounterMemberTest {
         records.closeOnClickCommand.execute();
         CounterFlow.idle(500);
 
-        // Set meals: the car wash card (goods S0001, sold by this shop) is bought for 300 in cash
-        // and then used once. (The stand-in takes the copies sold, serviceCount 1, for the card's
-        // uses, so the count left is not checked against the card's 10.)
-        AppLife.getInstance().getMapper(PluSkuMapper.class).insert(TestDatabase.sku("S0001").setPrice("300"));
+        // Set meals: the car wash card (goods S0001 of the shop's synced goods) is bought for 300
+        // in cash and then used once. (The stand-in takes the copies sold, serviceCount 1, for the
+        // card's uses, so the count left is not checked against the card's 10.)
         cashier.doAction("vipService", null);
         VipSignDialog byPhone = dialog(VipSignDialog.class, "set meal sign-in");
         byPhone.inputValue1.set("13900001111");
@@ -234,6 +232,8 @@ public class CounterMemberTest {
         MarketPlanDialog plan = dialog(MarketPlanDialog.class, "set meal dialog");
         menu(plan, ActionName.marketplanMenu.TAB_SALE);
         CounterFlow.idleUntil("set meals for sale", 10000, () -> !plan.listCenter.isEmpty());
+        assertEquals("计次卡", plan.listCenter.get(0).type.get());
+        assertEquals("365天过期", plan.listCenter.get(0).expTime.get());
         plan.listCenter.get(0).itemOnClickCommand.execute();
         plan.guiderInputValue.set("801");
         CounterFlow.idle(300);

@@ -75,12 +75,57 @@ public class OtherServicesJobTest {
     }
 
     @Test
+    public void handOverReceiptNamesTheCashierAndThePays() throws Exception {
+        OrderVO o = order("6900000000011", 2);
+        assertTrue(Services.getInstance().getPayService().pay(o, payReq("01", "4")).isSuccess());
+        assertTrue(Services.getInstance().getOrderService().saveOrder(o).isResult());
+        List<com.zaldarel.szpos.data.vo.ShiftRecordVO> rows = Services.getInstance().getUserService().getCasherShiftRecord().getList();
+        com.zaldarel.szpos.data.vo.ShiftVO[] done = new com.zaldarel.szpos.data.vo.ShiftVO[1];
+        // The hand-over waits until the sale is uploaded.
+        assertTrue(await(() -> (done[0] = Services.getInstance().getUserService().submitShiftRecord(rows)).isSuccess()));
+        String receipt = String.join("\n", done[0].getReceiptLines());
+        assertTrue(receipt, receipt.contains("收银员:1001 张收银") && receipt.contains("现金:4"));
+    }
+
+    @Test
     public void posTicketQueryTellsUsableFromExpired() {
-        TicketQueryRes ok = Services.getInstance().getTicketService().ticketQuery("T70010001", null);
+        // As the POS-coupon pay mode asks ("T"): the coupon's promotion, status and dates are checked.
+        TicketQueryRes ok = Services.getInstance().getTicketService().ticketQuery("T70010001", "T");
         assertTrue(ok.getMsg(), ok.isOk());
         assertNotNull(ok.getTicketVO());
+        assertEquals("券已过期", Services.getInstance().getTicketService().ticketQuery("T70020002", "T").getMsg());
         TicketQueryRes missing = Services.getInstance().getTicketService().ticketQuery("NOPE", null);
         assertFalse(missing.isOk());
+    }
+
+    @Test
+    public void priceTagTemplateFillsTheGoods() {
+        List<com.zaldarel.szpos.data.vo.PrintTemplateVO> templates = Services.getInstance().getPrintTemplateService().getTemplateList();
+        assertEquals(1, templates.size());
+        com.zaldarel.szpos.data.vo.PluSkuVO water = Services.getInstance().getPluSkuService().getPluSkuPage("100001", false, 1, 1).get(0);
+        String tag = String.join("\n", Services.getInstance().getPrintTemplateService().buildprintTemplate(templates.get(0), water));
+        assertTrue(tag, tag.contains("矿泉水550ml") && tag.contains("6900000000011"));
+    }
+
+    private static Date at(String time) throws java.text.ParseException {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
+    }
+
+    @Test
+    public void vasOrdersOfTheStoreAreFoundByTimeWithTheirPay() throws Exception {
+        OrderQueryVO q = new OrderQueryVO();
+        q.setScope("STORE");
+        q.setIdx(1);
+        q.setSize(20);
+        q.setStartTime(at("2026-12-01 00:00:00"));
+        q.setEndTime(at("2026-12-01 23:59:59"));
+        assertEquals(1, Services.getInstance().getVasOrderService().getOrderList(q).getOrderList().size());
+        q.setStartTime(at("2026-12-02 00:00:00"));
+        q.setEndTime(at("2026-12-02 23:59:59"));
+        assertEquals(0, Services.getInstance().getVasOrderService().getOrderList(q).getOrderList().size());
+        OrderVO vas = Services.getInstance().getVasOrderService().getOrder("SZV001P0220261201000001", "STORE");
+        assertEquals("VAS02", vas.getVasCode());
+        assertEquals("现金", vas.getPayList().get(0).getPayName());
     }
 
     @Test
@@ -125,6 +170,7 @@ public class OtherServicesJobTest {
         assertTrue(Services.getInstance().getDataSyncService().doSync("SYNC_DEV_CONF", true, null).isSuccess());
         List<DevAdvVO> ads = Services.getInstance().getDeviceService().getDevAdvList();
         assertEquals(1, ads.size());
+        assertNotNull(ads.get(0).getStartDate());
     }
 
     @Test

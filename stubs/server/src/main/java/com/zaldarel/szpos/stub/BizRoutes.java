@@ -507,7 +507,7 @@ final class BizRoutes {
             Date end = Data.date(req.get("endTime"));
             List<JSONObject> hits = new ArrayList<>();
             for (JSONObject o : data.uploads("VAS")) {
-                Date t = Data.date(o.get("saleTime"));
+                Date t = Data.date(o.get("transTime"));
                 if (!dev.orgCode.equals(o.getString("orgCode")) || !matches(req, "orderNo", o) || !matches(req, "casherId", o)
                         || !matches(req, "vasCode", o)) {
                     continue;
@@ -1092,9 +1092,11 @@ final class BizRoutes {
                             t.put("ticketType", "01");
                             t.put("ticketFee", d.get("ticketFee"));
                             t.put("limitFee", d.get("ticketTargetFee"));
-                            t.put("ticketStatus", "A");
-                            t.put("startDate", Data.now());
-                            t.put("endDate", Data.format(new Date(System.currentTimeMillis() + 30L * 86400000)));
+                            t.put("status", "A");
+                            t.put("dscId", plan.get("dscId"));
+                            t.put("dscBillno", plan.getString("dscBillno"));
+                            t.put("volidStartTime", Data.now());
+                            t.put("volidEndTime", Data.format(new Date(System.currentTimeMillis() + 30L * 86400000)));
                             t.put("orgCode", dev.orgCode);
                             t.put("grantOrderNo", orderNo);
                             t.put("dscName", plan.getString("dscName"));
@@ -1114,7 +1116,7 @@ final class BizRoutes {
             String src = refund == null ? null : refund.getString("sourceOrderNo");
             for (JSONObject t : data.table("posTicket")) {
                 if (src != null && src.equals(t.getString("grantOrderNo"))) {
-                    t.put("ticketStatus", "I");
+                    t.put("status", "I");
                     data.touch(t);
                 }
             }
@@ -1128,8 +1130,8 @@ final class BizRoutes {
         v.put("ticketNo", t.getString("ticketNo"));
         v.put("ticketFee", t.get("ticketFee"));
         v.put("ticketType", t.getString("ticketType"));
-        v.put("volidStartTime", t.getString("startDate"));
-        v.put("volidEndTime", t.getString("endDate"));
+        v.put("volidStartTime", t.getString("volidStartTime"));
+        v.put("volidEndTime", t.getString("volidEndTime"));
         v.put("ticketTypeName", "代金券");
         return v;
     }
@@ -1189,15 +1191,15 @@ final class BizRoutes {
             JSONObject t = data.find("posTicket", "ticketNo", req.getString("ticketNo"));
             if (t == null) {
                 JSONObject r = fail("券不存在");
-                r.put("code", "NOT_FOUND");
+                r.put("code", "TICKET_EMPTY");
                 return r;
             }
             JSONObject vo = (JSONObject) Data.clean(t);
-            boolean usable = "A".equals(t.getString("ticketStatus"))
-                    && (Data.date(t.get("endDate")) == null || Data.date(t.get("endDate")).after(new Date()));
+            boolean usable = "A".equals(t.getString("status"))
+                    && (Data.date(t.get("volidEndTime")) == null || Data.date(t.get("volidEndTime")).after(new Date()));
             vo.put("isUsable", usable);
             JSONObject r = ok();
-            r.put("code", usable ? "A" : t.getString("ticketStatus"));
+            r.put("code", usable ? "A" : t.getString("status"));
             r.put("ticketVO", vo);
             r.put("ticketFullFee", t.get("limitFee"));
             JSONObject info = new JSONObject(true);
@@ -1211,10 +1213,10 @@ final class BizRoutes {
             if (t == null) {
                 return fail("券不存在");
             }
-            if (!"A".equals(t.getString("ticketStatus"))) {
+            if (!"A".equals(t.getString("status"))) {
                 return fail("券不可用");
             }
-            t.put("ticketStatus", "U");
+            t.put("status", "U");
             t.put("useOrderNo", req.getString("useOrderNo"));
             t.put("useFee", req.get("useFee"));
             data.touch(t);
@@ -1225,10 +1227,10 @@ final class BizRoutes {
             if (t == null) {
                 return fail("券不存在");
             }
-            if (!"U".equals(t.getString("ticketStatus"))) {
+            if (!"U".equals(t.getString("status"))) {
                 return fail("券未使用");
             }
-            t.put("ticketStatus", "A");
+            t.put("status", "A");
             t.remove("useOrderNo");
             data.touch(t);
             return ok();

@@ -749,7 +749,7 @@ final class CrmRoutes {
     private void recharge() {
         methods.put("query_recharge_scheme", req -> {
             JSONObject r = ok();
-            r.put("customAmount", crmConf("customRecharge", "Y"));
+            r.put("customAmount", crmConf("customRecharge", "1"));
             r.put("ruleList", Data.cleanAll(data.table("rechargeScheme")));
             return r;
         });
@@ -1135,7 +1135,7 @@ final class CrmRoutes {
             return r;
         });
         methods.put("trans_service", req -> {
-            // Uses (orderType other than "R") or gives back (orderType "R") service counts.
+            // Uses (orderType "0") or gives back (orderType "1", naming the use in oriBillNo) service counts.
             JSONObject inst = null;
             for (JSONObject x : data.records("serviceInst")) {
                 if (Objects.equals(x.getString("serviceCardNo"), req.getString("serviceCardNo"))
@@ -1148,7 +1148,7 @@ final class CrmRoutes {
                 return fail("NOT_FOUND", "会员套餐不存在");
             }
             int n = Math.max(1, req.getIntValue("serviceCount"));
-            boolean back = "R".equals(req.getString("orderType"));
+            boolean back = "1".equals(req.getString("orderType"));
             if (!back && inst.getIntValue("residueCount") < n) {
                 return fail("NOT_ENOUGH", "套餐剩余次数不足");
             }
@@ -1158,7 +1158,8 @@ final class CrmRoutes {
             change.put("count", back ? n : -n);
             change.put("createTime", Data.now());
             change.put("afterCount", inst.getIntValue("residueCount"));
-            change.put("businessType", back ? "R" : "U");
+            // "101" is a use, as the app's record list keeps it.
+            change.put("businessType", back ? "102" : "101");
             change.put("businessTypeName", back ? "退还" : "核销");
             change.put("_inst", inst.getIntValue("serviceInstId"));
             data.record("serviceChange", change);
