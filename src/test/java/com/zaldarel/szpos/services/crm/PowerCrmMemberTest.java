@@ -200,10 +200,13 @@ public class PowerCrmMemberTest {
         CrmRes<TicketBatchVO> usable = crm.queryAvailableTicket(order, "V100001");
         assertTrue(usable.getMsg(), usable.isSuccess());
         assertEquals(2, usable.getData().getSelectableTicketList().size());
+        assertTrue(usable.getData().getSelectableTicketList().get(0).isUsable());
 
-        CrmRes<TicketBatchVO> chosen = crm.chooseTicket(usable.getData().getFlowId(), 1, "CT0001");
+        // The selector adds a coupon with chooseType 0 (and takes one off with 1).
+        CrmRes<TicketBatchVO> chosen = crm.chooseTicket(usable.getData().getFlowId(), 0, "CT0001");
         assertTrue(chosen.getMsg(), chosen.isSuccess());
         assertEquals(1, chosen.getData().getSelectedTicketList().size());
+        assertEquals(1, chosen.getData().getSelectableTicketList().size());
 
         CrmRes<TicketBatchVO> used = crm.batchTicketVerify(order, "V100001", chosen.getData());
         assertTrue(used.getMsg(), used.isSuccess());

@@ -895,17 +895,25 @@ final class CrmRoutes {
 
     // ------------------------------------------------------------------ coupons
 
+    /** The member's active coupons that the order's amount reaches, but those already chosen, marked usable. */
+    private JSONArray usableTickets(JSONObject req, JSONArray chosen) {
+        JSONObject m = member(req);
+        JSONArray usable = new JSONArray();
+        for (JSONObject t : data.table("crmTicket")) {
+            if (m != null && m.getString("vipCode").equals(t.getString("vipCode")) && "A".equals(t.getString("status"))
+                    && d(req.get("totalFee")).compareTo(d(t.get("targetAmount"))) >= 0 && !chosen.contains(t.getString("ticketNo"))) {
+                JSONObject c = (JSONObject) Data.clean(t);
+                c.put("isUsable", true);
+                usable.add(c);
+            }
+        }
+        return usable;
+    }
+
     private void tickets() {
         methods.put("query_order_usable_ticket", req -> {
-            JSONObject m = member(req);
             JSONObject r = ok();
-            JSONArray usable = new JSONArray();
-            for (JSONObject t : data.table("crmTicket")) {
-                if (m != null && m.getString("vipCode").equals(t.getString("vipCode")) && "A".equals(t.getString("status"))
-                        && d(req.get("totalFee")).compareTo(d(t.get("targetAmount"))) >= 0) {
-                    usable.add(Data.clean(t));
-                }
-            }
+            JSONArray usable = usableTickets(req, new JSONArray());
             String flow = "F" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
             JSONObject f = new JSONObject(true);
             f.put("flowId", flow);
@@ -930,7 +938,8 @@ final class CrmRoutes {
                 return fail("NOT_FOUND", "流水不存在");
             }
             JSONArray sel = f.getJSONArray("selected");
-            if (req.getIntValue("chooseType") == 1) {
+            // chooseType 0 adds the coupon to the order, 1 takes it off.
+            if (req.getIntValue("chooseType") == 0) {
                 if (!sel.contains(req.getString("ticketNo"))) {
                     sel.add(req.getString("ticketNo"));
                 }
@@ -949,7 +958,7 @@ final class CrmRoutes {
             JSONObject r = ok();
             r.put("discFee", disc.min(d(f.getJSONObject("request").get("totalFee"))));
             r.put("selectedTicketList", selected);
-            r.put("selectableTicketList", new JSONArray());
+            r.put("selectableTicketList", usableTickets(f.getJSONObject("request"), sel));
             r.put("payTicketList", new JSONArray());
             return r;
         });
