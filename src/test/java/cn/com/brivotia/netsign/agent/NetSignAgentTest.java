@@ -47,8 +47,9 @@ public class NetSignAgentTest {
 
 	@Test
 	public void rawSignatureVerifiesAndTamperedTextIsRefused() throws Exception {
-		byte[] sig = NetSignAgent.rawSignature(TEXT, DN, "SHA1", false).getByteArrayResult(NetSignResult.SIGN_TEXT);
+		byte[] sig = NetSignAgent.rawSignature(TEXT, DN, "SHA256", false).getByteArrayResult(NetSignResult.SIGN_TEXT);
 
+		// The verify names no digest: the server takes the one the signature was made with.
 		NetSignAgent.rawVerify(TEXT, sig, null, DN);
 		try {
 			NetSignAgent.rawVerify(TAMPERED, sig, null, DN);

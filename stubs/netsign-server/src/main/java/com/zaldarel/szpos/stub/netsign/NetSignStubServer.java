@@ -29,7 +29,8 @@ import java.util.zip.GZIPInputStream;
  * delete). The XML, PDF, barcode and other processors are a plain stand-in: they answer with
  * INVALID_PROCESSOR_NAME, as a server without that module would.
  *
- * Run: java -jar szpos-netsign-stub-1.0.jar [port] (default 40019; 0 picks a free port).
+ * Run: java -jar target/szpos-netsign-stub-1.0.jar [port] (default 40019; 0 picks a free port), after
+ * "mvn package", which puts the BouncyCastle jars the manifest names in target/lib.
  */
 public class NetSignStubServer {
 
@@ -57,6 +58,8 @@ public class NetSignStubServer {
 		NetSignStubServer s = new NetSignStubServer(args.length > 0 ? Integer.parseInt(args[0]) : 40019);
 		System.out.println("NetSign stand-in on 127.0.0.1:" + s.getPort() + ", signer " + SIGNER_DN);
 		s.start();
+		// The accept thread is a daemon: keep the JVM serving until it is stopped.
+		Thread.currentThread().join();
 	}
 
 	public int getPort() {
@@ -294,7 +297,8 @@ public class NetSignStubServer {
 			r.put(18, d);
 		} else if (p.equals("RAWVerifyProcessor") || p.equals("PBCRAWVerifyProcessor")) {
 			Object[] v = verifier(f);
-			String d = StubCrypto.digestName(digestAlg);
+			String d = digestAlg == null || digestAlg.isEmpty() ? StubCrypto.signedDigest((PublicKey) v[0], need(f.get(11), "signature"))
+					: StubCrypto.digestName(digestAlg);
 			if (!StubCrypto.rawVerify((PublicKey) v[0], need(text(f, 10), "plain text"), need(f.get(11), "signature"), d)) {
 				throw new StubCrypto.Failure(StubCrypto.VERIFY_FAILED, "verify signature failed");
 			}

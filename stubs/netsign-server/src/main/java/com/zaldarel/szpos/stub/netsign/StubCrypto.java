@@ -206,6 +206,26 @@ class StubCrypto {
 		}
 	}
 
+	/**
+	 * The digest a PKCS#1 signature was made with, read from the DigestInfo it holds: what the agent
+	 * means when it names none. SHA1 when the signature does not open with this key.
+	 */
+	static String signedDigest(PublicKey key, byte[] sig) {
+		try {
+			Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+			c.init(Cipher.DECRYPT_MODE, key);
+			ASN1ObjectIdentifier oid = DigestInfo.getInstance(c.doFinal(sig)).getAlgorithmId().getAlgorithm();
+			for (String d : Arrays.asList("SHA1", "SHA224", "SHA256", "SHA384", "SHA512", "MD5")) {
+				if (digestAlgId(d).getAlgorithm().equals(oid)) {
+					return d;
+				}
+			}
+		} catch (Exception e) {
+			// not a signature of this key: it fails to verify under any digest
+		}
+		return "SHA1";
+	}
+
 	/** PKCS#1 signature over a digest the agent computed. */
 	byte[] hashSign(byte[] hash, String digest) throws Exception {
 		byte[] digestInfo = new DigestInfo(new AlgorithmIdentifier(digestAlgId(digest).getAlgorithm(), DERNull.INSTANCE), hash)
