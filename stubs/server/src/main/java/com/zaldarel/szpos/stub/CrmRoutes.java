@@ -749,7 +749,7 @@ final class CrmRoutes {
     private void recharge() {
         methods.put("query_recharge_scheme", req -> {
             JSONObject r = ok();
-            r.put("customAmount", crmConf("customRecharge", "Y"));
+            r.put("customAmount", crmConf("customRecharge", "1"));
             r.put("ruleList", Data.cleanAll(data.table("rechargeScheme")));
             return r;
         });
@@ -895,17 +895,25 @@ final class CrmRoutes {
 
     // ------------------------------------------------------------------ coupons
 
+    /** The member's active coupons that the order's amount reaches, but those already chosen, marked usable. */
+    private JSONArray usableTickets(JSONObject req, JSONArray chosen) {
+        JSONObject m = member(req);
+        JSONArray usable = new JSONArray();
+        for (JSONObject t : data.table("crmTicket")) {
+            if (m != null && m.getString("vipCode").equals(t.getString("vipCode")) && "A".equals(t.getString("status"))
+                    && d(req.get("totalFee")).compareTo(d(t.get("targetAmount"))) >= 0 && !chosen.contains(t.getString("ticketNo"))) {
+                JSONObject c = (JSONObject) Data.clean(t);
+                c.put("isUsable", true);
+                usable.add(c);
+            }
+        }
+        return usable;
+    }
+
     private void tickets() {
         methods.put("query_order_usable_ticket", req -> {
-            JSONObject m = member(req);
             JSONObject r = ok();
-            JSONArray usable = new JSONArray();
-            for (JSONObject t : data.table("crmTicket")) {
-                if (m != null && m.getString("vipCode").equals(t.getString("vipCode")) && "A".equals(t.getString("status"))
-                        && d(req.get("totalFee")).compareTo(d(t.get("targetAmount"))) >= 0) {
-                    usable.add(Data.clean(t));
-                }
-            }
+            JSONArray usable = usableTickets(req, new JSONArray());
             String flow = "F" + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
             JSONObject f = new JSONObject(true);
             f.put("flowId", flow);
@@ -930,7 +938,8 @@ final class CrmRoutes {
                 return fail("NOT_FOUND", "流水不存在");
             }
             JSONArray sel = f.getJSONArray("selected");
-            if (req.getIntValue("chooseType") == 1) {
+            // chooseType 0 adds the coupon to the order, 1 takes it off.
+            if (req.getIntValue("chooseType") == 0) {
                 if (!sel.contains(req.getString("ticketNo"))) {
                     sel.add(req.getString("ticketNo"));
                 }
@@ -949,7 +958,7 @@ final class CrmRoutes {
             JSONObject r = ok();
             r.put("discFee", disc.min(d(f.getJSONObject("request").get("totalFee"))));
             r.put("selectedTicketList", selected);
-            r.put("selectableTicketList", new JSONArray());
+            r.put("selectableTicketList", usableTickets(f.getJSONObject("request"), sel));
             r.put("payTicketList", new JSONArray());
             return r;
         });
@@ -1135,7 +1144,7 @@ final class CrmRoutes {
             return r;
         });
         methods.put("trans_service", req -> {
-            // Uses (orderType other than "R") or gives back (orderType "R") service counts.
+            // Uses (orderType "0") or gives back (orderType "1", naming the use in oriBillNo) service counts.
             JSONObject inst = null;
             for (JSONObject x : data.records("serviceInst")) {
                 if (Objects.equals(x.getString("serviceCardNo"), req.getString("serviceCardNo"))
@@ -1148,7 +1157,7 @@ final class CrmRoutes {
                 return fail("NOT_FOUND", "会员套餐不存在");
             }
             int n = Math.max(1, req.getIntValue("serviceCount"));
-            boolean back = "R".equals(req.getString("orderType"));
+            boolean back = "1".equals(req.getString("orderType"));
             if (!back && inst.getIntValue("residueCount") < n) {
                 return fail("NOT_ENOUGH", "套餐剩余次数不足");
             }
@@ -1158,7 +1167,8 @@ final class CrmRoutes {
             change.put("count", back ? n : -n);
             change.put("createTime", Data.now());
             change.put("afterCount", inst.getIntValue("residueCount"));
-            change.put("businessType", back ? "R" : "U");
+            // "101" is a use, as the app's record list keeps it.
+            change.put("businessType", back ? "102" : "101");
             change.put("businessTypeName", back ? "退还" : "核销");
             change.put("_inst", inst.getIntValue("serviceInstId"));
             data.record("serviceChange", change);
