@@ -125,11 +125,6 @@ public class PayJobTest {
         scope.put("pluType", "01");
         scope.put("scopeType", "00");
         scope.put("pluCode", "100001");
-        JSONObject ticket = row("posTicket", "ticketNo", "T70010001");
-        ticket.put("dscId", 5);
-        ticket.put("status", "A");
-        ticket.put("volidStartTime", ticket.get("startDate"));
-        ticket.put("volidEndTime", ticket.get("endDate"));
         StubServer.get().data().touch(dsc);
         StubServer.get().data().touch(scope);
         assertTrue(Services.getInstance().getDataSyncService().doSync("SYNC_DSC", true, null).isSuccess());
