@@ -112,6 +112,35 @@ public class OtherServicesJobTest {
     }
 
     @Test
+    public void storeVasReportCountsTheDaysAsked() throws Exception {
+        ReportQueryVO q = new ReportQueryVO();
+        q.setScope("STORE");
+        q.setStartTime(at("2026-12-01 00:00:00"));
+        q.setEndTime(at("2026-12-01 23:59:59"));
+        ReportTransVO day = Services.getInstance().getReportService().vasReport(q);
+        assertEquals(1, day.getReportList().size());
+        assertEquals(0, new BigDecimal("50").compareTo(day.getReportList().get(0).getActualFee()));
+        q.setStartTime(at("2026-12-02 00:00:00"));
+        q.setEndTime(at("2026-12-02 23:59:59"));
+        List<?> none = Services.getInstance().getReportService().vasReport(q).getReportList();
+        assertTrue(none == null || none.isEmpty());
+    }
+
+    @Test
+    public void guestMobileLookupsStopAtTheTillsQuota() {
+        JSONObject quota = new JSONObject();
+        quota.put("confId", 902);
+        quota.put("itemCode", "mobileQueryCount");
+        quota.put("itemValue", "1");
+        StubServer.get().data().put("devConf", "itemCode", quota);
+        String sale = "SZS001P0220261201000001";
+        com.zaldarel.szpos.data.vo.GuestMobileQueryVO first = Services.getInstance().getReportService().queryGuestMobileOnStore(sale, "退货");
+        assertTrue(first.getMessage(), first.isSuccess());
+        assertEquals(Integer.valueOf(0), first.getResidueCount());
+        assertFalse(Services.getInstance().getReportService().queryGuestMobileOnStore(sale, "退货").isSuccess());
+    }
+
+    @Test
     public void vasOrdersOfTheStoreAreFoundByTimeWithTheirPay() throws Exception {
         OrderQueryVO q = new OrderQueryVO();
         q.setScope("STORE");
@@ -161,6 +190,11 @@ public class OtherServicesJobTest {
 
     @Test
     public void adListHoldsTheSyncedAdvert() {
+        // An ad of another till is not this till's.
+        JSONObject other = JSONObject.parseObject(JSONObject.toJSONString(StubServer.get().data().table("devAdv").get(0)));
+        other.put("advId", 2);
+        other.put("posNo", "P02");
+        StubServer.get().data().put("devAdv", "advId", other);
         JSONObject conf = new JSONObject();
         conf.put("confId", 901);
         conf.put("itemCode", "isShowAdv");
@@ -203,6 +237,7 @@ public class OtherServicesJobTest {
         assertTrue(r.getMsg(), r.isSuccess());
         List<JSONObject> sent = StubServer.get().data().records("sms");
         assertEquals(1, sent.size());
+        assertTrue(sent.get(0).getString("content"), sent.get(0).getString("content").startsWith("验证码"));
         String code = sent.get(0).getString("content").replaceAll("\\D", "");
         assertFalse(Services.getInstance().getSmsService().checkAuthCode(code + "9", r.getSendNo()));
         assertTrue(Services.getInstance().getSmsService().checkAuthCode(code, r.getSendNo()));

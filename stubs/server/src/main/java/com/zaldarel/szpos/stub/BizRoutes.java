@@ -279,7 +279,6 @@ final class BizRoutes {
         syncRoute("/data/syncClassify", false, "list", "count", "classify");
         syncRoute("/data/syncAuthCard", false, "list", "count", "authCard");
         syncRoute("/data/syncBalance", false, "list", "count", "balance");
-        syncRoute("/data/syncDevAdv", false, "list", "count", "devAdv");
         syncRoute("/data/syncVasItem", false, "list", "count", "vasItem");
         syncRoute("/data/syncShopBag", false, "shopBagList", "bagCount", "shopBag");
         syncRoute("/data/syncPrintTemplate", false, "list", null, "printTemplate");
@@ -299,21 +298,24 @@ final class BizRoutes {
             stamp(r, req);
             return r;
         });
-        biz("/data/syncNotice", (req, dev) -> {
-            Date since = Data.date(req.get("lastSyncedTime"));
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject n : data.changed("notice", since, dev.orgCode)) {
-                String pos = n.getString("posNo");
-                if (pos == null || pos.equals(dev.posNo)) {
-                    rows.add(n);
+        // Notices and ads of this till (rows without a till are the store's).
+        for (String[] t : new String[][]{{"/data/syncNotice", "notice"}, {"/data/syncDevAdv", "devAdv"}}) {
+            biz(t[0], (req, dev) -> {
+                Date since = Data.date(req.get("lastSyncedTime"));
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject n : data.changed(t[1], since, dev.orgCode)) {
+                    String pos = n.getString("posNo");
+                    if (pos == null || pos.isEmpty() || pos.equals(dev.posNo)) {
+                        rows.add(n);
+                    }
                 }
-            }
-            JSONObject r = ok();
-            r.put("list", Data.cleanAll(rows));
-            r.put("count", rows.size());
-            stamp(r, req);
-            return r;
-        });
+                JSONObject r = ok();
+                r.put("list", Data.cleanAll(rows));
+                r.put("count", rows.size());
+                stamp(r, req);
+                return r;
+            });
+        }
         biz("/data/syncReceipt", (req, dev) -> {
             JSONObject r = ok();
             r.put("list", Data.cleanAll(data.changed("receipt", Data.date(req.get("lastSyncedTime")), dev.orgCode)));
@@ -825,12 +827,18 @@ final class BizRoutes {
             return listReply(items);
         });
         biz("/pos/sale/vasReport", (req, dev) -> {
+            Date start = Data.date(req.get("startTime"));
+            Date end = Data.date(req.get("endTime"));
             Map<String, JSONObject> items = new LinkedHashMap<>();
             for (Map.Entry<String, List<JSONObject>> e : new ArrayList<>(data.uploads.entrySet())) {
                 if (e.getKey().equals("SAL") || e.getKey().equals("SHIFT")) {
                     continue;
                 }
                 for (JSONObject o : e.getValue()) {
+                    Date t = Data.date(o.get("transTime"));
+                    if (t != null && ((start != null && t.before(start)) || (end != null && t.getTime() > end.getTime() + 999))) {
+                        continue;
+                    }
                     if (dev.orgCode.equals(o.getString("orgCode")) && matches(req, "casherId", o)) {
                         String code = o.getString("vasCode") == null ? e.getKey() : o.getString("vasCode");
                         add(items.computeIfAbsent(code, k -> item(k, o.getString("vasName"))), o, null);
@@ -850,7 +858,9 @@ final class BizRoutes {
                     already++;
                 }
             }
-            int max = 3;
+            // The quota is the till's mobileQueryCount setting (none: no limit).
+            String quota = devConf(dev, "mobileQueryCount");
+            int max = quota == null ? Integer.MAX_VALUE : Integer.parseInt(quota);
             JSONObject vo = new JSONObject(true);
             vo.put("orgCode", o.getString("orgCode"));
             JSONObject store = data.find("store", "orgCode", o.getString("orgCode"));
@@ -869,6 +879,19 @@ final class BizRoutes {
             r.put("guestMobileQuery", vo);
             return r;
         });
+    }
+
+    /** A setting as the till gets it: its own row, else the store's. */
+    private String devConf(Data.Device dev, String itemCode) {
+        String value = null;
+        for (JSONObject c : data.table("devConf")) {
+            if (itemCode.equals(c.getString("itemCode")) && (c.getString("posNo") == null || c.getString("posNo").equals(dev.posNo))) {
+                if (value == null || c.getString("posNo") != null) {
+                    value = c.getString("itemValue");
+                }
+            }
+        }
+        return value;
     }
 
     // ------------------------------------------------------------------ other /pos/biz routes

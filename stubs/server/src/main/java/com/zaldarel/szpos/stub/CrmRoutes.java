@@ -7,7 +7,8 @@ package com.zaldarel.szpos.stub;
 // message, ...} is encrypted the same way with the same salt.
 // Members, points, stored value, recharge, coupons and set meals work on the data file's tables
 // "member", "crmTicket", "rechargeScheme" and "vipService".
-// The other vendors' member queries (ypcport, vzcrm, cycrm) are answered in their own formats below.
+// The other vendors (ypcport, vzcrm, cycrm, hxtx) are answered in their own formats below: member queries, and the
+// sign-ups and points the app sends them.
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -240,6 +241,54 @@ final class CrmRoutes {
     private void otherVendors() {
         // ypcport: POST {crmHost}/service/queryMember.api?random=..., body and reply AES/CBC/zero-padded with
         // key = IV = devconf crmSecretKey, reply WarpRes {success, code, msg, data: [MemberVo]}.
+        // Points for a sale (calculatePoint.api): payFee in fen times crm pointPerYuan, taken back for a refund
+        // (transType "R"); one award per saleNo.
+        server.route("/service/calculatePoint.api", req -> {
+            String key = conf("crmSecretKey");
+            JSONObject in = JSON.parseObject(PayRoutes.aes(false, key, req.text().trim()));
+            JSONObject m = null;
+            for (JSONObject x : data.table("member")) {
+                if ((in.getString("cardNo") != null && in.getString("cardNo").equals(x.getString("cardNo")))
+                        || (in.getString("mobile") != null && in.getString("mobile").equals(x.getString("mobile")))) {
+                    m = x;
+                }
+            }
+            JSONObject r = new JSONObject(true);
+            JSONObject done = null;
+            for (JSONObject t : data.records("ypcPoint")) {
+                if (Objects.equals(t.getString("saleNo"), in.getString("saleNo"))) {
+                    done = t;
+                }
+            }
+            if (m == null) {
+                r.put("success", false);
+                r.put("code", "NOT_FOUND");
+                r.put("msg", "会员不存在");
+            } else {
+                if (done == null) {
+                    BigDecimal points = d(in.get("payFee")).abs().multiply(d(crmConf("pointPerYuan", "1")))
+                            .divide(BigDecimal.valueOf(100), 0, java.math.RoundingMode.DOWN);
+                    if ("R".equals(in.getString("transType"))) {
+                        points = points.negate();
+                    }
+                    m.put("pointCurrent", d(m.get("pointCurrent")).add(points));
+                    data.touch(m);
+                    done = new JSONObject(true);
+                    done.put("saleNo", in.getString("saleNo"));
+                    done.put("pointCurrent", points);
+                    done.put("pointTotal", m.get("pointCurrent"));
+                    done.put("billNo", billNo());
+                    data.record("ypcPoint", done);
+                }
+                r.put("success", true);
+                r.put("code", "0");
+                r.put("msg", "成功");
+                r.put("data", Data.clean(done));
+            }
+            StubServer.Res res = StubServer.Res.json(PayRoutes.aes(true, key, r.toJSONString()));
+            res.contentType = "text/plain;charset=UTF-8";
+            return res;
+        });
         server.route("/service/queryMember.api", req -> {
             String key = conf("crmSecretKey");
             JSONObject in = JSON.parseObject(PayRoutes.aes(false, key, req.text().trim()));
@@ -331,8 +380,8 @@ final class CrmRoutes {
         // hxtx (海信天下): POST {hxtxCrmHost}/soap/IHsCRMWebSrv, a SOAP body with piFunctionCode and psInputPara; the reply
         // is a flat XML <Result> with ReturnCode ("0" = success), RtnMsg (Base64 GBK "<Error><ErrMsg>..</ErrMsg></Error>")
         // and OutputPara. 8 = public key (reply Base64 GBK, KEYE/KEYN decimal); 12 = sign-in, psInputPara RSA/PKCS1
-        // hex blocks holding the WorkKey, reply WorkGuid; 3 = member card query and 119 = password setting, whose
-        // <Body> and replies are 3DES/ECB hex under the WorkKey of the request's ClientCode (HxtxEncoder's scheme).
+        // hex blocks holding the WorkKey, reply WorkGuid; 3 = member card query, 119 = password setting and 122 =
+        // sign-up, whose <Body> and replies are 3DES/ECB hex under the WorkKey of the request's ClientCode (HxtxEncoder's scheme).
         server.route("/soap/IHsCRMWebSrv", req -> {
             String body = req.text();
             String code = xmlValue(body.replaceAll("<piFunctionCode[^>]*>", "<piFunctionCode>"), "piFunctionCode");
@@ -381,6 +430,24 @@ final class CrmRoutes {
                             + m.get("pointCurrent") + "</SumJfTotal><UseTotal>" + m.get("depositCurrent") + "</UseTotal><JfDataSet></JfDataSet></OutputParameter>";
                     out.append("<ReturnCode>0</ReturnCode><OutputPara>").append(des3(true, workKey, xml)).append("</OutputPara>");
                 }
+            } else if ("122".equals(code)) {
+                // Sign-up: a new member with the Mobile and VipName of the 3DES body; a known mobile is refused.
+                String workKey = hxtxWorkKeys.get(xmlValue(in, "ClientCode"));
+                String plain = des3(false, workKey, xmlValue(in, "Body"));
+                String mobile = xmlValue(plain, "Mobile");
+                if (mobile == null || mobile.isEmpty() || data.find("member", "mobile", mobile) != null) {
+                    String err = "<Error><ErrMsg>错误：手机号为空或已注册</ErrMsg></Error>";
+                    out.append("<ReturnCode>1</ReturnCode><RtnMsg>").append(Base64.getEncoder().encodeToString(err.getBytes("GBK"))).append("</RtnMsg>");
+                } else {
+                    JSONObject m = newMember(mobile, xmlValue(plain, "VipName"), xmlValue(plain, "Gender"));
+                    m.put("cardNo", "H" + m.getString("vipCode").substring(1));
+                    JSONObject level = m.getJSONObject("vipLevel");
+                    String xml = "<OutputParameter><OcBillNo>" + billNo() + "</OcBillNo><JzDate>" + Data.now().substring(0, 10)
+                            + "</JzDate><VipCardNo>" + m.getString("cardNo") + "</VipCardNo><CardFaceNo>" + m.getString("cardNo")
+                            + "</CardFaceNo><CardTypeCode>" + (level == null ? "" : level.getString("levelCode")) + "</CardTypeCode><CardTypeName>"
+                            + (level == null ? "" : level.getString("levelName")) + "</CardTypeName></OutputParameter>";
+                    out.append("<ReturnCode>0</ReturnCode><OutputPara>").append(des3(true, workKey, xml)).append("</OutputPara>");
+                }
             } else {
                 String err = "<Error><ErrMsg>测试环境不支持：" + code + "</ErrMsg></Error>";
                 out.append("<ReturnCode>1</ReturnCode><RtnMsg>").append(Base64.getEncoder().encodeToString(err.getBytes("GBK"))).append("</RtnMsg>");
@@ -389,8 +456,8 @@ final class CrmRoutes {
             res.contentType = "text/xml;charset=UTF-8";
             return res;
         });
-        // vzcrm: POST {vzcrmHost}/api/external.api, header signature = MD5(body + vzcrmkey), req_type in the body;
-        // reply {result: "SUCCESS"|"FAIL", msg, ...} in snake_case.
+        // vzcrm: POST {vzcrmHost}/api/external.api, header signature = MD5(body + vzcrmkey), req_type in the body
+        // (query_vip_info, create_vip); reply {result: "SUCCESS"|"FAIL", msg, ...} in snake_case.
         server.route("/api/external.api", req -> {
             String body = req.text();
             JSONObject r = new JSONObject(true);
@@ -414,6 +481,28 @@ final class CrmRoutes {
                 r.put("is_vip", m != null);
                 r.put("vip_card_no", m == null ? null : m.getString("cardNo"));
                 r.put("mobile", m == null ? null : m.getString("mobile"));
+            } else if ("create_vip".equals(type)) {
+                // A face sign-up: the member of userInfo's mobile (made when new) gets the face ids of the result.
+                JSONObject face = in.getJSONObject("result") == null ? new JSONObject() : in.getJSONObject("result");
+                JSONObject user = in.getJSONObject("userInfo") == null ? new JSONObject() : in.getJSONObject("userInfo");
+                String mobile = user.getString("mobile");
+                if (mobile == null || mobile.isEmpty()) {
+                    r.put("result", "FAIL");
+                    r.put("msg", "缺少手机号");
+                } else {
+                    m = data.find("member", "mobile", mobile);
+                    if (m == null) {
+                        m = newMember(mobile, user.getString("nickName"), null);
+                        m.put("cardNo", "F" + m.getString("vipCode").substring(1));
+                    }
+                    m.put("openId", face.getString("openId"));
+                    m.put("unionId", face.getString("userId"));
+                    data.touch(m);
+                    r.put("result", "SUCCESS");
+                    r.put("msg", "开卡成功");
+                    r.put("vip_card_no", m.getString("cardNo"));
+                    r.put("mobile", mobile);
+                }
             } else {
                 r.put("result", "FAIL");
                 r.put("msg", "测试环境不支持：" + type);
@@ -465,21 +554,7 @@ final class CrmRoutes {
                 return fail("PARAM", "手机号不能为空");
             }
             JSONObject exists = data.find("member", "mobile", req.getString("mobile"));
-            JSONObject m = exists;
-            if (m == null) {
-                m = new JSONObject(true);
-                m.put("vipCode", "V" + (100000 + data.table("member").size() + 1));
-                m.put("vipName", req.getString("vipName"));
-                m.put("mobile", req.getString("mobile"));
-                m.put("gender", req.getString("gender"));
-                m.put("vipStatus", "1");
-                m.put("pointCurrent", 0);
-                m.put("depositCurrent", 0);
-                m.put("growthCurrent", 0);
-                m.put("createTime", Data.now());
-                m.put("vipLevel", data.table("crmLevel").isEmpty() ? null : Data.clean(data.table("crmLevel").get(0)));
-                data.put("member", "vipCode", m);
-            }
+            JSONObject m = exists != null ? exists : newMember(req.getString("mobile"), req.getString("vipName"), req.getString("gender"));
             JSONObject r = ok();
             r.put("mobile", m.getString("mobile"));
             r.put("vipName", m.getString("vipName"));
@@ -733,6 +808,22 @@ final class CrmRoutes {
             r.putAll((JSONObject) Data.clean(c));
             return r;
         });
+    }
+
+    /** A member signed up with this mobile, stored in "member". */
+    private JSONObject newMember(String mobile, String name, String gender) {
+        JSONObject m = new JSONObject(true);
+        m.put("vipCode", "V" + (100000 + data.table("member").size() + 1));
+        m.put("vipName", name);
+        m.put("mobile", mobile);
+        m.put("gender", gender);
+        m.put("vipStatus", "1");
+        m.put("pointCurrent", 0);
+        m.put("depositCurrent", 0);
+        m.put("growthCurrent", 0);
+        m.put("createTime", Data.now());
+        m.put("vipLevel", data.table("crmLevel").isEmpty() ? null : Data.clean(data.table("crmLevel").get(0)));
+        return data.put("member", "vipCode", m);
     }
 
     private JSONObject card(String code) {

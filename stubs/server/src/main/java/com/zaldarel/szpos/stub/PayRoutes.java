@@ -76,6 +76,8 @@ final class PayRoutes {
      * keeps the message (records "sms") and answers in the gateway's "k=v&k=v" form.
      */
     private StubServer.Res smsSend(StubServer.Req req) {
+        // The app URL-encodes the gateway's parameters in GBK.
+        Map<String, String> q = req.query(java.nio.charset.Charset.forName("GBK"));
         Map<String, String> conf = new java.util.HashMap<>();
         JSONObject mode = data.find("payMode", "payCode", "99");
         JSONArray list = mode == null ? null : mode.getJSONArray("confList");
@@ -83,15 +85,15 @@ final class PayRoutes {
             conf.put(list.getJSONObject(i).getString("itemCode"), list.getJSONObject(i).getString("itemValue"));
         }
         boolean ok = conf.get("sms_login_name") != null
-                && conf.get("sms_login_name").equals(req.query.get("LoginName"))
-                && java.util.Objects.equals(conf.get("sms_pass_word"), req.query.get("Password"))
-                && java.util.Objects.equals(conf.get("sms_sp_code"), req.query.get("SpCode"))
-                && req.query.get("UserNumber") != null && req.query.get("UserNumber").matches("1\\d{10}");
+                && conf.get("sms_login_name").equals(q.get("LoginName"))
+                && java.util.Objects.equals(conf.get("sms_pass_word"), q.get("Password"))
+                && java.util.Objects.equals(conf.get("sms_sp_code"), q.get("SpCode"))
+                && q.get("UserNumber") != null && q.get("UserNumber").matches("1\\d{10}");
         if (ok) {
             JSONObject m = new JSONObject(true);
-            m.put("userNumber", req.query.get("UserNumber"));
-            m.put("serialNumber", req.query.get("SerialNumber"));
-            m.put("content", req.query.get("MessageContent"));
+            m.put("userNumber", q.get("UserNumber"));
+            m.put("serialNumber", q.get("SerialNumber"));
+            m.put("content", q.get("MessageContent"));
             data.record("sms", m);
         }
         String body = ok ? "result=0&description=ok&taskid=" + System.nanoTime() : "result=1&description=fail";

@@ -249,6 +249,7 @@ public final class StubServer {
     static final class Req {
         String method;
         String path;
+        String rawQuery;
         Map<String, String> query = new TreeMap<>();
         Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         String contentType = "";
@@ -268,6 +269,7 @@ public final class StubServer {
             // Collapse "//" so "/pos//biz/modifyPassword" reaches "/pos/biz/modifyPassword".
             r.path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             String q = ex.getRequestURI().getRawQuery();
+            r.rawQuery = q;
             if (q != null) {
                 parseForm(q, r.query);
             }
@@ -285,15 +287,26 @@ public final class StubServer {
         }
 
         static void parseForm(String s, Map<String, String> into) {
+            parseForm(s, into, StandardCharsets.UTF_8);
+        }
+
+        static void parseForm(String s, Map<String, String> into, java.nio.charset.Charset cs) {
             for (String kv : s.split("&")) {
                 if (kv.isEmpty()) {
                     continue;
                 }
                 int i = kv.indexOf('=');
-                String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
-                String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8);
+                String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), cs);
+                String v = i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), cs);
                 into.put(k, v);
             }
+        }
+
+        /** The query string's parameters in another charset than UTF-8. */
+        Map<String, String> query(java.nio.charset.Charset cs) {
+            Map<String, String> m = new TreeMap<>();
+            parseForm(rawQuery == null ? "" : rawQuery, m, cs);
+            return m;
         }
 
         /** Parts of a multipart/form-data body: name → list of (filename, bytes). */
