@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.zaldarel.szpos.activity.more.plu.discsearch.PluDiscSearchFragment;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.viewmodel.cart.CartItemViewModel;
 import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
@@ -107,6 +108,16 @@ public class CounterSaleTest {
         CounterFlow.idle(800);
         assertMoney("2.80", line(cart, "100002").entity.get().getActualFee());
         assertMoney("29.90", line(cart, "300001").entity.get().getActualFee());
+        // The discount lookup (F3) of the focused line, the detergent, lists its promotion.
+        cashier.doAction("skuPluDiscQuery", (com.zaldarel.szpos.data.vo.AuthCardVO) null);
+        CounterFlow.idleUntil("detergent's promotion looked up", 15000, () -> {
+            PluDiscSearchFragment f = (PluDiscSearchFragment) cashier.getSupportFragmentManager().findFragmentByTag("PluDiscSearchFragment");
+            return f != null && f.getViewModel().listPlu.stream().anyMatch(i -> i.disc.get() != null && "DSC0002".equals(i.disc.get().getDiscNo()));
+        });
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.zaldarel.szpos.dialog.PluDiscSearchDialog) d.dismiss();
+        }
+        CounterFlow.idle(800);
         cashier.doAction("check", true);
         CounterFlow.idleUntil("payment list", 15000,
                 () -> cashier.binding.orderCheck.viewModel != null && !cashier.binding.orderCheck.viewModel.listPayment.isEmpty());

@@ -146,6 +146,10 @@ public class PreOrderFlowTest {
         int saved = StubServer.get().data().table("aptOrder").size();
         cashier.binding.orderCheck.binding.lyPreOrderSave.performClick();
         PreOrderInfoEditDialog edit = showing(PreOrderInfoEditDialog.class);
+        // Sure with the name left empty: the tip asks for it (the name field's hint).
+        edit.sureOnClickCommand.execute();
+        BackOfficeFlow.pass(300);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.zaldarel.szpos.R.string.tip_input_name), edit.tipMsg.get());
         edit.inputName.set("钱预订");
         edit.inputTel.set("13922223333");
         edit.dateTime.set(today + " 18:00:00");
