@@ -66,6 +66,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
+
 import cn.calmebex.yoyolib.utils.CommonUtilsKt;
 import com.google.gson.Gson;
 import com.vallaria.net.webserver.bean.DataSyncInfo;
@@ -129,6 +132,7 @@ public class PicReaderYOYOTest {
 
     @After
     public void tearDown() {
+        RxJavaHooks.setOnIOScheduler(null);
         if (PicReaderContext.reader != null) {
             PicReaderContext.reader.destroy();
         }
@@ -463,7 +467,7 @@ public class PicReaderYOYOTest {
         refused();
         ScBaseConfig.INSTANCE.setActivateStatusAi(true);
         DownloadUtils.downloadInitSo();
-        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2003") != null);
+        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().getItemsBySearch("2003").size() == 1);
         StandInCamera.setFrame("GRAPES-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
         weigh(reader, "0.600");
 
@@ -473,6 +477,9 @@ public class PicReaderYOYOTest {
         LearnActivity activity = Robolectric.buildActivity(LearnActivity.class, started).setup().get();
         View root = activity.getWindow().getDecorView();
         RecyclerView found = root.findViewById(cn.calmebex.yoyolib.R.id.searchListView);
+        // Keyed at a person's pace: each key's search lands before the next key (racing on the io threads, a late
+        // search for "200", which also finds the PLUs that earlier tests transferred, would replace what "2003" finds).
+        RxJavaHooks.setOnIOScheduler(io -> Schedulers.immediate());
         for (int key : new int[]{cn.calmebex.yoyolib.R.id.btTwo, cn.calmebex.yoyolib.R.id.btZero,
                 cn.calmebex.yoyolib.R.id.btZero, cn.calmebex.yoyolib.R.id.btThree}) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
