@@ -182,6 +182,36 @@ public class PicReaderYOYOTest {
         }
     }
 
+    /**
+     * The reader started and refused activation, then its engine loaded behind the check (the state a successful
+     * activation leaves) until the weighed PLUs are transferred; results, if given, collects its candidate lists.
+     */
+    private static PicReaderBase readerBehindTheCheck(List<List<String>> results, BooleanSupplier transferred) throws InterruptedException {
+        PicReaderBase reader = PicReaderBase.getReader();
+        if (results != null) reader.watch(list -> results.add(new ArrayList<>(list)));
+        reader.ready();
+        refused();
+        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
+        DownloadUtils.downloadInitSo();
+        // onEventInit makes the reader transfer the weighed PLUs into the SDK dictionary.
+        waitFor("PLU transfer", transferred);
+        return reader;
+    }
+
+    /** Weighs what the camera sees until candidates come, then marks it as the PLU. */
+    private static void markOnThePan(PicReaderBase reader, List<List<String>> results, String frame, String kg,
+                                     String plu, int grams, int price) throws InterruptedException {
+        StandInCamera.setFrame(frame.getBytes(StandardCharsets.UTF_8));
+        weigh(reader, kg);
+        waitFor("recognition result", () -> !results.isEmpty());
+        PicReadMarkVO vo = new PicReadMarkVO();
+        vo.setPluCode(plu);
+        vo.setWeight(grams);
+        vo.setPrice(price);
+        reader.aiMark(vo);
+        Thread.sleep(1000);
+    }
+
     @Test
     public void startingTheSdkIsRefusedActivationAndTheReaderSendsCdKeyAndStore() throws Exception {
         PicReaderBase reader = PicReaderBase.getReader();
@@ -200,17 +230,8 @@ public class PicReaderYOYOTest {
     public void behindActivationPlusAreTransferredAndAWeightBringsCandidatesToTheCounter() throws Exception {
         weighedPlu("2001", "苹果", "12.50");
         weighedPlu("2002", "香蕉", "6.00");
-        PicReaderBase reader = PicReaderBase.getReader();
         List<List<String>> results = new CopyOnWriteArrayList<>();
-        reader.watch(list -> results.add(new ArrayList<>(list)));
-        reader.ready();
-        refused();
-        // Behind the check: the state a successful activation leaves, then the engine load it starts.
-        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
-        DownloadUtils.downloadInitSo();
-
-        // onEventInit makes the reader transfer the weighed PLUs into the SDK dictionary.
-        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2002") != null);
+        PicReaderBase reader = readerBehindTheCheck(results, () -> DictionaryUtil.getInstance().findItemInfoByPlu("2002") != null);
         assertEquals(1250, DictionaryUtil.getInstance().findItemInfoByPlu("2001").getUnitPrice());
         assertEquals("香蕉", DictionaryUtil.getInstance().findItemInfoByPlu("2002").getItemName());
 
@@ -299,24 +320,9 @@ public class PicReaderYOYOTest {
     public void shuttingTheReaderDownSavesTheStudyData() throws Exception {
         weighedPlu("2001", "苹果", "12.50");
         weighedPlu("2002", "香蕉", "6.00");
-        PicReaderBase reader = PicReaderBase.getReader();
         List<List<String>> results = new CopyOnWriteArrayList<>();
-        reader.watch(list -> results.add(new ArrayList<>(list)));
-        reader.ready();
-        refused();
-        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
-        DownloadUtils.downloadInitSo();
-        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2002") != null);
-        StandInCamera.setFrame("BANANAS-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
-        weigh(reader, "0.500");
-        waitFor("recognition result", () -> !results.isEmpty());
-
-        PicReadMarkVO vo = new PicReadMarkVO();
-        vo.setPluCode("2002");
-        vo.setWeight(500);
-        vo.setPrice(600);
-        reader.aiMark(vo);
-        Thread.sleep(1000);
+        PicReaderBase reader = readerBehindTheCheck(results, () -> DictionaryUtil.getInstance().findItemInfoByPlu("2002") != null);
+        markOnThePan(reader, results, "BANANAS-ON-THE-PAN", "0.500", "2002", 500, 600);
         File map = new File(PathConstant.INSTANCE.getPathSkuMap());
         map.delete();
 
@@ -370,23 +376,9 @@ public class PicReaderYOYOTest {
             Services.getInstance().getDeviceService().reload();
             weighedPlu("2001", "苹果", "12.50");
             weighedPlu("2002", "香蕉", "6.00");
-            PicReaderBase reader = PicReaderBase.getReader();
             List<List<String>> results = new CopyOnWriteArrayList<>();
-            reader.watch(list -> results.add(new ArrayList<>(list)));
-            reader.ready();
-            refused();
-            ScBaseConfig.INSTANCE.setActivateStatusAi(true);
-            DownloadUtils.downloadInitSo();
-            waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2002") != null);
-            StandInCamera.setFrame("CHERRIES-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
-            weigh(reader, "0.200");
-            waitFor("recognition result", () -> !results.isEmpty());
-            PicReadMarkVO vo = new PicReadMarkVO();
-            vo.setPluCode("2001");
-            vo.setWeight(200);
-            vo.setPrice(1250);
-            reader.aiMark(vo);
-            Thread.sleep(1000);
+            PicReaderBase reader = readerBehindTheCheck(results, () -> DictionaryUtil.getInstance().findItemInfoByPlu("2002") != null);
+            markOnThePan(reader, results, "CHERRIES-ON-THE-PAN", "0.200", "2001", 200, 1250);
 
             List<String> answers = new CopyOnWriteArrayList<>();
             reader.syncStudyData(true, (ok, msg) -> answers.add(ok + " " + msg));
@@ -415,23 +407,9 @@ public class PicReaderYOYOTest {
     public void manualSyncPullsStudyDataFromAnotherScalesLanServiceAndMergesIt() throws Exception {
         SpUtilKt.setNsdGroupKey("GROUP-A");
         weighedPlu("2001", "苹果", "12.50");
-        PicReaderBase reader = PicReaderBase.getReader();
         List<List<String>> results = new CopyOnWriteArrayList<>();
-        reader.watch(list -> results.add(new ArrayList<>(list)));
-        reader.ready();
-        refused();
-        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
-        DownloadUtils.downloadInitSo();
-        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().findItemInfoByPlu("2001") != null);
-        StandInCamera.setFrame("PLUMS-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
-        weigh(reader, "0.300");
-        waitFor("recognition result", () -> !results.isEmpty());
-        PicReadMarkVO vo = new PicReadMarkVO();
-        vo.setPluCode("2001");
-        vo.setWeight(300);
-        vo.setPrice(1250);
-        reader.aiMark(vo);
-        Thread.sleep(1000);
+        PicReaderBase reader = readerBehindTheCheck(results, () -> DictionaryUtil.getInstance().findItemInfoByPlu("2001") != null);
+        markOnThePan(reader, results, "PLUMS-ON-THE-PAN", "0.300", "2001", 300, 1250);
 
         // The SDK's settings screen syncs by hand from the scale at 127.0.0.1 (its LAN service, port 8000):
         // the same study data merged in doubles the mark, and the merge is saved.
@@ -462,12 +440,7 @@ public class PicReaderYOYOTest {
     @Test
     public void learningScreenCapturesTheItemOnTheScaleAndSavesWhatItLearned() throws Exception {
         weighedPlu("2003", "葡萄", "18.00");
-        PicReaderBase reader = PicReaderBase.getReader();
-        reader.ready();
-        refused();
-        ScBaseConfig.INSTANCE.setActivateStatusAi(true);
-        DownloadUtils.downloadInitSo();
-        waitFor("PLU transfer", () -> DictionaryUtil.getInstance().getItemsBySearch("2003").size() == 1);
+        PicReaderBase reader = readerBehindTheCheck(null, () -> DictionaryUtil.getInstance().getItemsBySearch("2003").size() == 1);
         StandInCamera.setFrame("GRAPES-ON-THE-PAN".getBytes(StandardCharsets.UTF_8));
         weigh(reader, "0.600");
 
