@@ -785,7 +785,7 @@ public class PluView extends BaseView {
                     // A successful but empty result is reported as no product found.
                     if (list.isEmpty()) {
                         if (callback != null) {
-                            callback.onReceiveValue(new ValueCallbackVO<>(false, getStr(R.string.title_no_plu), null));
+                            callback.onReceiveValue(new ValueCallbackVO<>(false, getStr(R.string.tips_no_search_product), null));
                         }
                         return;
                     }
