@@ -291,14 +291,12 @@ public abstract class BaseActivity<V extends ViewDataBinding, VM extends BaseVie
     }
 
     public void dismissDialog() {
-        if (dialog != null) {
-            handler.post(() -> {
-                try {
-                    if (dialog != null && dialog.isShowing()) dialog.dismiss();
-                } catch (Exception ignored) {
-                }
-            });
-        }
+        handler.post(() -> {
+            try {
+                dismissDialog(dialog);
+            } catch (Exception ignored) {
+            }
+        });
     }
 
     public void dismissDialog(BaseDialog dialog) {

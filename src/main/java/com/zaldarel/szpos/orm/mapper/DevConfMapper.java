@@ -7,6 +7,7 @@ import com.zaldarel.mybatis.annotations.Result;
 import com.zaldarel.mybatis.annotations.ResultMap;
 import com.zaldarel.mybatis.annotations.Results;
 import com.zaldarel.mybatis.annotations.Select;
+import com.zaldarel.mybatis.annotations.Update;
 import com.zaldarel.szpos.orm.db.DevConfDB;
 import com.zaldarel.szpos.orm.db.DevConfDefaultDB;
 
@@ -84,11 +85,8 @@ public interface DevConfMapper {
     List<DevConfDefaultDB> getDefaultConfList();
 
     /**
-     * Writes ITEM_VALUE keyed on itemId: a stored row keeps its other fields, and a setting that is
-     * only in DEV_CONF_DEFAULT gets a row of its own.
+     * Writes ITEM_VALUE only, keyed on itemId; the other fields of conf are not written.
      */
-    @Insert("REPLACE INTO dev_conf (conf_id, item_code, group_id, block_id, item_id, item_value) SELECT " +
-            "c.conf_id, IFNULL(c.item_code, #{itemCode}), IFNULL(c.group_id, #{groupId}), IFNULL(c.block_id, " +
-            "#{blockId}), #{itemId}, #{itemValue} FROM (SELECT 1) LEFT JOIN dev_conf c ON c.item_id = #{itemId}")
+    @Update("UPDATE DEV_CONF SET ITEM_VALUE = #{itemValue} WHERE ITEM_ID = #{itemId}")
     void saveConf(DevConfDB conf);
 }

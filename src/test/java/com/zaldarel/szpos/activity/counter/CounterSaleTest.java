@@ -140,6 +140,8 @@ public class CounterSaleTest {
         CounterFlow.idle(3000);
         assertMoney("22.70", cashier.binding.orderCheck.getOrderVo().getNeedPay());
         assertEquals(uploadedBefore, StubServer.get().data().uploads("SAL").size());
+        // The loading card of the total and the payment is gone from over the cart and the pay list.
+        assertEquals(android.view.View.GONE, cashier.binding.loadView.getVisibility());
 
         // 30 more pays the rest with 7.30 change; the order is saved and uploaded, the drawer opens.
         CounterPayment.payWith(pay, "CASH", "01", PayCashDialog.class, "30");

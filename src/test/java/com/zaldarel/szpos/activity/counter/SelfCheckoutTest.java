@@ -6,12 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.selfhelp.ui.SelfCartUI;
 import com.zaldarel.szpos.selfhelp.ui.SelfHomeUI;
 import com.zaldarel.szpos.selfhelp.ui.SelfPayViewUI;
 import com.zaldarel.szpos.selfhelp.viewmodel.SelfCartViewModel;
 import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.tool.databinding.DialogSelfPaymentBinding;
+import com.zaldarel.szpos.viewmodel.pay.SelfPaymentItemViewModel;
+import com.zaldarel.szpos.viewmodel.pay.SelfPaymentListViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +32,8 @@ public class SelfCheckoutTest {
 
     /**
      * Job 10 (self-checkout): the cashier hands the second screen to the customer, who scans an
-     * item there and pays it with a pay code; the order is saved and uploaded.
+     * item there and pays it with a pay code, by the scan-code pay mode the page lists; the order is
+     * saved and uploaded.
      */
     @Test
     public void selfCheckoutSellsAndPays() throws Exception {
@@ -56,6 +62,12 @@ public class SelfCheckoutTest {
         SelfPayViewUI payPage = shown(SelfPayViewUI.class);
         CounterFlow.idleUntil("scan pay ready", 10000, () -> payPage.viewModel.payModeVO != null && payPage.binding.edit.isEnabled());
         assertEquals("03", payPage.viewModel.payModeVO.getPayCode());
+        // The page lists the shop's self-service pay modes; the customer picks the scan-code one there.
+        SelfPaymentListViewModel modes = DataBindingUtil.<DialogSelfPaymentBinding>getBinding(payPage.binding.paymentList.getChildAt(0)).getViewModel();
+        CounterFlow.idleUntil("self pay modes listed", 10000, () -> modes.listPayment.stream().anyMatch(m -> "03".equals(m.entity.get().getTypeCode())));
+        SelfPaymentItemViewModel scanCode = modes.listPayment.stream().filter(m -> "03".equals(m.entity.get().getTypeCode())).findFirst().get();
+        scanCode.itemOnClickCommand.execute();
+        CounterFlow.idleUntil("scan-code pay picked", 10000, () -> payPage.viewModel.payModeVO == scanCode.entity.get() && payPage.binding.edit.isEnabled());
 
         int uploaded = StubServer.get().data().uploads("SAL").size();
         payPage.binding.edit.setText("134567890123456784");

@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Job 14 at the counter: the pre-order search's empty list pulled up loads more from the server; a
  * pre-order taken (product options picked in the pre-order selector, line remark and customer details
- * edited, deposit paid) is saved, then found in the pre-order search by a picked start date.
+ * edited, deposit paid) is saved, then found in the pre-order search by a picked start date, with its deposit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreOrderFlowTest {
@@ -172,5 +172,8 @@ public class PreOrderFlowTest {
         BackOfficeFlow.awaitTicking("pre-order listed", () -> found.listTrade.size() == 1 && !found.listOrderProduct.isEmpty(), 15_000);
         assertEquals(apt.getLong("orderId"), found.listTrade.get(0).entity.get().getOrderId());
         assertEquals("100002", found.listOrderProduct.get(0).entity.get().getPluCode());
+        // Its deposit is listed among its payments.
+        assertEquals(1, found.listTradeOrderPayment.size());
+        assertEquals("01", found.listTradeOrderPayment.get(0).entity.get().getPayCode());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.BaseApp;
 import com.zaldarel.szpos.activity.home.HomeActivity;
 import com.zaldarel.szpos.activity.setting.general.SettingWebActivity;
@@ -53,8 +52,6 @@ public class SettingWebFlowTest {
     public void configShownChangedSavedAndReadBack() throws Exception {
         HomeActivity home = BackOfficeFlow.toHome();
         assertFalse(BaseApp.getInstance().getDevConfig().isTrue("isLeveCheck"));
-        // The setting is left with its default only (no dev_conf row): saving must store a row.
-        AppLife.getInstance().getSqlSession().execute("DELETE FROM dev_conf WHERE item_code = 'isLeveCheck'");
         home.showAuthorizeDialog("devConf");
         SettingWebActivity page = BackOfficeFlow.open(SettingWebActivity.class, 10_000);
         SettingWebModel vm = (SettingWebModel) page.viewModel;

@@ -93,6 +93,8 @@ public class OtherServicesJobTest {
         TicketQueryRes ok = Services.getInstance().getTicketService().ticketQuery("T70010001", "T");
         assertTrue(ok.getMsg(), ok.isOk());
         assertNotNull(ok.getTicketVO());
+        // Its full fee, weighed against the amount due at the counter, is its amount, not its minimum spend.
+        assertEquals(0, new BigDecimal("10").compareTo(ok.getTicketFullFee()));
         assertEquals("券已过期", Services.getInstance().getTicketService().ticketQuery("T70020002", "T").getMsg());
         TicketQueryRes missing = Services.getInstance().getTicketService().ticketQuery("NOPE", null);
         assertFalse(missing.isOk());

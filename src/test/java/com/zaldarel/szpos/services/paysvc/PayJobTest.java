@@ -118,18 +118,8 @@ public class PayJobTest {
 
     @Test
     public void posTicketPaysForTheProductsInItsPromotionsScope() {
-        // Ticket T70010001 (10 off from 50) of promotion 5, whose ticket scope holds product 100001.
-        JSONObject dsc = row("dscMain", "dscId", 5);
-        dsc.put("dscTerm", "{\"useTicketScope\":[\"03\"]}");
-        JSONObject scope = row("dscTicketScope", "dscId", 5);
-        scope.put("pluType", "01");
-        scope.put("scopeType", "00");
-        scope.put("pluCode", "100001");
-        StubServer.get().data().touch(dsc);
-        StubServer.get().data().touch(scope);
-        assertTrue(Services.getInstance().getDataSyncService().doSync("SYNC_DSC", true, null).isSuccess());
-
-        PayResult r = pay().pay(order("6900000000011", 30), payReq("07", "10").setAuthCode("T70010001"));
+        // Ticket T70010001 (10 off from 50) of promotion 5, whose ticket scope holds the detergent 300001.
+        PayResult r = pay().pay(order("6900000000301", 2), payReq("07", "10").setAuthCode("T70010001"));
         assertTrue(r.getMsg(), r.isSuccess());
     }
 

@@ -454,7 +454,7 @@ private Disposable taskGetList;
             return;
         }
         // 展示支付
-        List<OrderPayVO> payList = aptOrder.getPayList();
+        List<OrderPayVO> payList = aptOrder.getOrderVO().getPayList();
         if (payList != null) {
             for (OrderPayVO payVO : payList) {
                 if(payVO == null)continue;

@@ -1224,7 +1224,7 @@ final class BizRoutes {
             JSONObject r = ok();
             r.put("code", usable ? "A" : t.getString("status"));
             r.put("ticketVO", vo);
-            r.put("ticketFullFee", t.get("limitFee"));
+            r.put("ticketFullFee", t.get("ticketFee"));
             JSONObject info = new JSONObject(true);
             info.put("code", r.getString("code"));
             info.put("ticketVO", vo);
