@@ -1185,6 +1185,12 @@ final class CrmRoutes {
                 inst.put("residueCount", count);
                 inst.put("vipCode", m.getString("vipCode"));
                 inst.put("outBillNo", req.getString("outBillNo"));
+                // Validity from the sale: validType "2" runs validDay days from now; "1" keeps the service's own fixed dates.
+                if ("2".equals(s.getString("validType"))) {
+                    long sale = System.currentTimeMillis();
+                    inst.put("validDate", Data.format(new java.util.Date(sale)));
+                    inst.put("invalidDate", Data.format(new java.util.Date(sale + s.getLongValue("validDay") * 86400000L)));
+                }
                 data.record("serviceInst", inst);
                 insts.add(inst);
             }
