@@ -53,6 +53,7 @@ abstract class AppDatabase : RoomDatabase() {
                     return
                 }
                 target.parentFile?.mkdirs()
+                instance?.openHelper?.writableDatabase?.query("PRAGMA wal_checkpoint(FULL)")?.use { it.moveToFirst() }
                 source.copyTo(target, overwrite = true)
                 logI("数据库>>拷贝完成 -> ${target.absolutePath}")
             } catch (e: Exception) {
