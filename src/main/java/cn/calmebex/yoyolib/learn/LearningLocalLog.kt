@@ -50,7 +50,7 @@ fun covert2LogInfo(matchInfo: LogMatchInfo) : SDKLogInfoReply? {
  * 更新学习数据
  */
 fun saveLearnDataAsync() {
-    if (Looper.getMainLooper() == Looper.myLooper()) {
+    if (Looper.getMainLooper() != Looper.myLooper()) {
         saveLearnData()
     }else {
         ThreadManager.getExecutorService().execute {
