@@ -683,11 +683,12 @@ object AiMatchManager {
         val aiBean = AIBean()
         aiBean.retry_code = 0
         aiBean.image_md5 = image_md5
+        aiBean.output = output
         try {
             val skuOutputMapRule: MapSkuOutBean? = YoYoAidlUtil.getInstance().getSkuOutputMapRule(output)
             SLogUtils.e("学习>>学习模式结果得到如下输出 = ${GsonUtils.getGson().toJson(skuOutputMapRule?.skuList)}")
 
-            // With no mapping output, only retry_code and image_md5 are set.
+            // With no mapping output, only retry_code, image_md5 and output are set.
             if (skuOutputMapRule == null) {
                 return aiBean
             }
@@ -698,7 +699,7 @@ object AiMatchManager {
             try {
                 skuOutputMapRule.skuList?.forEach {
                     val data = AIContentBean()
-                    val item = DictionaryUtil.getInstance().findItemInfoByPlu(it.toString())
+                    val item = DictionaryUtil.getInstance().findItemInfoByPlu(it.sku?.skuCode.getOrEmpty())
                     if (item != null) allItems.add(item)
                     data.sku_code = it.sku?.skuCode ?: String.empty()
                     data.name = it.sku?.skuName ?: String.empty()
