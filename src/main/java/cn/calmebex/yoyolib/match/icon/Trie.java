@@ -22,7 +22,7 @@ public class Trie {
     }
 
     private HashSet<String> debugData;
-    private ArrayList<String> debugKeys;
+    private ArrayList<String> debugKeys = new ArrayList<>();
 
     // 前缀树的根节点
     private TrieNode root;
@@ -172,9 +172,9 @@ public class Trie {
      * @param sb
      */
     private ResultItem searchFirst(TrieNode m, String s, int index, StringBuffer sb){
-        // An item is returned only at a node with no children, not at isLeaf. If "飞机" and "飞机场"
-        // are both stored, input "飞机x" returns null from that start. With an empty trie, the root
-        // has no sonMap and "" is returned at once.
+        // An item is returned at a node with no children, or at an isLeaf node when no longer match
+        // follows. If "飞机" and "飞机场" are both stored, input "飞机x" returns "飞机" from that start.
+        // With an empty trie, the root has no sonMap and "" is returned at once.
         if(m.sonMap == null){
             ResultItem item = new ResultItem();
             item.str = sb.toString();
@@ -194,8 +194,15 @@ public class Trie {
                     if(item!=null) {
                         return item;
                     }
+                    sb.setLength(sb.length() - 1);
                 }
             }
+        }
+        if(m.isLeaf){
+            ResultItem item = new ResultItem();
+            item.str = sb.toString();
+            item.index = index - item.str.length();
+            return item;
         }
         return null;
     }
@@ -232,7 +239,7 @@ public class Trie {
      * @return
      */
     public String matchFirst(String s) {
-        // The scan stops at the first start offset whose path reaches a childless node.
+        // The scan stops at the first start offset whose path reaches a stored word.
         for (int i = 0; i < s.length(); i++) {
             ResultItem item = searchFirst(root, s, i,  new StringBuffer());
             if(item!=null){
