@@ -189,6 +189,9 @@ class UploadLimitManager private constructor() {
                 // Marked -3 with is_sync 0.
                 info.is_upload = -3
                 info.is_sync = 0
+                if (!e.isDisposed) {
+                    e.onError(ex)
+                }
             }
         }
     }
