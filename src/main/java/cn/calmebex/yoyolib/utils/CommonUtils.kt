@@ -184,6 +184,7 @@ private fun downloadScaleMap(
         val stamp = System.currentTimeMillis()
         val zip = File(PathConstant.pathSkuAdd, "$stamp.zip")
         val dir = File(PathConstant.pathSkuAdd, stamp.toString())
+        val backup = File(PathConstant.pathSkuAdd, "${stamp}_bak")
         try {
             val info = DataSyncInfo(aiMode, mapRuleSoVersion, nsdGroupKey, mode, time.toLongOrNull() ?: 0L)
             val request = Request.Builder()
@@ -204,10 +205,15 @@ private fun downloadScaleMap(
                 }
                 ZipUtils.unzipFile(zip, dir)
                 if (addScale == StudyDataAddSealed.Replace) {
+                    setMapDataManager(SetStudyModeType.EXPORT, backup.absolutePath, 0L)
                     setMapDataManager(SetStudyModeType.CLEAR, "")
                 }
                 val status = setMapDataManager(SetStudyModeType.MERGER, dir.absolutePath)
                 if (status != 0) {
+                    if (addScale == StudyDataAddSealed.Replace) {
+                        setMapDataManager(SetStudyModeType.CLEAR, "")
+                        setMapDataManager(SetStudyModeType.MERGER, backup.absolutePath)
+                    }
                     failFun(ErrorInfo("学习数据导入失败,status = $status", status))
                     return@execute
                 }
@@ -219,6 +225,7 @@ private fun downloadScaleMap(
         } finally {
             zip.delete()
             dir.deleteRecursively()
+            backup.deleteRecursively()
         }
     }
 }
