@@ -135,6 +135,7 @@ class DownloadUtils private constructor() {
                 }
             } catch (e: Exception) {
                 SLogUtils.e(Log.getStackTraceString(e))
+                postEvent(SoInitEvent(false))
             }
         }
 
