@@ -102,7 +102,13 @@ fun uploadCrash(path: String, type:Int, listener: HttpCallbackListener<String>?)
                             logI("一键反馈>>logsList : " + logsList.size)
                             deviceLog(logsList, fileList)
                         }
-                        listener?.onEventActivitySuccess(Reply(ReplyCode.Success, resMsg))
+                        if (uploadSum.get() + uploadFaild.get() == files.size) {
+                            if (uploadFaild.get() == 0) {
+                                listener?.onEventActivitySuccess(Reply(ReplyCode.Success, resMsg))
+                            } else {
+                                listener?.onEventActivityFailure(Reply(ReplyCode.Unknown, "文件上传失败 : ${uploadFaild.get()}"))
+                            }
+                        }
                     }
                 }
             } catch (e: Exception) {
