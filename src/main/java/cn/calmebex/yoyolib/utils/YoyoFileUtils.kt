@@ -522,7 +522,7 @@ object YoyoFileUtils {
             // The buffer is sized from available(); the loop still reads until -1, so any bytes
             // beyond that estimate are copied too.
             val size: Int = inputStream.available()
-            var buffer = ByteArray(0)
+            var buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             if (size > 0) {
                 buffer = ByteArray(size)
             }
@@ -574,7 +574,7 @@ object YoyoFileUtils {
         try {
             inputStream = context.assets.open(filename)
             val size: Int = inputStream.available()
-            var buffer = ByteArray(0)
+            var buffer = ByteArray(DEFAULT_BUFFER_SIZE)
             if (size > 0) {
                 buffer = ByteArray(size)
             }
