@@ -6,7 +6,7 @@ package cn.com.brivotia.netsign.agent;
  */
 public class AutoGC implements Runnable {
     private long delay;
-    private boolean stop;
+    private volatile boolean stop;
     private Thread thread;
 
     public AutoGC(long d) {
