@@ -630,9 +630,10 @@ public class NetSignAgentUtil
       Poolable poolable = encLockPool.getObject();
       try {
         int available = is.available();
-        while (available > 0) {
+        while (true) {
           byte[] b = new byte[10485760];
           int len = is.read(b);
+          if (len < 0) break;
           byte[] cd = cipher.update(b, 0, len);
           if (cd != null) {
             os.write(cd);
@@ -655,9 +656,10 @@ public class NetSignAgentUtil
       Poolable poolable = encLockPool.getObject();
       try {
         int available = is.available();
-        while (available > 0) {
+        while (true) {
           byte[] b = new byte[10485760];
           int len = is.read(b);
+          if (len < 0) break;
           byte[] cd = cipher.update(b, 0, len);
           if (cd != null) {
             os.write(cd);
@@ -699,9 +701,10 @@ public class NetSignAgentUtil
     Poolable poolable = encLockPool.getObject();
     try {
       int available = is.available();
-      while (available > 0) {
+      while (true) {
         byte[] b = new byte[10485760];
         int len = is.read(b);
+        if (len < 0) break;
         byte[] cd = cipher.update(b, 0, len);
         if (cd != null) {
           os.write(cd);

@@ -15,7 +15,10 @@ import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.bouncycastle.operator.jcajce.JcaDigestCalculatorProviderBuilder;
 import org.junit.Test;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.math.BigInteger;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -127,6 +130,20 @@ public class NetSignAgentLocalTest {
 
 		assertArrayEquals(ref.doFinal(plain), cipher);
 		assertArrayEquals(plain, join(dec.update(cipher, 0, 5), dec.update(cipher, 5, cipher.length - 5), dec.doFinal()));
+	}
+
+	@Test
+	public void sm4OverAStreamEncryptsAllOfIt() throws Exception {
+		byte[] plain = "SM4 over a stream that tells only its first part as available".getBytes();
+		Cipher ref = Cipher.getInstance("SM4/ECB/PKCS5Padding", new BouncyCastleProvider());
+		ref.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "SM4"));
+		InputStream in = new SequenceInputStream(new ByteArrayInputStream(plain, 0, 20),
+				new ByteArrayInputStream(plain, 20, plain.length - 20));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+		NetSignAgentUtil.symmCipherSM4(in, out, KEY, null, SM4ECB.ENC_MOD);
+
+		assertArrayEquals(ref.doFinal(plain), out.toByteArray());
 	}
 
 	private static byte[] join(byte[]... parts) {
