@@ -1386,7 +1386,7 @@ public class BasicNetSignAgent { //NetSign Agent, api for many users
 					communicator.send(msg);
 					opt = (NSMessageOpt)communicator.recv();
 				}catch(Exception t){ 
-					SocketAddress remote = s.getRemoteSocketAddress();
+					SocketAddress remote = s == null ? null : s.getRemoteSocketAddress();
 					ConsoleLogger.logException(t,"Send message to "+remote+" failed");
 
 					sh.forceClose(s);  
