@@ -90,6 +90,7 @@ class APIToServerPooledImpl extends APIToServer {
       connection.send(request);
     }
     catch (IOException ioe) {
+      connection.realyClose();
       NetSignAgentUtil.debug(new Date() +
                              " Send message failed, the error code is " +
                              -1003 + ", the error is " + ioe.getMessage(),
@@ -112,6 +113,7 @@ class APIToServerPooledImpl extends APIToServer {
       response = connection.recv();
     }
     catch (IOException ioe) {
+      connection.realyClose();
       ConsoleLogger.logException(ioe);
       NetSignAgentUtil.debug(new Date() +
                              " Recieve message failed, the error code is " +
@@ -174,8 +176,10 @@ class APIToServerPooledImpl extends APIToServer {
                                      ConnectionPool.PoolCommunicator connection) throws
       NetSignAgentException, ServerProcessException {
       AbstractMessage response = null;
+      ConnectionPool.PoolCommunicator original = connection;
       NetSignAgentUtil.debug("Before Send message, the message content is ",
                              request);
+      try {
 
       try {
         connection.send(request);
@@ -235,6 +239,18 @@ class APIToServerPooledImpl extends APIToServer {
       this.checkResult(response);
 
       return response;
+      }
+      finally {
+        // A replacement connection is released here; the caller releases the one it passed in.
+        if (connection != original) {
+          try {
+            connection.close();
+          }
+          catch (Exception cose) {
+            ConsoleLogger.logException(cose);
+          }
+        }
+      }
   }
 
 }

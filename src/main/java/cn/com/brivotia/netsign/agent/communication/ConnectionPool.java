@@ -97,7 +97,12 @@ public class ConnectionPool {
 
 	public PoolCommunicator newConnection() throws IOException {
 		try {
-			return new PoolCommunicator(); // create a new connection;
+			PoolCommunicator comm = new PoolCommunicator(); // create a new connection;
+			// It counts as used until close or realyClose frees its slot.
+			synchronized (syncObj) {
+				usedConnections++;
+			}
+			return comm;
 		} catch (Exception e) {
 			e.printStackTrace();
 			if (e instanceof IOException) {
@@ -125,10 +130,10 @@ public class ConnectionPool {
 			// Idle connections are reused oldest first before a new socket is opened.
 			if (commList.size() > 0) {
 				comm = (PoolCommunicator) commList.remove(0);
+				usedConnections++;
 			} else {
 				comm = newConnection();
 			}
-			usedConnections++;
 			return comm;
 		}
 	}
