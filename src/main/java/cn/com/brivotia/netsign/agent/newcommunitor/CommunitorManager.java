@@ -77,6 +77,15 @@ public class CommunitorManager {
 		}
 	}
 
+	private static void freeSendMsgLock(Poolable poolable) {
+		if (sendMsgLock != null && poolable != null) {
+			try {
+				sendMsgLock.freeObject(poolable);
+			} catch (Exception e) {
+			}
+		}
+	}
+
 	private void setPassword(NSMessage msg, NSService service) {
 		if (service instanceof NSPSService) {
 			msg.setApiPasswd(((NSPSService) service).getApiPasswd());
@@ -156,7 +165,13 @@ public class CommunitorManager {
 		} catch (Exception e1) {
 			poolable = null;
 		}
-		ThinCommunitor comm = createNewThinCommunitor(ss);
+		ThinCommunitor comm = null;
+		try {
+			comm = createNewThinCommunitor(ss);
+		} finally {
+			if (comm == null)
+				freeSendMsgLock(poolable);
+		}
 
 		// On failure, reconnect to the same service and retry once. A second failure moves on to
 		// the remaining services of a fresh selector.
@@ -199,8 +214,14 @@ public class CommunitorManager {
 		} catch (Exception e1) {
 			poolable = null;
 		}
-		ThinCommunitor comm = new ThinCommunitor(sm.getAllService().getService(
-				index));
+		ThinCommunitor comm = null;
+		try {
+			comm = new ThinCommunitor(sm.getAllService().getService(
+					index));
+		} finally {
+			if (comm == null)
+				freeSendMsgLock(poolable);
+		}
 
 		try {
 			opt = comm.sendMessage(msg);
@@ -239,7 +260,13 @@ public class CommunitorManager {
 		} catch (Exception e1) {
 			poolable = null;
 		}
-		ThinCommunitor comm = getCommunitor(ss);
+		ThinCommunitor comm = null;
+		try {
+			comm = getCommunitor(ss);
+		} finally {
+			if (comm == null)
+				freeSendMsgLock(poolable);
+		}
 
 		try {
 			opt = comm.sendMessage(msg);
@@ -326,16 +353,23 @@ public class CommunitorManager {
 		// choice differs from it.
 		int connection_mode = NetSignAgentRes.getConnectionMode();
 		ThinCommunitor comm = pool.getCommunitor();
-		if (comm.getService() == null) {
-			ThinCommunitor.createThinCommunitor(ss, comm);
-		} else if (connection_mode == 1) {
-			NSService ss1 = ss.nextService();
-			if (ss1 != null && !ss1.equals(comm.getService())) {
-				comm.close();
-				// Reset so createThinCommunitor starts again from the first choice.
-				ss.reset();
+		boolean ok = false;
+		try {
+			if (comm.getService() == null) {
 				ThinCommunitor.createThinCommunitor(ss, comm);
+			} else if (connection_mode == 1) {
+				NSService ss1 = ss.nextService();
+				if (ss1 != null && !ss1.equals(comm.getService())) {
+					comm.close();
+					// Reset so createThinCommunitor starts again from the first choice.
+					ss.reset();
+					ThinCommunitor.createThinCommunitor(ss, comm);
+				}
 			}
+			ok = true;
+		} finally {
+			if (!ok)
+				pool.freeCommunitor(comm);
 		}
 
 		return comm;
