@@ -144,7 +144,7 @@ public class NSService implements Comparable {
         } else {
             if ((System.currentTimeMillis() - this.lastTestTime < NetSignAgentRes
                     .getTestInterval())) {
-                return Integer.MIN_VALUE;
+                return Integer.MAX_VALUE;
             } else {
                 return this.connCount - another.connCount;
             }
