@@ -203,7 +203,8 @@ public class ServiceList
 	// filter is a bit mask of the SERVICE_TYPE_* constants
 	public ServiceList filter(int filter)
 	{
-		NSService[] all = getAllServices().toArray();
+		ServiceList copy = getAllServices();
+		NSService[] all = copy == null ? null : copy.toArray();
 		if (all == null)
 		{
 			return null;
