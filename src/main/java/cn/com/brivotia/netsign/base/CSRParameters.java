@@ -254,12 +254,21 @@ public class CSRParameters {
 	 */
 	private byte[] encodeParameter(String object, String parameter){
 
-		// 0x06 is the OID and 0x04 is the OCTET STRING value. The value bytes come from the
-		// platform default charset, whatever the encoding field holds.
+		// 0x06 is the OID and 0x04 is the OCTET STRING value. userName and DN use the charset
+		// named by the encoding field when it is set and known; other values use the platform
+		// default charset.
+		byte[] value = parameter.getBytes();
+		if(encoding!=null && (object.equals(PEROID+3) || object.equals(PEROID+7))){
+			try{
+				value = parameter.getBytes(encoding);
+			}catch(UnsupportedEncodingException e){
+				value = parameter.getBytes();
+			}
+		}
 		return DERUtil.generateDERCode(0x30,
 				DERUtil.connect(
 						DERUtil.generateDERCode(0x06, DERUtil.oid2ASN1(object))
-						, DERUtil.generateDERCode(0x04, parameter.getBytes())));
+						, DERUtil.generateDERCode(0x04, value)));
 	}
 	
 	
