@@ -1,6 +1,7 @@
 package cn.com.brivotia.netsign.base;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -245,10 +246,13 @@ public class ErrorInfoRes {
         errInfo = new Properties();
 
         try {
-            // The file is found through the system class loader, so netsign.properties must be on
-            // the application class path. An IOException is ignored, which keeps whatever entries
-            // were read before it.
-            errInfo.load(ClassLoader.getSystemResourceAsStream("netsign.properties"));
+            // The file is found through the loader of this class, so netsign.properties must be on
+            // the class path that loader sees; when it is absent the map stays empty. An IOException
+            // is ignored, which keeps whatever entries were read before it.
+            InputStream in = ErrorInfoRes.class.getResourceAsStream("/netsign.properties");
+            if (in != null) {
+                errInfo.load(in);
+            }
         } catch(IOException e) {}
     }
 
