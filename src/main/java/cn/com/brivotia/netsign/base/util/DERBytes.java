@@ -50,7 +50,7 @@ public class DERBytes {
         int length = (int) bytes[offset];
         this.contentLength = length;
         this.contentOffset = offset + 1;
-        if (length == 128) {
+        if ((length & 0xff) == 0x80) {
             throw new DERDecodeException("indefinite-length encoding");
         }
         if (length < 0) {
