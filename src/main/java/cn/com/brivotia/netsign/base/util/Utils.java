@@ -16,8 +16,6 @@ public class Utils {
     public final static int GET_VERIFY_CERT_ID = 1;
     public final static int GET_SIGNATRURE_ID = 2;
 
-    private static Date now = new Date();
-
     /**
      * 字节数组转换成为HexStr
      *
@@ -97,8 +95,7 @@ public class Utils {
     }
 
     public static Date getNow() {
-        now.setTime(System.currentTimeMillis());
-        return now;
+        return new Date(System.currentTimeMillis());
     }
 
     public static byte[] getOSCCApucID(int apType, Object[] params) {
