@@ -70,8 +70,6 @@ public class Byte2StringRotator extends ByteRotator implements Rotator {
 		System.arraycopy(length, 0, bytes, 13 - length.length, length.length);
 
 		out.write(bytes);
-		
-		ConsoleLogger.saveBinary("/tmp/writed", bytes);
 
 		out.flush();
 		
