@@ -385,7 +385,7 @@ public class Byte2StringRotator extends ByteRotator implements Rotator {
 					break;
 				}
 				case 43:{
-					String bankID = new String(lValue, ExtendedConfig.getEncoding());
+					String bankID = newString(lValue, ExtendedConfig.getEncoding());
 					lNSOpt.setBankID(bankID);
 					break;
 				}
@@ -500,7 +500,7 @@ public class Byte2StringRotator extends ByteRotator implements Rotator {
 					break;
 				}
 				case 62:{
-					String resName = new String(lValue, ExtendedConfig.getEncoding());
+					String resName = newString(lValue, ExtendedConfig.getEncoding());
 					lNSOpt.setResourceName(resName);
 					break;
 				}
@@ -512,7 +512,7 @@ public class Byte2StringRotator extends ByteRotator implements Rotator {
 					break;
 				}
 				case 64: {
-					s = new String(lValue);
+					s = newString(lValue, ExtendedConfig.getEncoding());
 					lNSOpt.setNotice(s);
 					break;
                 }

@@ -371,11 +371,11 @@ public class ByteRotator implements Rotator{
 
 				String PDFVerifyResultsString = nmsgObj.getPDFVerifyResults2Trans();
 				if(PDFVerifyResultsString != null){
-					_writePDFVerifyResults(PDFVerifyResultsString.getBytes(ExtendedConfig.getEncoding()) ,out);
+					_writePDFVerifyResults(getBytes(PDFVerifyResultsString, ExtendedConfig.getEncoding()) ,out);
 				}
 				String XMLVerifyResultsString = nmsgObj.getXMLVerifyResults2Trans();
 				if(XMLVerifyResultsString != null){
-					_writeXMLVerifyResults(XMLVerifyResultsString.getBytes() ,out);
+					_writeXMLVerifyResults(getBytes(XMLVerifyResultsString, ExtendedConfig.getEncoding()) ,out);
 				}
 				//bcSymbology
 				if(nmsgObj.getBcSymbology() != null){
@@ -443,7 +443,7 @@ public class ByteRotator implements Rotator{
 		for(int i=0 ;i<nis.length; i++){
 			String fileName = nis[i].getFileName();
 			InputStream in = nis[i].getInputStream();
-			this._writeLength(fileName.length() ,out);
+			this._writeLength(fileName.getBytes().length ,out);
 			out.write(fileName.getBytes());
 			this._writeLength(in.available() ,out);
 			out.flush();
@@ -1087,7 +1087,7 @@ public class ByteRotator implements Rotator{
 				msg.setBankName(newString(value,"GBK"));
 				break;
 			case TAG_BANK_ID:
-				msg.setBankID(new String(value, ExtendedConfig.getEncoding()));
+				msg.setBankID(newString(value, ExtendedConfig.getEncoding()));
 				break;
 			case TAG_BC_HEIGHT:
 				msg.setBcHeight(Double.parseDouble(new String(value)));
@@ -1161,10 +1161,10 @@ public class ByteRotator implements Rotator{
 				msg.setXmlVerifyResults(xmlVerifyResults);
 				break;
 			case TAG_RESOURCELIST_NAME:
-				msg.setResourceName(new String(value ,ExtendedConfig.getEncoding()));
+				msg.setResourceName(newString(value ,ExtendedConfig.getEncoding()));
 				break;
 			case TAG_NOTICE:
-				msg.setNotice(new String(value));
+				msg.setNotice(newString(value, ExtendedConfig.getEncoding()));
 				break;
 			default:
 				break;
