@@ -47,6 +47,7 @@ public class PKCS7SignedData implements DERObject {
 	
 	public void setSignedDataOID(byte[] oid){
 		this.signedDataOid = oid;
+		this.encodedSignedData = null;
 	}
 	
 
@@ -148,6 +149,7 @@ public class PKCS7SignedData implements DERObject {
 	 */
 	public void setSignCertIssuerSubject(String dn){
 		this.signCertIssuerSubject = dn;
+		this.signCertIssuerSubjectDer = null;
 		this.encodedSignedData = null;
 	}
 
