@@ -58,7 +58,7 @@ public class PKCS7SignedDataGenerater extends DERObjectGenerater {
 					contentInfo = oid;
 			}
 			else
-				contentInfo = OID_PKCS7_SIGNEDDATA;
+				contentInfo = OID_PKCS7_DATA;
 			// A null content is written back as an empty array, which also clears the cached
 			// encoding held by paras.
 			if(paras.getContent() == null)
