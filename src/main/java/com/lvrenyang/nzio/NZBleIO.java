@@ -24,6 +24,7 @@ public class NZBleIO extends NZIO {
 	
 	private static final UUID SERV_UUID = UUID.fromString("e7810a71-73ae-499d-8c15-faa9aef0c3f2");
 	private static final UUID CHAR_UUID = UUID.fromString("bef8d6c9-9c21-4c9e-b632-bd58c1009f9f");
+	private static final UUID CCCD_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
 	private BluetoothGatt bluetoothGatt = null;
 	private BluetoothGattCharacteristic writeCharacteristic = null;
@@ -96,6 +97,9 @@ public class NZBleIO extends NZIO {
 	        			// writeCharacteristic is assigned only after notifications are registered.
 	        			// Its presence is what IsOpened checks.
 	        			if (gatt.setCharacteristicNotification(c, true)) {
+	        				BluetoothGattDescriptor d = c.getDescriptor(CCCD_UUID);
+	        				if (d != null && d.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE))
+	        					gatt.writeDescriptor(d);
 	        				writeCharacteristic = c;
 	        			}
 	        		}

@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 
 import org.junit.Test;
@@ -54,6 +55,8 @@ public class NZBleIOTest {
         ch = new BluetoothGattCharacteristic(UUID.fromString("bef8d6c9-9c21-4c9e-b632-bd58c1009f9f"),
                 BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_NOTIFY,
                 BluetoothGattCharacteristic.PERMISSION_WRITE);
+        ch.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(ch);
         shadowOf(device).setGattConnectionInterceptor(g -> {
             ShadowBluetoothGatt sg = shadowOf(g);
@@ -104,6 +107,15 @@ public class NZBleIOTest {
         assertFalse(io.IsOpened());
         assertTrue(shadowOf(gatt).isClosed());
         assertEquals(-1, io.Write(text, 0, 1));
+    }
+
+    /** Open switches the printer's notifications on, so its status replies reach Read. */
+    @Test
+    public void openEnablesNotificationsOnThePrinter() throws Exception {
+        NZBleIO io = new NZBleIO();
+        open(io);
+        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, shadowOf(gatt).getLatestWrittenBytes());
+        io.Close();
     }
 
     /** A printer that rejects every write: WritePack times out with 0 and Write fails with -1, not endlessly. */
