@@ -56,7 +56,7 @@ open class BaseActivity : AppCompatActivity() {
         super.onBackPressed()
         // Set after super.onBackPressed. AppActivity.onPause reads it to skip the stop event;
         // onCreate resets it.
-        isBack = true
+        isBack = isFinishing
     }
 
     override fun onDestroy() {
