@@ -334,6 +334,13 @@ class ApiFileController {
             FileUtils.delete(localFile);
             return null;
         }
+        if (status != 0) {
+            response.setStatus(500);// 导出失败
+            response.addHeader("msg", "学习数据导出失败");
+            LogExtKt.logE("主秤同步>>学习数据同步>>" + logMsg + "学习数据导出失败 status -> " + status);
+            FileUtils.delete(localFile);
+            return null;
+        }
 
         LogExtKt.logI("主秤同步>>学习数据同步>>" + logMsg + "开始数据同步,同步路径 -> " + localFile.getAbsolutePath());
         boolean del_zip = false;
