@@ -173,7 +173,7 @@ object JWebSocketManager : WebSocketListener() {
             SLogUtils.d("云端>>连接云端断开 ..... 停止发送心跳包")
             if (atomicBoolean.get()) {
                 webSocket?.cancel()
-                webSocket?.close(200, "WebSocket Close")
+                webSocket?.close(1000, "WebSocket Close")
                 webSocket = null
                 client = null
             }
@@ -288,6 +288,13 @@ object JWebSocketManager : WebSocketListener() {
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         super.onClosed(webSocket, code, reason)
         SLogUtils.i("云端>>onClosed>>reason = $reason , code = $code")
+        atomicBoolean.set(false)
+        //发送延时重连消息
+        reConnTimer.schedule(object : TimerTask() {
+            override fun run() {
+                createClient()
+            }
+        }, 20000)
     }
 
     // WebSocket连接失败，即将重连
