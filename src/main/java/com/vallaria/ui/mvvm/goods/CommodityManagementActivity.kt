@@ -262,12 +262,13 @@ class CommodityManagementActivity : AppActivity(){
         if (tag == 2) {
             // Deletion and the server update run on a worker thread. The UI refresh goes back
             // through runOnUiThread.
+            val sentList = deleteList.toMutableList()
             ThreadManager.getExecutorService().execute {
-                deleteList.forEach {
+                sentList.forEach {
                     allShopList?.remove(it)
                     initList?.remove(it)
                 }
-                DictionaryUtil.getInstance().removeData(deleteList)
+                DictionaryUtil.getInstance().removeData(sentList)
                 runOnUiThread {
 
                     // The page may have closed while the worker ran, so views are touched only
@@ -283,13 +284,13 @@ class CommodityManagementActivity : AppActivity(){
 
                 val client = YoyoClient.newInstance()
                 val request = UpdateSkuRequest()
-                request.list = deleteList
+                request.list = sentList
                 request.type = SkuStatusType.DELETE
                 val reply = client.updateSkuStatus(request)
                 if (reply.code == ReplyCode.Success) {
                     // deleteList is cleared only after a successful reply. Otherwise it keeps the
                     // sent items until the next updateData call clears it.
-                    deleteList.clear()
+                    runOnUiThread { deleteList.removeAll(sentList) }
                 }
             }
         } else {
