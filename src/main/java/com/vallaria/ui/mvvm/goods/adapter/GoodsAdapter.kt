@@ -137,7 +137,7 @@ class GoodsAdapter(
             //商品学习
             LearnActivity.startLearnMode(context, itemInfo)
         }
-        resultHolder.ivCheck.setOnDebouncedClickListener {
+        resultHolder.ivCheck.setOnClickListener {
             // Toggle the item's selection and report the new state
             itemInfo.setCheck(!itemInfo.isCheck())
             resultHolder.ivCheck.isChecked = itemInfo.isCheck()
