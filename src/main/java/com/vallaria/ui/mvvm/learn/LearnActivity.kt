@@ -572,6 +572,9 @@ class LearnActivity : AppActivity(), IMainLearnView {
     @SuppressLint("NotifyDataSetChanged")
     private fun updateSearchResult(itemsBySearch: MutableList<YoYoItemInfo>) {
         mResultAdapter?.addData(itemsBySearch)
+        if (mStep != 0) {
+            return
+        }
         binding.containerView.searchListView.visible()
         binding.containerView.step1Fl.gone()
     }
