@@ -73,8 +73,8 @@ class LearnGridAdapter(val context: Context) :
                 color = getResColor(R.color.sdk_yoyo_color_ffffff)
             )
         }
-        // Reads the holder's current adapter position instead of the index passed in.
-        val position = holder.adapterPosition
+        // Uses the index passed in for this bind.
+        val position = positionIndex
         val mYoYoSale = results[position]
         // A nameless item still takes a slot in getItemCount but is hidden.
         if (mYoYoSale.itemName.isNullOrEmpty()) {
