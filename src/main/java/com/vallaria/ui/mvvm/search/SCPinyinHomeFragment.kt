@@ -34,6 +34,7 @@ class SCPinyinHomeFragment :
 
     private fun clearInput() {
         key = String.empty
+        binding.tvInput.text = String.empty
         if (null != editNumInputPin) {
             editNumInputPin!!.setText(
                 Editable.Factory.getInstance().newEditable(String.empty)
