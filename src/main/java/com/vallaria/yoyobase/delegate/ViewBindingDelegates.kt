@@ -41,6 +41,7 @@ class FragmentViewBindingDelegate<T : ViewBinding>(private val clazz: Class<T>, 
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
-        binding ?: (clazz.getMethod("bind", View::class.java).invoke(null, thisRef.requireView()) as T)
+        binding?.takeIf { it.root === thisRef.requireView() }
+            ?: (clazz.getMethod("bind", View::class.java).invoke(null, thisRef.requireView()) as T)
             .also { binding = it }
 }
