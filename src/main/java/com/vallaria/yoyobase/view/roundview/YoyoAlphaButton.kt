@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatButton
 
 open class YoyoAlphaButton : AppCompatButton {
-    private val alphaViewHelperDelegate: YoyoAlphaViewHelper by lazy { YoyoAlphaViewHelper(this) }
+    private lateinit var alphaViewHelperDelegate: YoyoAlphaViewHelper
 
     constructor(context: Context) : super(context)
 
@@ -17,6 +17,9 @@ open class YoyoAlphaButton : AppCompatButton {
      * Subclasses reach the shared helper here; it is created on first use.
      */
     protected fun getAlphaViewHelper(): YoyoAlphaViewHelper {
+        if (!::alphaViewHelperDelegate.isInitialized) {
+            alphaViewHelperDelegate = YoyoAlphaViewHelper(this)
+        }
         return alphaViewHelperDelegate
     }
 
