@@ -74,7 +74,7 @@ public class DownloadLimitManager {
     private List<String> downWait;
 
 
-    public boolean getWaitUrl(String url){
+    public synchronized boolean getWaitUrl(String url){
         for (String target : downWait){
             if (target.equals(url)){
                 return true;
@@ -91,8 +91,8 @@ public class DownloadLimitManager {
         Observable.just(url).filter(new Predicate<String>() {
             @Override
             public boolean test(final String s) throws Exception {
-
-                String  pathUrl = url.replace("http://static.example", StringExtKt.empty());
+                synchronized (DownloadLimitManager.this) {
+                String  pathUrl = s.substring(s.lastIndexOf("/"));
                 boolean downing = downCalls.containsKey(s) || new File(YoyoNetUtils.netCallback.getPathShortCuts() + pathUrl).exists();
                 //已经在下载则跳过下载
                 if (downing) {
@@ -107,6 +107,7 @@ public class DownloadLimitManager {
                     return false;
                 }
                 return true;
+                }
             }
         })
                 .flatMap(new Function<String, ObservableSource<?>>() {
@@ -165,7 +166,7 @@ public class DownloadLimitManager {
     /**
      * A null list is ignored. URLs still waiting from an earlier batch are not added again.
      */
-    public void downloads(List<String> list){
+    public synchronized void downloads(List<String> list){
         if (list == null){
             return;
         }
@@ -196,7 +197,7 @@ public class DownloadLimitManager {
     }
 
 
-    public void downNext(){
+    public synchronized void downNext(){
         if (downCalls.size() < maxCount) {
             if (downWait.size() > 0) {
                 try {
@@ -215,7 +216,7 @@ public class DownloadLimitManager {
     }
 
 
-    public void pauseDownload(String url){
+    public synchronized void pauseDownload(String url){
         Call call=downCalls.get(url);
         if(call!=null){
             // Cancelling makes the running read throw, which ends that download through onError.
@@ -297,7 +298,7 @@ public class DownloadLimitManager {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                downCalls.remove(downloadUrl);
+                synchronized (DownloadLimitManager.this) { downCalls.remove(downloadUrl); }
                 SLogUtils.e(Thread.currentThread().getName());
             }catch (Exception vv){
                 vv.printStackTrace();
@@ -320,7 +321,7 @@ public class DownloadLimitManager {
             String url = downloadInfo.getUrl();
             SLogUtils.d("开始下载 --> " + url + " length ---> " + downloadInfo.getTotal());
             if (downloadInfo.getTotal() == -1L) {
-                downCalls.remove(url);
+                synchronized (DownloadLimitManager.this) { downCalls.remove(url); }
                 e.onError(new Throwable("未获取到下载文件"));
                 SLogUtils.d("终止下载 当前文件不存在");
                 return;
@@ -332,7 +333,7 @@ public class DownloadLimitManager {
                     .build();
             Call call = mClient.newCall(request);
             //记录下载中的调用
-            downCalls.put(url,call);
+            synchronized (DownloadLimitManager.this) { downCalls.put(url,call); }
             Response response = null;
             File file = new File(YoyoNetUtils.netCallback.getPathShortCuts(), downloadInfo.getTempName());
             InputStream is = null;
@@ -340,9 +341,8 @@ public class DownloadLimitManager {
             try {
                 response = call.execute();
                 is = response.body().byteStream();
-                // Append mode keeps any bytes already in the temp file ahead of the new body, and
-                // the new body is requested from the start.
-                fos = new FileOutputStream(file, true);
+                // The temp file is overwritten, and the new body is requested from the start.
+                fos = new FileOutputStream(file, false);
                 byte[] buffer = new byte[2048];//缓冲数组2kB
                 int len;
                 //将下载的流写入文件
@@ -359,7 +359,7 @@ public class DownloadLimitManager {
                 try {
                     // The slot is freed before onComplete so the downNext it triggers can start
                     // another call.
-                    downCalls.remove(url);
+                    synchronized (DownloadLimitManager.this) { downCalls.remove(url); }
                 }catch (Exception v){
                     v.printStackTrace();
                 }
@@ -382,7 +382,7 @@ public class DownloadLimitManager {
             } catch (Exception e1) {
                 e1.printStackTrace();
                 try {
-                    downCalls.remove(url);
+                    synchronized (DownloadLimitManager.this) { downCalls.remove(url); }
                 }catch (Exception v){
                     v.printStackTrace();
                 }
