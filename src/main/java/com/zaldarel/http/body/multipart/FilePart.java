@@ -67,7 +67,7 @@ public class FilePart extends Part {
         super.sendDispositionHeader(out);
         // Appended after the base header's trailing "; ", giving name="f"; filename="a.txt" on one
         // line.
-        out.write(Encoding.getAsciiBytes(FILE_NAME + "\"" + athFile.getName() + "\""));
+        out.write((FILE_NAME + "\"" + athFile.getName() + "\"").getBytes(StandardCharsets.UTF_8));
     }
 
     @Override
