@@ -89,7 +89,7 @@ class BodyWriter {
 
             @Override
             public long contentLength() throws IOException {
-                return streamBody.getInputStream().available();
+                return -1;
             }
 
             @Override
