@@ -18,6 +18,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -44,7 +45,7 @@ public class MapperAnnotationBuilder {
                 Map<String, String> columns = new HashMap<>();
                 for (Result result : results.value()) {
                     if (result.many().select().isEmpty()) {
-                        columns.put(result.column().toLowerCase(), result.property());
+                        columns.put(result.column().toLowerCase(Locale.ROOT), result.property());
                     }
                 }
                 String id = results.id().isEmpty() ? method.getName() + "-Result" : results.id();

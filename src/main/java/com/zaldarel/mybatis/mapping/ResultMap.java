@@ -2,6 +2,7 @@ package com.zaldarel.mybatis.mapping;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -29,7 +30,7 @@ public class ResultMap {
     }
 
     public String getProperty(String column) {
-        return columnProperties.get(column.toLowerCase());
+        return columnProperties.get(column.toLowerCase(Locale.ROOT));
     }
 
     public List<NestedSelect> getNestedSelects() {

@@ -19,6 +19,7 @@ import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -121,7 +122,7 @@ public class DefaultResultSetHandler {
     }
 
     private static String normalize(String name) {
-        return name.replace("_", "").toLowerCase();
+        return name.replace("_", "").toLowerCase(Locale.ROOT);
     }
 
     private static Map<String, Field> columnFields(Class<?> type) {
