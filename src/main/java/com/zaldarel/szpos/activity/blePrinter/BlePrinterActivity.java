@@ -354,6 +354,10 @@ public class BlePrinterActivity extends BaseActivity<ActivityBleSettingBinding, 
             switch (action) {
                 // 蓝牙打印机断开
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED:
+                    BluetoothDevice disconnected = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
+                    if (disconnected == null || !TextUtils.equals(disconnected.getAddress(), LAST_BLE_MAC)) {
+                        break;
+                    }
                     logger.debug("蓝牙设备已经断开，正在关闭打印程序");
                     viewModel.isOpen.set(false);
                     viewModel.isConnected.set(false);
