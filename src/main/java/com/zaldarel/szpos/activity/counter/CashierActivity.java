@@ -136,6 +136,11 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
     private long latestAiReadTime = 0;
 
     /**
+     * Callback added to the shared isCartCounting flag; removed in onDestroy.
+     */
+    private Observable.OnPropertyChangedCallback cartCountingCallback;
+
+    /**
      * 键盘模式（themeUI为mkbui）
      */
     private boolean keypadMode;
@@ -660,7 +665,7 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
         });
 
         //结算状态变化，清空商品输入
-        APPConstance.isCartCounting.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback()
+        cartCountingCallback = new Observable.OnPropertyChangedCallback()
         {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId)
@@ -668,7 +673,8 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
                 // Fires on every change of the counting flag, both entering and leaving checkout.
                 binding.product.clearInput();
             }
-        });
+        };
+        APPConstance.isCartCounting.addOnPropertyChangedCallback(cartCountingCallback);
 
         //销售模式变更
         viewModel.refundType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback()
@@ -2568,6 +2574,12 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
         // Scale and recognition reader are released even when they were never started.
         EscaleBase.getEScale().destroy();
         PicReaderBase.getReader().destroy();
+
+        if (cartCountingCallback != null)
+        {
+            APPConstance.isCartCounting.removeOnPropertyChangedCallback(cartCountingCallback);
+            cartCountingCallback = null;
+        }
     }
 
     @Override
