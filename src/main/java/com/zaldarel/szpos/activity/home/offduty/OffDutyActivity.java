@@ -163,8 +163,7 @@ public class OffDutyActivity extends BaseActivity<ActivityOffDutyBinding, OffDut
     }
 
     /**
-     * Only the first row's on-screen field is checked; if it has no holder or any lookup fails,
-     * the page counts as unmodified.
+     * Every row's entered value is checked; if any lookup fails, the page counts as unmodified.
      */
     private boolean isModify() {
         boolean result = false;
@@ -173,11 +172,12 @@ public class OffDutyActivity extends BaseActivity<ActivityOffDutyBinding, OffDut
             if (listTrade == null || listTrade.size() <= 0) {
                 return result;
             }
-            RecyclerView.ViewHolder holder = binding.orderListView.findViewHolderForAdapterPosition(0);
-            MyEditText editText = Objects.requireNonNull(holder).itemView.findViewById(R.id.edit);
-            if (editText != null && StrKit.isNotEmpty(editText.getText())) {
-                //有值
-                result = true;
+            for (OffDutyItemViewModel item : listTrade) {
+                if (item != null && StrKit.isNotEmpty(item.inputValue.get())) {
+                    //有值
+                    result = true;
+                    break;
+                }
             }
         } catch (Exception e) {
 
@@ -409,6 +409,7 @@ public class OffDutyActivity extends BaseActivity<ActivityOffDutyBinding, OffDut
                             // Moves the caret to the end of the existing text, so typing appends
                             // rather than inserts.
                             editText.setSelection(editText.length());
+                            focusedView = editText;
                             editMoneyPoint();
                         }
                     } catch (Exception e) {
@@ -432,8 +433,8 @@ public class OffDutyActivity extends BaseActivity<ActivityOffDutyBinding, OffDut
             // Negative amounts are allowed in these fields.
             moneyInputFilter.setIsMinus(true);
             InputFilter[] inputFilters = new InputFilter[]{moneyInputFilter};
-            // The filter goes on the last remembered focusedView, which dispatchKeyEvent sets, not
-            // on the view passed to focusView.
+            // The filter goes on focusedView, which focusView sets to the field it has just
+            // focused.
             MyEditText editText = (MyEditText) focusedView;
             editText.setFilters(inputFilters);
 
