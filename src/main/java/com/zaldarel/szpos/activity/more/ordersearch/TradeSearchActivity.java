@@ -43,6 +43,13 @@ public class TradeSearchActivity extends BaseActivity<ActivityFragmentBinding, B
 
         fragmentManager = getSupportFragmentManager();
 
+        TradeSearchFragment restored = (TradeSearchFragment) fragmentManager.findFragmentByTag(PAGE_TAG);
+        if (restored != null) {
+            restored.setHideTitle(false);
+            searchFragment = restored;
+            return;
+        }
+
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(binding.frameLayout.getId(), searchFragment, PAGE_TAG);
 

@@ -43,6 +43,13 @@ public class TradeSearchVasActivity extends BaseActivity<ActivityFragmentBinding
 
         fragmentManager = getSupportFragmentManager();
 
+        TradeSearchVasFragment restored = (TradeSearchVasFragment) fragmentManager.findFragmentByTag(PAGE_TAG);
+        if (restored != null) {
+            restored.setHideTitle(false);
+            searchFragment = restored;
+            return;
+        }
+
         FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(binding.frameLayout.getId(), searchFragment, PAGE_TAG);
 
