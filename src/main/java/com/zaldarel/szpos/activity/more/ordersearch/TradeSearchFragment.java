@@ -525,6 +525,12 @@ public class TradeSearchFragment extends BaseFragment<FragTradeSearchBinding, Tr
         autoView.setOnItemClickListener(listener);
         autoView.setOnDismissListener(onDismissListener);
         autoView.setOnFocusChangeListener((v, hasFocus) -> {
+            if (autoView == binding.autoCompleteUser) {
+                binding.lyUser.setBackground(ThemeMode.editBg(hasFocus));
+            }
+            if (hasFocus) {
+                selectedAll(autoView);
+            }
         });
     }
 

@@ -450,6 +450,10 @@ public class TradeSearchVasFragment extends BaseFragment<FragTradeSearchVasBindi
         autoEditView.setOnItemClickListener(onItemClickListener);
         autoEditView.setOnDismissListener(onDismissListener);
         autoEditView.setOnFocusChangeListener((v, hasFocus) -> {
+            binding.lyUser.setBackground(ThemeMode.editBg(hasFocus));
+            if (hasFocus) {
+                selectedAll(autoEditView);
+            }
         });
     }
 
