@@ -566,7 +566,7 @@ public class TradeSearchViewModel extends BaseViewModel {
             if (TextUtils.isEmpty(tabStr)){
                 tabStr = "LOCAL,ONLINE,STORE";
             }else {
-                tabStr += "LOCAL";
+                tabStr += ",LOCAL";
             }
             emitter.onNext(tabStr);
             emitter.onComplete();
