@@ -278,16 +278,21 @@ public class ScoreTradeSearchViewModel extends BaseViewModel {
                     CrmRes<List<PointExchangeRecordVO>> res = Services.getInstance().getCrmService().queryPointExchangeRecords(param,
                             MyDate.stringToDateTime(Formatter.formatStartTimeSec(tradeSearchDateStart.get())),
                             MyDate.stringToDateTime(Formatter.formatEndTimeSec(tradeSearchDateLimit.get())));
-                    // A null response or a failure response emits nothing, so showOrderList is not
-                    // called. A successful response with null data becomes an empty list so paging
-                    // still runs.
+                    // A null response or a failure response ends the stream with an error, so
+                    // showOrderList(null) runs. A successful response with null data becomes an
+                    // empty list so paging still runs.
                     if (res != null) {
                         if (res.isSuccess()) {
                             List<PointExchangeRecordVO> recordVOS = res.getData();
                             e.onNext(recordVOS == null ? new ArrayList() : recordVOS);
                         } else {
                             autoTipForView(res.getMsg(), APPConstance.NoticeIcon.ERR);
+                            e.onError(new Exception(res.getMsg()));
+                            return;
                         }
+                    } else {
+                        e.onError(new Exception("null response"));
+                        return;
                     }
                     e.onComplete();
                 })
