@@ -63,6 +63,7 @@ public class TradeSearchViewModel extends BaseViewModel {
      * so a slow older result cannot overwrite a newer one.
      */
     private Disposable taskGetList;
+    private Disposable taskGetDetail;
 
     /**
      * Set by the start and end calendar commands before opening the picker, so the picked date is
@@ -500,6 +501,7 @@ public class TradeSearchViewModel extends BaseViewModel {
                 resetFeeList();
                 listTradeOrderPayment.clear();
                 listOrderProduct.clear();
+                stopTask(taskGetDetail);
 
                 OrderVO vo = focusItemForQuery.get();
                 if (vo == null) return;
@@ -512,7 +514,7 @@ public class TradeSearchViewModel extends BaseViewModel {
                 //查询线上/本店订单
                 logger.debug("交易查询，开始查询线上/本店订单 {}", vo.getOrderNo());
 
-                Disposable opDisp = Observable.create((ObservableOnSubscribe<OrderVO>) emitter -> {
+                taskGetDetail = Observable.create((ObservableOnSubscribe<OrderVO>) emitter -> {
                     OrderVO result;
                     if (isTranOrder.get()) result = Services.getInstance().getOrderService()
                             .getOrder(vo.getOrderNo(), scope);
@@ -533,7 +535,7 @@ public class TradeSearchViewModel extends BaseViewModel {
                             logger.error("交易查询线上订单异常", e);
                             dismissDialog();
                         });
-                addSubscribe(opDisp);
+                addSubscribe(taskGetDetail);
             }
         });
 

@@ -47,6 +47,7 @@ public class PreOrderSearchViewModel extends BaseViewModel {
     @SuppressWarnings("unused")
     private static final String TAG = "PreOrderSearchViewModel";
 private Disposable taskGetList;
+    private Disposable taskGetDetail;
 
 
     /**
@@ -239,6 +240,7 @@ private Disposable taskGetList;
                 // both lists stay empty.
                 listTradeOrderPayment.clear();
                 listOrderProduct.clear();
+                stopTask(taskGetDetail);
                 AptOrderVO aptOrderVO = focusItemForQuery.get();
                 if (aptOrderVO == null) {
                     return;
@@ -246,7 +248,7 @@ private Disposable taskGetList;
                 logger.debug("查询预订单详情 {}", aptOrderVO.getOrderId());
 
 
-                addSubscribe(io.reactivex.rxjava3.core.Observable.<AptOrderVO>create(emitter -> {
+                addSubscribe(taskGetDetail = io.reactivex.rxjava3.core.Observable.<AptOrderVO>create(emitter -> {
 
                     AptOrderVO aptOrderVo = Services.getInstance().getAptOrderService().getAptOrderDetail(aptOrderVO.getOrderId());
 
