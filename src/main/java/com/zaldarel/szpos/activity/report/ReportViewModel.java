@@ -1098,7 +1098,7 @@ public class ReportViewModel extends BaseViewModel {
     private Date getEndDate() {
         // A value that does not parse gives null, which is then sent as the query end.
         try {
-            return MyDate.stringToDateTime(Formatter.formatStartTimeSec(tradeSearchDateLimit.get()));
+            return MyDate.stringToDateTime(Formatter.formatEndTimeSec(tradeSearchDateLimit.get()));
         } catch (Exception e) {
             return null;
         }
