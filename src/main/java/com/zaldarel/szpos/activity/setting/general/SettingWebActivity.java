@@ -233,6 +233,7 @@ public class SettingWebActivity extends BaseActivity<ActivitySettingWebBinding, 
                         // 如果是设置页面，则回设配置
                         String localConf = viewModel.localConfig.get();
                         if (TextUtils.isEmpty(localConf)) {
+                            dismissDialog();
                             return;
                         }
                         loadConfig = true;
