@@ -70,9 +70,9 @@ public class KeypadActivity extends BaseActivity<ActivityKeypadBinding, KeypadVi
             if (pos > -1) {
                 runOnUiThread(() -> {
                     try {
-                        // getChildAt counts only the row views currently laid out. A null result
+                        // Only rows currently laid out are found by adapter position. A null result
                         // means no popup is shown for this event.
-                        View view = binding.recyclerView.getChildAt(pos);
+                        View view = binding.recyclerView.getLayoutManager().findViewByPosition(pos);
                         if (view != null) {
                             // One window is built and reused. After an option is chosen it is set
                             // back to null, so the next popup is rebuilt from the current options.
