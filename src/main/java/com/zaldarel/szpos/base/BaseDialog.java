@@ -263,7 +263,7 @@ public class BaseDialog extends Dialog {
     }
 
     public void dismissDialog() {
-        if (loadingDialog != null) {
+        if (handler != null) {
             handler.post(() -> {
                 try {
                     if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
