@@ -188,8 +188,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     public void dismissDialog() {
         // The null check only decides whether to post. The posted task reads the dialog field
-        // again when it runs.
-        if (dialog != null) {
+        // when it runs, so a dialog whose creation was posted earlier is also closed.
+        if (handler != null) {
             handler.post(() -> {
                 try {
                     if ((dialog != null) && dialog.isShowing()) dialog.dismiss();
