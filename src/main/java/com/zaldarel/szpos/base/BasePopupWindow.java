@@ -131,6 +131,7 @@ public abstract class BasePopupWindow extends PopupWindow {
     private void addMask(IBinder token, float alpha) {
         // Alpha at or below 0 means no mask; above 1 is clamped to 1. For example, 0.5 gives a
         // half-transparent black layer.
+        removeMask();
         if (alpha <= 0) return;
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.width = FrameLayout.LayoutParams.MATCH_PARENT;
