@@ -178,8 +178,8 @@ public class BaseViewModel extends AndroidViewModel implements IBaseViewModel, C
         }
         tipMsg.set(msg);
         tipMsgIco.set(ico);
+        stopTask(autoHideTask);
         if (autoDismiss) {
-            stopTask(autoHideTask);
             // Stop the previous hide timer first, or it would clear a newer tip early. Example:
             // tip A at 0 ms and tip B at 1000 ms; A's timer would blank B at 1500 ms, after only
             // 500 ms on screen.
@@ -244,6 +244,7 @@ public class BaseViewModel extends AndroidViewModel implements IBaseViewModel, C
     }
 
     public void dismissDialog() {
+        stopTask(loadingDelay);
         uc.getDismissDialogEvent().call();
         // 延时后再发一次关闭事件
         addSubscribe(Single.just("delay")
