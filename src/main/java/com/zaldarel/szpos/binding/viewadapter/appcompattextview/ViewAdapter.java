@@ -14,6 +14,8 @@ public final class ViewAdapter {
                 // must be re-enabled afterwards.
                 imageView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 imageView.getPaint().setAntiAlias(true);
+            } else {
+                imageView.setPaintFlags(imageView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // A null isNegative keeps the current background; theme lookup errors are only logged.
             if (isNegative != null) {
