@@ -63,7 +63,7 @@ public class KeypadAction {
             , KeyEvent.KEYCODE_BACKSLASH, KeyEvent.KEYCODE_SHIFT_LEFT, KeyEvent.KEYCODE_Z, KeyEvent.KEYCODE_X, KeyEvent.KEYCODE_C
             , KeyEvent.KEYCODE_V, KeyEvent.KEYCODE_B, KeyEvent.KEYCODE_N, KeyEvent.KEYCODE_M
             , KeyEvent.KEYCODE_COMMA, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_SLASH, KeyEvent.KEYCODE_PAGE_UP, KeyEvent.KEYCODE_PAGE_DOWN
-            , KeyEvent.KEYCODE_CTRL_LEFT, KeyEvent.KEYCODE_INSERT, KeyEvent.KEYCODE_FORWARD_DEL, KeyEvent.KEYCODE_MOVE_HOME, KeyEvent.KEYCODE_MOVE_END
+            , KeyEvent.KEYCODE_CTRL_LEFT, KeyEvent.KEYCODE_INSERT, KeyEvent.KEYCODE_FORWARD_DEL, KeyEvent.KEYCODE_HOME, KeyEvent.KEYCODE_MOVE_END
             , KeyEvent.KEYCODE_NUMPAD_ADD, KeyEvent.KEYCODE_NUMPAD_SUBTRACT, KeyEvent.KEYCODE_NUMPAD_MULTIPLY, KeyEvent.KEYCODE_EQUALS, KeyEvent.KEYCODE_ALT_LEFT
             , KeyEvent.KEYCODE_ENTER};
 
@@ -242,7 +242,6 @@ public class KeypadAction {
     }
 
     public static String getKeyNameByAsciiCode(int asciiCode) {
-        asciiCode = ignoreLeftRight(asciiCode);
         for (int i = 0; i < KeyCodeAsc.length; i++) {
             if (asciiCode == KeyCodeAsc[i]) {
                 return KeyName[i];
