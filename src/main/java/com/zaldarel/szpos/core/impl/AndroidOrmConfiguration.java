@@ -50,7 +50,7 @@ public class AndroidOrmConfiguration extends OrmConfigration {
                         // the scan.
                         Class<?> loadClass = Class.forName(className, true, classLoader);
                         classList.add(loadClass);
-                    }catch (Exception e){
+                    }catch (Exception | LinkageError e){
                         e.printStackTrace();
                         continue;
                     }
