@@ -736,6 +736,10 @@ public class DataConvert {
             String giveFee = jsonObject.getString("giveFee");
             String authCode = jsonObject.getString("authCode");
             String merchCouponFee = jsonObject.getString("merchCouponFee");
+            String chanTransId = jsonObject.getString("chanTransId");
+            String verifyToken = jsonObject.getString("verifyToken");
+            String useSkulineNums = jsonObject.getString("useSkulineNums");
+            Integer refPayIdx = jsonObject.getInteger("refPayIdx");
             Boolean saleRevoke = jsonObject.getBoolean("saleRevoke");
             JSONArray childPayIdx = jsonObject.getJSONArray("childPayIdx");
             if (Objects.nonNull(childPayIdx)) {
@@ -763,6 +767,18 @@ public class DataConvert {
             }
             if (Objects.nonNull(saleRevoke)) {
                 orderPayVO.setSaleRevoke(saleRevoke);
+            }
+            if (StrKit.isNotEmpty(chanTransId)) {
+                orderPayVO.setChanTransId(chanTransId);
+            }
+            if (StrKit.isNotEmpty(verifyToken)) {
+                orderPayVO.setVerifyToken(verifyToken);
+            }
+            if (StrKit.isNotEmpty(useSkulineNums)) {
+                orderPayVO.setUseSkulineNums(useSkulineNums);
+            }
+            if (Objects.nonNull(refPayIdx)) {
+                orderPayVO.setRefPayIdx(refPayIdx);
             }
             // The whole extra-info object, extras included, is mapped to PromotionDetails. The
             // details are kept only when an id came through, so a JSON holding only extras yields

@@ -113,6 +113,16 @@ public class ScanCodePayTest {
     }
 
     @Test
+    public void ystPaymentReadBackFromTheSavedOrderKeepsItsChannelTradeId() {
+        PayResult paid = pay.pay(order("SZ1031", "3.00"), payReq("03", "284567890123456731", "YS0031", "3.00"));
+        assertTrue(paid.getMsg(), paid.isSuccess());
+        keep("SZ1031", paid);
+        String chanTransId = paid.getPayList().get(0).getChanTransId();
+        assertNotNull(chanTransId);
+        assertEquals(chanTransId, StubEnv.services().getOrderService().getOrderPayList("SZ1031").get(0).getChanTransId());
+    }
+
+    @Test
     public void ystPaymentIsReportedToAlipaySignedWithTheConfiguredKey() throws Exception {
         PayReq req = payReq("03", "284567890123456789", "YS0021", "6.00").setAbcpAppId("2021000100001")
                 .setAlipayBizTId("BIZT0001").setOpenId("2088000000000001");
