@@ -279,9 +279,9 @@ public class PluSkuCalculate {
             discPluSkuVO.getDiscItemList().stream().filter(it -> !it.isEditPrice()).forEach(it -> {
                 it.setOriAmount(Calculate.create(pluSkuVO.getTotalFee()).bd(amount));
                 it.setDiscAmount(Calculate.create(pluSkuVO.getActualFee()).bd(amount));
-                it.setUnitDiscFee(Calculate.create(it.getDiscFee()).div(it.getDiscQty(), 8).bd());
                 it.setDiscFee(Calculate.create(pluSkuVO.getDiscFee()).bd(amount));
                 it.setDiscQty(Calculate.create(pluSkuVO.getQty()).bd(num));
+                it.setUnitDiscFee(Calculate.create(it.getDiscFee()).div(it.getDiscQty(), 8).bd());
                 it.setTime(DateTimes.Date.now());
             });
         }
