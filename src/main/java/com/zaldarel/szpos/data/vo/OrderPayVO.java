@@ -614,8 +614,8 @@ public class OrderPayVO implements Serializable {
 
     @Transient
     public String getDynamicDesensitize() {
-        // Passes true, so card numbers in this text are printed as stored, without masking.
-        return buildDynamicReceipt(true);
+        // Passes false, so card numbers in this text go through the masking step.
+        return buildDynamicReceipt(false);
     }
 
     /**
@@ -627,7 +627,7 @@ public class OrderPayVO implements Serializable {
         // The pay mode is looked up again on every call, so a change to its zeroPricePrint param
         // shows up in the next receipt build.
         final PayModeVO payMode = Services.getInstance().getPayService().getPayMode(getPayCode());
-        final String zeroPricePrint = payMode.getParam("zeroPricePrint");
+        final String zeroPricePrint = Objects.isNull(payMode) ? null : payMode.getParam("zeroPricePrint");
 
         // This check runs before the per-code text. If actualFee passes the MathUtil.eq check
         // against zero and the pay mode's zeroPricePrint param is not exactly "Y", the receipt
