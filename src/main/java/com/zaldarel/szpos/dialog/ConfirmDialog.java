@@ -16,6 +16,7 @@ import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.command.BindingCommand;
 import com.zaldarel.szpos.tool.databinding.DialogConfirmBinding;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -78,7 +79,7 @@ public class ConfirmDialog extends BaseDialog {
             // 每秒刷新一次按钮上的剩余秒数，倒计时结束后自动确认
             subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .takeWhile(d -> d < countdown)
                     .subscribe(d -> b.setBtnConfirm(btnConfirm + "(" + (countdown - d) + ")"), e -> {
                     }, () -> sureOnClickCommand.execute());

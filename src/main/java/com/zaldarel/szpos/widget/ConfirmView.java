@@ -14,6 +14,7 @@ import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.command.BindingCommand;
 import com.zaldarel.szpos.tool.databinding.ViewConfirmBinding;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -151,7 +152,7 @@ public class ConfirmView extends BaseView {
         if (countdownSubmit > 0) {
             subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .takeWhile(v -> v < countdownSubmit)
                     .subscribe(cd -> binding.setBtnConfirm(confirm + "(" + (countdownSubmit - cd) + ")")
                             , e -> {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import com.zaldarel.szpos.tool.command.BindingCommand;
 import com.zaldarel.szpos.tool.databinding.ViewConfirmBinding;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -140,7 +141,7 @@ public class OrderDealView extends BaseView {
             // without dismissing.
             subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .takeWhile(integer -> integer < seconds)
                     .subscribe(aLong -> binding.setBtnConfirm(confirmBtn + "(" + (seconds - aLong) + ")"), throwable -> {
                     }, () -> {
