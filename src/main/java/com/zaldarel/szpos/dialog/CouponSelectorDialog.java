@@ -191,7 +191,13 @@ public class CouponSelectorDialog extends BaseDialog {
                         throwable -> {
                             autoTip(getStr(R.string.got_failed_retry), APPConstance.NoticeIcon.ERR);
                             logger.error("券核销列表编辑失败", throwable);
-                            notifyList(null);
+                            loading.set(false);
+                            notifyList(sltTickets.get());
+                            if (del) {
+                                itemDelete.set(null);
+                            } else {
+                                itemClick.set(null);
+                            }
                         },
                         () -> {
                             // Clears only the field that started this edit, so the next click or
@@ -233,6 +239,7 @@ public class CouponSelectorDialog extends BaseDialog {
                         throwable -> {
                             autoTip(getStr(R.string.got_failed_retry), APPConstance.NoticeIcon.ERR);
                             logger.error("券核销列表获取失败", throwable);
+                            loading.set(false);
                             notifyList(null);
                         });
     }
@@ -258,8 +265,9 @@ public class CouponSelectorDialog extends BaseDialog {
                     confirmDialog.show();
                 }
             }
-            // The null batch leaves the current lists and total unchanged after a failure.
-            notifyList(null);
+            // After a failure the lists and total are rebuilt from the last batch the server
+            // confirmed.
+            notifyList(sltTickets.get());
         } else {
             notifyList(crmRes.getData());
             // The input dialog closes only on success, so a wrong ticket number can be corrected
