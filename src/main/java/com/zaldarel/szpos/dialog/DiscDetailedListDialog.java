@@ -181,7 +181,7 @@ public class DiscDetailedListDialog extends BaseDialog {
     public void show() {
         super.show();
         // The first query runs one second after showing and uses whatever is in input then.
-        Single.timer(1, TimeUnit.SECONDS).subscribe(aLong -> querySerialList());
+        queryList = Single.timer(1, TimeUnit.SECONDS).compose(RxUtils.schedulersTransformerSingle()).subscribe(aLong -> querySerialList());
     }
 
     @Override
