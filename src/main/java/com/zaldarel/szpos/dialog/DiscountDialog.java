@@ -488,6 +488,10 @@ public class DiscountDialog extends BaseDialog {
      * when the minimum is above zero.
      */
     private boolean minMaxPass(BigDecimal curValue, boolean punish) {
+        if (MathUtil.mt(curValue, pluBeforeFee)) {
+            autoTip("惠后金额不能大于" + Formatter.bdNoZero(pluBeforeFee));
+            return false;
+        }
         if (isSingleProduct.get()
                 && punish
                 && MathUtil.mt(discFeeVO.get().getMin(), BigDecimal.ZERO)

@@ -186,6 +186,20 @@ public class CounterSaleTest {
         CounterFlow.idle(1500);
         assertMoney("25", line(cart, "300001").entity.get().getSalePrice());
         assertMoney("50", line(cart, "300001").entity.get().getActualFee());
+        // A discount to a price above the goods' own (30 for the detergent) is refused.
+        cashier.doAction("pluDisc", (com.zaldarel.szpos.data.vo.AuthCardVO) null);
+        CounterFlow.idleUntil("discount dialog", 10000, () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.zaldarel.szpos.dialog.DiscountDialog);
+        CounterFlow.idle(800);
+        com.zaldarel.szpos.dialog.DiscountDialog disc = (com.zaldarel.szpos.dialog.DiscountDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.lang.reflect.Field discBinding = com.zaldarel.szpos.dialog.DiscountDialog.class.getDeclaredField("b");
+        discBinding.setAccessible(true);
+        ((com.zaldarel.szpos.tool.databinding.DialogDiscountBinding) discBinding.get(disc)).tvInput3.requestFocus();
+        disc.inputValue3.set("30");
+        disc.sureOnClickCommand.execute();
+        CounterFlow.idle(1500);
+        assertMoney("25", line(cart, "300001").entity.get().getSalePrice());
+        disc.closeOnClickCommand.execute();
+        CounterFlow.idle(500);
         cashier.binding.cartView.deleteSelected();
         confirm("delete");
         CounterFlow.idle(1500);
