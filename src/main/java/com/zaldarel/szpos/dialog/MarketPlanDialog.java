@@ -189,6 +189,7 @@ public class MarketPlanDialog extends BaseDialog {
             showInfo = configVO.getConf("vipDisplayInfo");
             //获取会员信息-积分字段显示隐藏配置
             showInfoScore = configVO.getConf("VipStamp");
+            emitter.onNext(true);
             emitter.onComplete();
         }).compose(RxUtils.exceptionTransformer()).compose(RxUtils.schedulersTransformer()).subscribe((o) -> {
             setVisibleItem();
@@ -1059,7 +1060,7 @@ public class MarketPlanDialog extends BaseDialog {
             emitter.onComplete();
         }).compose(RxUtils.exceptionTransformer()).compose(RxUtils.schedulersTransformer()).subscribe(o -> {
             // The finally block always clears loading. Exceptions while building the lists are
-            // swallowed, leaving whatever was added so far.
+            // logged, leaving whatever was added so far.
             try {
                 focusUseRecord.set(null);
                 listSerialNo.clear();
@@ -1074,7 +1075,7 @@ public class MarketPlanDialog extends BaseDialog {
                             }
                             if (use) {
                                 //退次，只显示消耗记录
-                                if (serialVO.getCount() > 0) {
+                                if (serialVO.getCount() == null || serialVO.getCount() > 0) {
                                     continue;
                                 }
                                 listSerialNo.add(new MarketPlanHistoryItemViewModel(serialVO, field -> {
@@ -1093,6 +1094,7 @@ public class MarketPlanDialog extends BaseDialog {
                     autoTip(TextUtils.isEmpty(res.getMsg()) ? getStr(R.string.tip_query_use_history_err) : res.getMsg(), APPConstance.NoticeIcon.ERR);
                 }
             } catch (Exception e) {
+                logger.error("处理套餐消耗历史异常", e);
             } finally {
                 loading.set(false);
             }
