@@ -218,6 +218,8 @@ public class PaidDealDialog extends BaseDialog {
             showTicketLayout.set(false);
         } else if (APPConstance.GiveTicketStatusEnum.F.name().equalsIgnoreCase(orderVO.getWtkStatus())) {
             ticketDesc.set(Html.fromHtml(getStr(R.string.deal_reprint_gift_ticket)));
+            btnConfirm.set(getStr(R.string.retry_send_gift_ticket));
+            showTicketActionLayout.set(true);
             showTicketLayout.set(true);
         }
     }
