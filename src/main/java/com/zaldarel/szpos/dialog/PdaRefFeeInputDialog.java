@@ -113,7 +113,7 @@ public class PdaRefFeeInputDialog extends BaseDialog {
     public BindingCommand closeOnClickCommand = new BindingCommand(() -> {
         // While a confirm is in progress, close shows a tip instead of dismissing.
         if (loading.get()) {
-            autoTip(getStr(R.string.tip_hold_on));
+            super.autoTip(getStr(R.string.tip_hold_on));
             return;
         }
         dismiss();
