@@ -63,6 +63,7 @@ public class PreOrderInfoEditDialog extends BaseDialog {
     private String noneTipStr = "请先输入";
     private boolean strNullable;
     private KeyOptPopWindow optPop;
+    private boolean optPopTakeStore;
     public DialogPreOrderInfoEditBinding b;
     private OnConfirmListener listener;
 
@@ -162,8 +163,8 @@ public class PreOrderInfoEditDialog extends BaseDialog {
 
     /**
      * An empty list shows a tip and opens no popup. The popup is built lazily, and its callback
-     * captures takeStore from the call that built it. Clearing optPop after a pick makes the next
-     * open build a fresh popup with the current flag and list.
+     * reads the takeStore flag of the latest open. Clearing optPop after a pick makes the next
+     * open build a fresh popup with the current list.
      */
     private void showStorePop(boolean takeStore, List<StoreVO> list) {
         if (list.isEmpty()) {
@@ -171,12 +172,13 @@ public class PreOrderInfoEditDialog extends BaseDialog {
             return;
         }
 
+        optPopTakeStore = takeStore;
         if (optPop == null) {
             PopKeyOptsBinding optsBinding = PopKeyOptsBinding.inflate(LayoutInflater.from(getContext()));
             int width = b.lyStore.getWidth();
             int height = AutoSizeUtils.dp2px(getContext(), 90f);
             optPop = new KeyOptPopWindow(optsBinding, width, height, getStoreOpts(list), vo -> {
-                if (takeStore) {
+                if (optPopTakeStore) {
                     takeStoreCode = vo.getCode();
                     takeStoreName = vo.getName();
                     takeStoreInfo.set(vo.getName());
