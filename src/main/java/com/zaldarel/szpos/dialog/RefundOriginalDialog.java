@@ -182,7 +182,7 @@ public class RefundOriginalDialog extends BaseDialog {
     public BindingCommand sureOnClickCommand = new BindingCommand<>(
             () -> {
                 // inProcess blocks a second run while refunds or the save are in progress. It is
-                // cleared only when the walk ends or the save finishes.
+                // cleared when the walk ends, a refund is left waiting, or the save finishes.
                 if (inProcess.get()) {
                     // 重复执行
                     return;
@@ -529,8 +529,8 @@ public class RefundOriginalDialog extends BaseDialog {
 
     /**
      * Runs originRefund off the main thread. A null result is treated as a result with the message
-     * "未知结果". Success advances to the next record. Failure asks the user whether to retry. Waiting
-     * only updates the row, and the walk does not advance from there.
+     * "未知结果". Success advances to the next record. Failure or an error asks the user whether to
+     * retry. Waiting updates the row and clears inProcess; the walk does not advance from there.
      */
     private void doRefundItem(RefundOriginalItemViewModel model, boolean bankRefund) {
         if (model == null) {
@@ -593,9 +593,16 @@ public class RefundOriginalDialog extends BaseDialog {
                         // 等待退款
                         vo.setWaiting();
                         model.notifyChange();
+                        inProcess.set(false);
                     }
                 }, (Throwable e) -> {
-
+                    logger.error("原单退异常", e);
+                    vo.setMsg("退款异常");
+                    vo.setErr();
+                    model.notifyChange();
+                    // 询问是否重试
+                    itemRefundResultCallback.onReceiveValue(new ValueCallbackVO<>(false,
+                            vo.getMsg(), vo));
                 });
     }
 }
