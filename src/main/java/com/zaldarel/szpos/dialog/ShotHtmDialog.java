@@ -103,14 +103,11 @@ public class ShotHtmDialog extends BaseDialog {
                         }
                     } catch (Exception ex) {
                         logger.error("网页截图时出错", ex);
-                        if (callback != null) {
-                            // The callback is still invoked, with null, so the caller's completion
-                            // path runs on failure too.
-                            callback.onReceiveValue(null);
-                        }
+                        // The error is reported once and the dialog is closed on failure too.
                         if (listener != null) {
                             listener.doResult(null, "截图失败，数据错误");
                         }
+                        dismiss();
                     }
                 }, 50);
             }
