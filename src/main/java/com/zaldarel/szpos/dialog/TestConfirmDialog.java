@@ -17,6 +17,7 @@ import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.command.BindingCommand;
 import com.zaldarel.szpos.tool.databinding.TestDialogConfirmBinding;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -160,7 +161,7 @@ public class TestConfirmDialog extends BaseFragDialog {
             // takeWhile lets ticks 0..second-1 through. For second=5 the button reads "(5)" down
             // to "(1)", and the completion at tick 5 confirms automatically.
             subscribe = Flowable.interval(0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .takeWhile(aLong -> aLong < second)
                     .subscribe(aLong -> {
                         b.setBtnConfirm(btnConfirm + "(" + (second - aLong) + ")");
