@@ -15,6 +15,7 @@ import com.zaldarel.szpos.tool.command.BindingCommand;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.BufferedReader;
@@ -49,6 +50,7 @@ public class TinyAppTestDialog extends BaseDialog {
     private List<String> list = new ArrayList<>();
     private int times = 1;
     private int positionNow = 0;
+    private Disposable autoSendDisposable;
 
     public TinyAppTestDialog(Context context) {
         super(context, R.style.FullScreenDialog);
@@ -77,9 +79,8 @@ public class TinyAppTestDialog extends BaseDialog {
     }
     private void autoSend(){
         // timeStep is read once per subscription, so a new step takes effect only after pause and
-        // resume. takeWhile checks the pause flag on each tick and ends the stream on the first
-        // tick after pausing.
-        Observable.interval(timeStep.get(), timeStep.get(), TimeUnit.SECONDS).takeWhile(aLong -> {
+        // resume. Pausing disposes the stream, so a quick resume never leaves two running.
+        autoSendDisposable = Observable.interval(timeStep.get(), timeStep.get(), TimeUnit.SECONDS).takeWhile(aLong -> {
             return !isPause.get();
         }).subscribeOn(Schedulers.io()).subscribe(aLong -> {
            sendOnClickCommand.execute();
@@ -120,6 +121,7 @@ public class TinyAppTestDialog extends BaseDialog {
             autoSend();
         } else {
             isPause.set(true);
+            stopTask(autoSendDisposable);
         }
     });
     public BindingCommand closeOnClickCommand = new BindingCommand<>(() -> {
