@@ -252,8 +252,9 @@ public class VipGiftListDialog extends BaseDialog {
     }
 
     /**
-     * Item count seen at the previous load. Load-more stays enabled only while a load changes the
-     * count, e.g. 18 → 36 keeps it enabled and 36 → 36 turns it off.
+     * Item count seen at the previous load. A first-page load enables load-more when the list is
+     * not empty; later loads keep it enabled only while they change the count, e.g. 18 → 36 keeps
+     * it enabled and 36 → 36 turns it off.
      */
     private int lastSize = 0;
     private void stopRefreshAnim() {
@@ -263,7 +264,8 @@ public class VipGiftListDialog extends BaseDialog {
                 binding.refreshLayout.finishRefreshing();
                 binding.refreshLayout.finishLoadmore();
                 if(isSzCrm() || isPowerCrm()) {
-                    binding.refreshLayout.setEnableLoadmore(listGift.size() != lastSize);
+                    binding.refreshLayout.setEnableLoadmore(pageInfo.getCurrent() == 1
+                            ? !listGift.isEmpty() : listGift.size() != lastSize);
                     lastSize = listGift.size();
                 } else {
                     binding.refreshLayout.setEnableLoadmore(false);
