@@ -383,7 +383,7 @@ public class CouponSelectorDialog extends BaseDialog {
                 // open.
                 if (vipVO.isDynamicCode() || vipVO.isSwipingCard()) {
                     logger.debug("订单会员：{}\n校验会员：{}", GsonUtil.toStr(user), GsonUtil.toStr(vipVO));
-                    if (!vipVO.getCardFaceNo().equals(user.getCardFaceNo())) {
+                    if (vipVO.getCardFaceNo() == null || !vipVO.getCardFaceNo().equals(user.getCardFaceNo())) {
                         signDialog.autoTip(getStr(R.string.tip_vip_no_match));
                     } else {
                         signDialog.dismiss();

@@ -346,7 +346,7 @@ public class VipScoreTradeDialog extends BaseDialog {
             }
             final String cardNo = vip.getCardFaceNo();
             final String assignedCard = VipScoreTradeDialog.this.vip.get().getCardFaceNo();
-            if (cardNo.equals(assignedCard)) {
+            if (cardNo != null && cardNo.equals(assignedCard)) {
                 dialog.dismiss();
                 callback.call(true, null);
             } else {
