@@ -301,6 +301,9 @@ public class VipScoreTradeRefundDialog extends BaseDialog {
                 // Only a non-null response reaches the result handler.
                 if (res != null) {
                     emitter.onNext(res);
+                } else {
+                    emitter.onError(new IllegalStateException("积分兑换退货无返回"));
+                    return;
                 }
                 emitter.onComplete();
             }
