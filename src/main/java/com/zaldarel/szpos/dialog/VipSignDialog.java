@@ -217,6 +217,7 @@ public class VipSignDialog extends BaseDialog {
     private void readNfcReader() {
         CardReader.getReader().read(null, (aBoolean, s) -> {
             if (loading.get()) {
+                readNfcReader();
                 return;
             }
             if (aBoolean) {
@@ -226,7 +227,7 @@ public class VipSignDialog extends BaseDialog {
                     // Only the visible swipe-input layout starts the query here, after a 250 ms
                     // delay. Without it, the 400 ms debounce on the swipe field in
                     // careSwipeEvent() picks up the new text and queries instead.
-                    Single.just(1).delay(250, TimeUnit.MILLISECONDS).subscribe(integer -> checkNetAndSignIn(s));
+                    Single.just(1).delay(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(integer -> checkNetAndSignIn(s));
                 }
 
             } else {
@@ -381,7 +382,7 @@ public class VipSignDialog extends BaseDialog {
         if (swipeMode.get()) {
             swipeValue.set(s);
             if (showSwipeInput.get()) {
-                Single.just(1).delay(250, TimeUnit.MILLISECONDS).subscribe(integer -> checkNetAndSignIn(s));
+                Single.just(1).delay(250, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe(integer -> checkNetAndSignIn(s));
             }
         } else {
             inputAndSign(s);
@@ -1065,19 +1066,19 @@ public class VipSignDialog extends BaseDialog {
                     CrmService service = Services.getInstance().getCrmService();
                     if (!TextUtils.isEmpty(birth)) {
                         vipVO.setBirthDay(MyDate.stringToDate(birth));
-                    } else {
-                        // With no birthday, a fixed date 1000 ms after the epoch is sent instead
-                        // of null.
+                    } else if (!editProfileMode.get()) {
+                        // With no birthday, a new member gets a fixed date 1000 ms after the epoch
+                        // instead of null; an edited member keeps the stored birthday.
                         vipVO.setBirthDay(new Date(1000));
                     }
 
                     // Gender codes are "0" for male and "1" for female. When neither box is set,
-                    // "2" is sent.
+                    // a new member gets "2"; an edited member keeps the stored gender.
                     if (upGenderMale.get()) {
                         vipVO.setGender("0");
                     } else if (upGenderFemale.get()) {
                         vipVO.setGender("1");
-                    } else {
+                    } else if (!editProfileMode.get()) {
                         vipVO.setGender("2");
                     }
 
