@@ -217,6 +217,8 @@ public class WholesalerDialog extends BaseDialog {
                         autoTip(!TextUtils.isEmpty(res.getMsg()) ? res.getMsg() : getStr(R.string.tip_send_sms_failed));
                     }
                 }, (e) -> {
+                    loading.set(false);
+                    autoTip(getStr(R.string.tip_send_sms_err));
                 }, () -> {
                     // Runs on completion after both a success and a null response, ending the
                     // loading state.
