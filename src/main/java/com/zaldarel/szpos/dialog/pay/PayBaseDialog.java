@@ -127,6 +127,10 @@ public abstract class PayBaseDialog extends BaseDialog {
      * 忽略支付码为空的校验
      */
     private boolean ignorePayCodeEmpty;
+    /**
+     * 输入监听是否已注册
+     */
+    private boolean inputWatched;
 
     public ObservableField<String> feeInputValue = new ObservableField<>("");
     public ObservableField<String> payCodeInputValue = new ObservableField<>("");
@@ -628,6 +632,7 @@ public abstract class PayBaseDialog extends BaseDialog {
             String interType = payModeVO.getParam("triparInterfaceType");
             if (TextUtils.isEmpty(interType)) {
                 viewModel.autoTipForView(String.format(getStr(R.string.payment_err), "接口类型"), APPConstance.NoticeIcon.ERR);
+                loading.set(false);
                 return;
             }
             // For ticket interfaces, the ticket query runs first. The password must still be in
@@ -999,6 +1004,10 @@ public abstract class PayBaseDialog extends BaseDialog {
      * 监听输入框的值
      */
     private void watchInput() {
+        if (inputWatched) {
+            return;
+        }
+        inputWatched = true;
         if (BaseApp.getInstance().isPda()) {
             //监听输入框的值(pda)
             if (showCodeEdit.get()) {
@@ -2334,6 +2343,9 @@ public abstract class PayBaseDialog extends BaseDialog {
                             // value arrives.
                             payDiscVO = (PayDiscVO) result;
                         }, throwable -> {
+                            logger.error("计算支付方式优惠异常", throwable);
+                            loading.set(false);
+                            callback.call(false, null);
                         }, () -> {
                             loading.set(false);
                             callback.call(true, null);
@@ -2350,7 +2362,7 @@ public abstract class PayBaseDialog extends BaseDialog {
 
             @Override
             public void doCancel() {
-
+                loading.set(false);
             }
         });
         dialog.cardPwdInput(title, getStr(R.string.hint_input_pwd_auth));
