@@ -648,6 +648,7 @@ public class PayCardBatchVerifyDialog extends BaseDialog {
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(result -> {
                     logger.info("获取到卡结果");
+                    loading.set(false);
                     if (!result.isEmpty()) {
                         // With autoSelect the first card is used directly. Otherwise the user
                         // picks one from a list.
@@ -659,7 +660,6 @@ public class PayCardBatchVerifyDialog extends BaseDialog {
                     }
                     // swipeMode drops back to false after every query result. In forced mode the
                     // callback registered in initWatcher sets it back to true.
-                    loading.set(false);
                     swipeMode.set(false);
                     autoSelectEdit();
                 }, e -> {
@@ -1038,8 +1038,11 @@ public class PayCardBatchVerifyDialog extends BaseDialog {
         }).compose(RxUtils.exceptionTransformer()).compose(RxUtils.schedulersTransformer()).subscribe(result -> {
             payDiscVO = result;
         }, e -> {
+            // On failure no discount is applied, and the callback still runs so the defaults apply.
+            loading.set(false);
+            callback.call(false, null);
         }, () -> {
-            // The callback runs only on completion, after payDiscVO has been set by the value
+            // On completion the callback runs after payDiscVO has been set by the value
             // handler.
             loading.set(false);
             callback.call(true, null);
