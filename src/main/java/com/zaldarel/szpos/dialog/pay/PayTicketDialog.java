@@ -255,6 +255,7 @@ public class PayTicketDialog extends PayBaseDialog {
                                         getStr(R.string.confirm), getStr(R.string.back), new ConfirmDialog.OnConfirmListener() {
                                     @Override
                                     public void doConfirm() {
+                                        getOrder().setTicketInfoVO(res.getTicketInfoVO());
                                         com.zaldarel.szpos.data.vo.TicketVO ticketVO = res.getTicketVO();
                                         paySingleTicket(ticketVO.getTicketFee(), ticketVO.getTicketNo());
                                     }
