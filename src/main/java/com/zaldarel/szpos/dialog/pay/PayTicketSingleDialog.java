@@ -187,6 +187,7 @@ public class PayTicketSingleDialog extends PayBaseDialog {
                                         getStr(R.string.confirm), getStr(R.string.back), new ConfirmDialog.OnConfirmListener() {
                                     @Override
                                     public void doConfirm() {
+                                        getOrder().setTicketInfoVO(res.getTicketInfoVO());
                                         com.zaldarel.szpos.data.vo.TicketVO ticketVO = res.getTicketVO();
                                         paySingleTicket(ticketVO.getTicketFee(), ticketVO.getTicketNo());
                                     }
@@ -196,8 +197,8 @@ public class PayTicketSingleDialog extends PayBaseDialog {
                                 return;
                             }
                         }
-                        // The ticket info is stored on the order only on this direct path, before
-                        // the payment.
+                        // The ticket info is stored on the order before the payment, on both
+                        // paths.
                         getOrder().setTicketInfoVO(res.getTicketInfoVO());
                         com.zaldarel.szpos.data.vo.TicketVO ticketVO = res.getTicketVO();
                         paySingleTicket(ticketVO.getTicketFee(), ticketVO.getTicketNo());
