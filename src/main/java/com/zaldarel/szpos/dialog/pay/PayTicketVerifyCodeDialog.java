@@ -187,6 +187,8 @@ public class PayTicketVerifyCodeDialog extends PayBaseDialog {
                                     prepareToPay();
                                 }
                             }).show();
+                        } else if (jsonArray.isEmpty()) {
+                            autoTip("手机号获取账号失败");
                         } else {
                             // A single account is used without asking.
                             choseType = jsonArray.get(0).toString();
@@ -283,6 +285,8 @@ public class PayTicketVerifyCodeDialog extends PayBaseDialog {
                     optsDialog.confirmMode();
                     optsDialog.btnNameBack();
                     optsDialog.show();
+                }else if (jsonArray.isEmpty()) {
+                    autoTip("手机号获取账号失败");
                 }else {
                     choseType = jsonArray.get(0).toString();
                     prepareToPay();
