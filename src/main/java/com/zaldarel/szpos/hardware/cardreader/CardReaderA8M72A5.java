@@ -92,6 +92,9 @@ public class CardReaderA8M72A5 implements CardReader {
                     // The short type name (standard 1) is what activate() receives; the long form
                     // only goes to the log.
                     String cardNo = getCardNo(getRfCardType(i, 1));
+                    if (cardNo == null) {
+                        return;
+                    }
                     sucCall(cardNo);
                 }
             });
@@ -247,6 +250,7 @@ public class CardReaderA8M72A5 implements CardReader {
 
         } catch (Exception e) {
             logger.error("读卡异常", e);
+            errMsg("读卡异常");
             return null;
         }
 
