@@ -29,6 +29,7 @@ public class CardReaderHI98T implements CardReader {
             logger.info("sdk已连接");
         } catch (Exception e) {
             logger.error("连接设备异常", e);
+            return false;
         }
         return true;
     }
