@@ -426,6 +426,7 @@ public class CardReaderLIANDI implements CardReader {
                 @Override
                 public void onActivateError(int error) {
                     logger.error("activate error, error = " + error);
+                    errMsg("读卡失败[" + error + "]");
                 }
 
                 @Override
