@@ -220,6 +220,10 @@ public class CardReaderSUNMIP implements CardReader {
                                         String read3 = read(3);
 
                                         CardReader.logger.info("块0={}块1={}块2={}块3={}", read0, read1, read2, read3);
+                                        if (read1 == null || read2 == null) {
+                                            errMsg("读卡失败");
+                                            return;
+                                        }
                                         // 卡号取块1+块2的内容
                                         String str = read1 + read2;
                                         // Blocks 1 and 2 as hex, for example 64 characters, decode
