@@ -186,6 +186,11 @@ public class CardReaderSUNMIPD implements CardReader  {
                                 String block2 = read(2);
                                 String block3 = read(3);
                                 logger.info("块0-3读取完成");
+                                if (block1 == null || block2 == null) {
+                                    logger.error("m1卡读块失败");
+                                    errMsg("读卡失败");
+                                    return;
+                                }
                                 // Only blocks 1 and 2 form the result. With 16-byte blocks that is
                                 // 32+32 hex chars, decoded into 32 bytes of text.
                                 String block1_2 = block1+block2;
