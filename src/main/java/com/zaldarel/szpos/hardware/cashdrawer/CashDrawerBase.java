@@ -41,7 +41,7 @@ public interface CashDrawerBase {
                     // completes.
                     if(call!=null) emitter.onSuccess(new CashDrawerCall(call.isSuccess(), call.getCode(),call.getMsg()));
                     else emitter.onSuccess(new CashDrawerCall(false, -1, "打开失败，未适配钱箱"));
-                });
+                }, emitter::onError);
             });
 
         }else return Single.create(emitter -> emitter.onSuccess(new CashDrawerCall(false, -1, "打开失败，未适配钱箱")));
