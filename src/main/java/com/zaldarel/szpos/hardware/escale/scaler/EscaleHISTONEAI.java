@@ -18,12 +18,13 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The weight arrives only through the listener's onWeightBack. It is stored in one reused
- * EscaleValue and forwarded to the callback set by watch.
+ * EscaleValue and forwarded to the callback set by watch and to any pending getWeight callback.
  */
 public class EscaleHISTONEAI implements EscaleBase {
     private IScaleService uartScale = null;
     private IScaleEventListener iScaleEventListener = null; //监听秤回调
     private ValueCallback<EscaleValue> callback;
+    private volatile ValueCallback<EscaleValue> onceCallback;
     private EscaleValue escaleValue;
 
     @Override
@@ -102,9 +103,10 @@ public class EscaleHISTONEAI implements EscaleBase {
 
                 @Override
                 public void onWeightBack(String status, float netWeight, float tareWeight, String unit) throws RemoteException {
-                    // Readings are dropped until watch has set a callback, so getWeight() stays
-                    // null until then. The same EscaleValue object is mutated on every reading.
-                    if(null != callback){
+                    // Readings are dropped until watch or getWeight has set a callback, so getWeight()
+                    // stays null until then. The same EscaleValue object is mutated on every reading.
+                    ValueCallback<EscaleValue> once = onceCallback;
+                    if(null != callback || null != once){
                         if (null == escaleValue) {
                             escaleValue = new EscaleValue();
                         }
@@ -112,7 +114,13 @@ public class EscaleHISTONEAI implements EscaleBase {
                         escaleValue.setNetWeight(netWeight);
                         escaleValue.setTareWeight(tareWeight);
                         escaleValue.setUnit(unit);
-                        callback.onReceiveValue(escaleValue);
+                        if (null != callback) {
+                            callback.onReceiveValue(escaleValue);
+                        }
+                        if (null != once) {
+                            onceCallback = null;
+                            once.onReceiveValue(escaleValue);
+                        }
                     }
                 }
             };
@@ -149,7 +157,10 @@ public class EscaleHISTONEAI implements EscaleBase {
 
     @Override
     public void getWeight(ValueCallback<EscaleValue> callback) {
-        // The callback parameter is not used; results go only to the callback set by watch.
+        // A non-null callback receives the next reading once; the watch callback still receives it too.
+        if (null != callback) {
+            onceCallback = callback;
+        }
         if(isAvailable()){
             try {
                 uartScale.getWeight(iScaleEventListener);
