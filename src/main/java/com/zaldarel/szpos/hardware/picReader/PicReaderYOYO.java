@@ -232,7 +232,7 @@ public class PicReaderYOYO implements PicReaderBase {
             //收银机唯一编号
             request.deviceNo = ("szpos_"+ DeviceUtils.getSerialNo());
             request.price = vo.price;
-            if (vo.isWeightPiece()) {
+            if (!vo.isWeightPiece()) {
                 if(request.price>0&&request.weight>0){
                     // For example, price 1200 and weight 500 give 1200*500/1000 = 600. Amount
                     // stays unset when either value is zero or negative.
