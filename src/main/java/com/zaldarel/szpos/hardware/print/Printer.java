@@ -474,12 +474,14 @@ public interface Printer {
             if (null != lst && !lst.isEmpty()) {
                 //海信的设备，每隔一秒分段打印
                 if (null != HardwareCons.printerName && HardwareCons.printerName.contains("HISENSE")) {
+                    boolean[] ok = {true};
                     Observable.zip(
                             Observable.fromIterable(lst),
                             Observable.interval(1000, TimeUnit.MILLISECONDS),
                             (item, interval) -> {
                                 logger.debug("分段打印：{}", item);
                                 printJustTxt(item, (b, msg) -> {
+                                    ok[0] &= b;
                                 });
                                 return 0;
                             }
@@ -487,7 +489,7 @@ public interface Printer {
                     }, error -> {
                     }, () -> {
                         logger.debug("分段打印结束");
-                        call.call(true, "打印完成");
+                        call.call(ok[0], ok[0] ? "打印完成" : "打印失败");
                     });
                 } else {
                     // Other printers start each segment only from the callback of the previous
@@ -500,8 +502,8 @@ public interface Printer {
             }
         } else {
             printJustTxt(printStr, (b, msg) -> {
-                // This reports success whatever result printJustTxt passes back.
-                call.call(true, "打印完成");
+                // This passes on the result that printJustTxt reports.
+                call.call(b, b ? "打印完成" : msg);
             });
         }
     }
@@ -517,7 +519,8 @@ public interface Printer {
         // i is the index of the next segment. call may be null here.
         if (i < lst.size()) {
             printJustTxt(lst.get(i), (b, msg) -> {
-                printStr(lst, i + 1, call);
+                if (b) printStr(lst, i + 1, call);
+                else if (null != call) call.call(false, msg);
             });
         } else {
             if (null != call) {

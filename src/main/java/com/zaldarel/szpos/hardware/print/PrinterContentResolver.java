@@ -51,8 +51,10 @@ public class PrinterContentResolver {
 
                     lastTagEnd = end;
                 }
-                PrintItem item = new PrintItem(PrintItemType.text, value.substring(lastTagEnd));
-                printItems.add(item);
+                if (lastTagEnd < value.length()) {
+                    PrintItem item = new PrintItem(PrintItemType.text, value.substring(lastTagEnd));
+                    printItems.add(item);
+                }
             } else {
                 printItems.add(printItem);
             }
