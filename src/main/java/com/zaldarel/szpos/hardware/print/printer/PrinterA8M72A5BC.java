@@ -88,7 +88,7 @@ public class PrinterA8M72A5BC extends PrintBase {
                 // The list is cleared before the launch, so a failed start does not resend the
                 // same content next time.
                 strList.clear();
-                String url = "sssoft://sssoft.uri.activity/payTrans?TxnType=116&PrintInfo=" + sb.toString();
+                String url = "sssoft://sssoft.uri.activity/payTrans?TxnType=116&PrintInfo=" + Uri.encode(sb.toString());
                 logger.info("打印={}", url);
                 Intent intent = new Intent("android.sssoft.schemeurl.activity");
                 intent.setData(Uri.parse(url));
