@@ -114,9 +114,8 @@ public class PrinterA8M72A5OLD extends PrintBase {
     }
 
     /**
-     * Returns true whenever getPrinter does not throw, even if it returned null or a non-zero
-     * status. Only the log line depends on status 0, and isConnect reports the null case
-     * afterwards.
+     * Returns true when getPrinter does not throw and returned a printer, even with a non-zero
+     * status. Only the log line depends on status 0.
      */
     private boolean connectPrinter() {
         try {
@@ -124,7 +123,7 @@ public class PrinterA8M72A5OLD extends PrintBase {
             if (printer != null && 0 == printer.getStatus()) {
                 logger.info("打印机已正常连接");
             }
-            return true;
+            return printer != null;
         } catch (Exception e) {
             logger.error("打印机连接异常", e);
             return false;
@@ -140,7 +139,7 @@ public class PrinterA8M72A5OLD extends PrintBase {
      */
     @Override
     public void printQrcode(String text, SimpleCallback callback) {
-        // The callback always receives true, even when the printer was not ready or a call threw.
+        // The callback receives false when the printer was not ready or a call threw.
         // When not ready, nothing is queued and only a reconnect is tried.
         try {
             if (printer != null && printer.getStatus() == 0) {
@@ -152,10 +151,14 @@ public class PrinterA8M72A5OLD extends PrintBase {
                 printer.addQrCode(bundle, text);
             } else {
                 initial();
+                callback.call(false, "打印机未就绪");
+                return;
             }
 
         } catch (Exception e) {
             logger.error("打印二维码异常", e);
+            callback.call(false, "打印二维码异常");
+            return;
         }
         callback.call(true, null);
     }
@@ -194,7 +197,7 @@ public class PrinterA8M72A5OLD extends PrintBase {
                         @Override
                         public void onError(int i) throws RemoteException {
                             logger.error("打印失败:{}", getErrorInfo(i));
-                            callback.call(true, "打印失败");
+                            callback.call(false, "打印失败");
                         }
                     });
                     // Returns so the callback fires only from the listener and not a second time
@@ -203,10 +206,14 @@ public class PrinterA8M72A5OLD extends PrintBase {
                 }
             } else {
                 initial();
+                callback.call(false, "打印机未就绪");
+                return;
             }
 
         } catch (Exception e) {
             logger.error("打印条码异常", e);
+            callback.call(false, "打印条码异常");
+            return;
         }
         callback.call(true, null);
     }
@@ -234,17 +241,21 @@ public class PrinterA8M72A5OLD extends PrintBase {
                         @Override
                         public void onError(int i) throws RemoteException {
                             logger.error("打印失败:{}", getErrorInfo(i));
-                            callback.call(true, "打印失败");
+                            callback.call(false, "打印失败");
                         }
                     });
                     return;
                 }
             } else {
                 initial();
+                callback.call(false, "打印机未就绪");
+                return;
             }
 
         } catch (Exception e) {
             logger.error("打印文字异常", e);
+            callback.call(false, "打印文字异常");
+            return;
         }
         callback.call(true, null);
     }
@@ -278,17 +289,21 @@ public class PrinterA8M72A5OLD extends PrintBase {
                         @Override
                         public void onError(int i) throws RemoteException {
                             logger.error("打印失败:{}", getErrorInfo(i));
-                            callback.call(true, "打印失败");
+                            callback.call(false, "打印失败");
                         }
                     });
                     return;
                 }
             } else {
                 initial();
+                callback.call(false, "打印机未就绪");
+                return;
             }
 
         } catch (Exception e) {
             logger.error("打印图片", e);
+            callback.call(false, "打印图片异常");
+            return;
         }
         callback.call(true, null);
     }
