@@ -184,6 +184,11 @@ public class PrinterCAYSN extends PrintBase {
      */
     @Override
     public void alignChange(int align, SimpleCallback callback) {
+        if (printer == null) {
+            if (callback != null)
+                callback.call(false, "打印机未连接");
+            return;
+        }
         //设置对齐方式
         printer.CaysnPos_SetAlignment(pointer, align);
         if (callback != null)
