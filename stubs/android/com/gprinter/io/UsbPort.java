@@ -27,6 +27,11 @@ public class UsbPort {
         return open;
     }
 
+    public boolean closePort() {
+        open = false;
+        return true;
+    }
+
     public void writeDataImmediately(Vector<Byte> data) {
         if (!open) return;
         synchronized (received) {

@@ -78,6 +78,9 @@ public class PrinterCCL extends PrintBase {
             return re;
         }
         mUsbDev = dev;
+        if (usbPort != null) {
+            usbPort.closePort();
+        }
         usbPort = new UsbPort(Utils.getContext(), mUsbDev);
         re = usbPort.openPort();
         return re;
