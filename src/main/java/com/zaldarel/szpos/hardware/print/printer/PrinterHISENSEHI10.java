@@ -52,8 +52,8 @@ public class PrinterHISENSEHI10 extends PrintBase {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                // Only printer is cleared. service keeps the old binder, so the next
-                // connectPrinter goes to getPrinter instead of binding again.
+                // Both service and printer are cleared, so the next connectPrinter binds again.
+                service = null;
                 printer = null;
                 logger.info("海信外设服务已断开");
             }
@@ -253,6 +253,9 @@ public class PrinterHISENSEHI10 extends PrintBase {
             if (isAvailable()) {
                 if (isConnect()) {
                     printer.printEpson(ESCUtil.openCashBox());
+                    emitter.onSuccess(new PrintCall(true, 0, "打开钱箱成功"));
+                } else {
+                    emitter.onSuccess(new PrintCall(false, -1, "打开钱箱失败，打印机未连接"));
                 }
             } else {
                 emitter.onSuccess(new PrintCall(false, -1, "打开钱箱失败，服务未连接"));
