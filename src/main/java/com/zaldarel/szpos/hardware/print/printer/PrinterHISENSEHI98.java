@@ -25,6 +25,7 @@ public class PrinterHISENSEHI98 extends PrintBase {
      * starts printing in one go.
      */
     private int align = 0;
+    private boolean connected = false;
 
     private boolean connectPrinter() {
 
@@ -35,9 +36,11 @@ public class PrinterHISENSEHI98 extends PrintBase {
             // of 0 counts as success.
             if (sdk == null)
                 sdk = SDKAPI.getInstance();
-            return sdk.initPrinter() == SUCCESS;
+            connected = sdk.initPrinter() == SUCCESS;
+            return connected;
         } catch (Exception e) {
             logger.error("hi98打印机连接失败", e);
+            connected = false;
             return false;
         }
     }
@@ -48,9 +51,8 @@ public class PrinterHISENSEHI98 extends PrintBase {
      * @return
      */
     public boolean isConnect() {
-        // Only checks that the instance is held. After a failed initPrinter this still reports
-        // true, and initial will not run initPrinter again.
-        return sdk != null;
+        // Checks that the instance is held and that the last initPrinter succeeded.
+        return sdk != null && connected;
     }
 
 
@@ -84,7 +86,7 @@ public class PrinterHISENSEHI98 extends PrintBase {
             if (isConnect()) {
 
                 // The QR code is rendered here as a 240 by 240 bitmap. If rendering returns null,
-                // the callback is never called.
+                // the callback reports failure.
                 Bitmap qrCodeBmp = QRCodeUtil.createQRImage(content, 240, 240);
                 if (qrCodeBmp != null) {
                     sdk.setPrnBitmap(qrCodeBmp, align);
@@ -93,7 +95,8 @@ public class PrinterHISENSEHI98 extends PrintBase {
                         callback.call(true, null);
                     else
                         callback.call(false, "打印二维码内容失败");
-                }
+                } else
+                    callback.call(false, "打印二维码内容失败");
             } else
                 callback.call(false, "打印服务未连接");
         } catch (Exception e) {
@@ -112,7 +115,7 @@ public class PrinterHISENSEHI98 extends PrintBase {
         try {
             if (isConnect()) {
 
-                // Rendered as a 250 by 70 bitmap. A null result leaves the callback uncalled.
+                // Rendered as a 250 by 70 bitmap. A null result reports failure to the callback.
                 Bitmap bitmap = QRCodeUtil.creatBarcode(barcode, 250, 70, false);
                 if (bitmap != null) {
                     addBmp(bitmap);
@@ -122,7 +125,8 @@ public class PrinterHISENSEHI98 extends PrintBase {
                         callback.call(true, null);
                     else
                         callback.call(false, "打印条码失败");
-                }
+                } else
+                    callback.call(false, "打印条码失败");
             } else
                 callback.call(false, "打印服务未连接");
         } catch (Exception e) {
