@@ -237,6 +237,9 @@ public class PrinterHISENSENP extends PrintBase {
             if (isAvailable()){
                 if (isConnect()){
                     printer.openCashBox();
+                    emitter.onSuccess(new PrintCall(true,0,"已发送开钱箱命令"));
+                }else {
+                    emitter.onSuccess(new PrintCall(false,-1,"打开钱箱失败，打印机未连接"));
                 }
             }else {
                 emitter.onSuccess(new PrintCall(false,-1,"打开钱箱失败，服务未连接"));
