@@ -99,7 +99,7 @@ public class PrinterLIANDI extends PrintBase {
             if (cb != null) {
                 cb.call(true, null);
             }
-        }else {
+        }else if (cb != null) {
             cb.call(false,"打印服务未连接");
         }
     }
