@@ -134,9 +134,6 @@ public class PrinterMASUNG extends PrintBase {
         addBmp(bitmap);
         addBmp(bmpLogo);
         this.printBmpPic(bmpLogo, caller);
-
-        // printBmpPic has already called caller once, so caller receives two calls here.
-        caller.call(true, null);
     }
 
     @Override

@@ -196,13 +196,13 @@ public class PrinterMASUNGP extends PrintBase {
             addBmp(btp);
 
             printBmpPic(btp, callback);
+            return;
 
         } catch (Exception e) {
             logger.error("打印二维码异常", e);
         }
-        // Runs even after an exception, so the caller always gets success. printBmpPic has already
-        // called the same callback.
-        callback.call(true, null);
+        // Runs only after an exception, so the caller gets the failure.
+        callback.call(false, "打印二维码异常");
     }
 
     @Override
@@ -214,9 +214,12 @@ public class PrinterMASUNGP extends PrintBase {
             if (bm != null) {
                 addBmp(bm);
                 printBmpPic(bm, callback);
+                return;
             }
         } catch (Exception e) {
             logger.error("打印条码异常", e);
+            callback.call(false, "打印条码异常");
+            return;
         }
         callback.call(true, null);
     }
