@@ -11,6 +11,8 @@ import android.os.Build;
 import com.alleno.deviceservice.DeviceServiceStandIn;
 import com.histonepos.npsdk.bind.HistoneStandIn;
 import com.sunmi.peripheral.printer.InnerPrinterManager;
+import com.sunmi.peripheral.printer.InnerResultCallback;
+import com.sunmi.peripheral.printer.SunmiPrinterStandIn;
 import com.szsicod.print.io.InterfaceAPI;
 import com.zaldarel.szpos.hardware.print.Printer;
 import com.zaldarel.szpos.hardware.print.printer.caysn.CaysnPrinter;
@@ -177,5 +179,23 @@ public class PrinterDriversTest {
                     // drivers that draw the QR code themselves send it as a raster image (GS v 0)
                     || printed.contains("\u001Dv0"));
         }
+    }
+
+    @Test
+    public void aReceiptThePrinterFailsToPrintIsReportedAsFailed() throws Exception {
+        DeviceRig.conf("defPrinter", "SUNMI");
+        Printer printer = Printer.getPrinter();
+        DeviceRig.await(printer::isAvailable);
+        // the printer runs out of paper: every text it is sent comes back unprinted
+        ReflectionHelpers.setField(printer, "printerService", new SunmiPrinterStandIn() {
+            @Override
+            public void printTextWithFont(String text, String typeface, float fontSize, InnerResultCallback callback) throws android.os.RemoteException {
+                callback.onRunResult(false);
+            }
+        });
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        SZPrinter.printStr(RECEIPT, false, (ok, msg) -> result.set(ok));
+        DeviceRig.await(() -> result.get() != null);
+        assertEquals(Boolean.FALSE, result.get());
     }
 }

@@ -150,9 +150,13 @@ public class PrinterSUNMI extends PrintBase {
                     public void onPrintResult(int code, String msg) {
                     }
                 });
-            else checkPrinter();
+            else {
+                callback.call(false, "打印服务未连接");
+                checkPrinter();
+            }
         } catch (RemoteException e) {
             e.printStackTrace();
+            callback.call(false, "打印二维码内容失败");
         }
     }
 
@@ -168,8 +172,11 @@ public class PrinterSUNMI extends PrintBase {
                 if (bitmap != null) {
                     addBmp(bitmap);
                     printBmpPic(bitmap, callback);
+                } else {
+                    callback.call(false, "打印条码失败");
                 }
             } else {
+                callback.call(false, "打印服务未连接");
                 checkPrinter();
             }
         } catch (Exception e) {
@@ -185,7 +192,8 @@ public class PrinterSUNMI extends PrintBase {
                 printerService.printTextWithFont(content, null, fontSize, new InnerResultCallback() {
                     @Override
                     public void onRunResult(boolean isSuccess) {
-                        callback.call(true, null);
+                        if (isSuccess) callback.call(true, null);
+                        else callback.call(false, "打印失败");
                     }
 
                     @Override
@@ -229,6 +237,7 @@ public class PrinterSUNMI extends PrintBase {
         addBmp(picPath);
         if (isAvailable()) {
             if (picPath == null) {
+                if (emitter != null) emitter.onComplete();
                 if (callback != null) callback.call(true, null);
                 return;
             }
@@ -262,6 +271,8 @@ public class PrinterSUNMI extends PrintBase {
                 }
             });
         } else {
+            if (emitter != null) emitter.tryOnError(new Throwable("打印服务未连接"));
+            if (callback != null) callback.call(false, "打印服务未连接");
             checkPrinter();
         }
     }
@@ -274,16 +285,18 @@ public class PrinterSUNMI extends PrintBase {
     @Override
     public void printCutPager(int page, SimpleCallback callback) {
         // printLine skips zero or negative counts, so page <= 0 cuts with no feed.
+        boolean sent = false;
         try {
             printLine(page);
             printerService.cutPaper(null);
-        } catch (RemoteException e) {
+            sent = true;
+        } catch (Exception e) {
             logger.error("商米切纸异常", e);
         }finally {
-            // This runs in finally, so the caller gets the same reply whether or not the
-            // RemoteException path was taken.
+            // This runs in finally, so the caller always gets a reply that says whether the
+            // command was sent.
             if (callback != null)
-                callback.call(true,"已发送切纸命令");
+                callback.call(sent, sent ? "已发送切纸命令" : "切纸失败");
 
         }
     }
@@ -319,7 +332,10 @@ public class PrinterSUNMI extends PrintBase {
                 @Override
                 public void onPrintResult(int code, String msg) throws RemoteException {}
             });
-        }catch (Exception ignored){}
+        }catch (Exception e){
+            if (callback != null)
+                callback.call(false, "设置对齐失败");
+        }
     }
 
     @Override
