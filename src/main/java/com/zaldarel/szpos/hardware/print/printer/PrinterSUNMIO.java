@@ -158,8 +158,8 @@ public class PrinterSUNMIO extends PrintBase {
     @Override
     public void printQrcode(String code, SimpleCallback callback) {
         try {
-            // When the service is missing or the call throws, the callback is never invoked. Only
-            // a reconnect check is started.
+            // When the service is missing or the call throws, the callback gets false; a missing
+            // service also starts a reconnect check.
             if (isAvailable()) {
                 printerService.printQRCode(code, 6, 2, new InnerResultCallback() {
                     @Override
@@ -185,10 +185,12 @@ public class PrinterSUNMIO extends PrintBase {
                     }
                 });
             } else {
+                callback.call(false, "打印服务未连接");
                 checkPrinter();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            callback.call(false, "打印失败，未连接打印机");
         }
     }
 
@@ -223,10 +225,12 @@ public class PrinterSUNMIO extends PrintBase {
                     }
                 });
             } else {
+                callback.call(false, "打印服务未连接");
                 checkPrinter();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            callback.call(false, "打印失败，未连接打印机");
         }
     }
 
@@ -239,7 +243,7 @@ public class PrinterSUNMIO extends PrintBase {
                 printerService.printTextWithFont(text, null, fontSize, new InnerResultCallback() {
                     @Override
                     public void onRunResult(boolean isSuccess) {
-                        callback.call(true, null);
+                        callback.call(isSuccess, isSuccess ? null : "打印失败");
                     }
 
                     @Override
@@ -281,7 +285,7 @@ public class PrinterSUNMIO extends PrintBase {
         try {
             printLine(line);
             printerService.cutPaper(null);
-        } catch (RemoteException e) {
+        } catch (Exception e) {
             logger.error("商米切纸异常", e);
         } finally {
             if (callback != null) callback.call(true, "已发送切纸命令");
@@ -290,6 +294,9 @@ public class PrinterSUNMIO extends PrintBase {
 
     @Override
     public void sendCutCmd() {
+        if (!isAvailable()) {
+            return;
+        }
         // Feeds 3 lines before cutting.
         printLine(3);
         try {
@@ -348,6 +355,7 @@ public class PrinterSUNMIO extends PrintBase {
         addBmp(bitmap2);
         if (isAvailable()) {
             if (bitmap2 == null) {
+                if (emitter != null) emitter.onComplete();
                 if (callback != null) callback.call(true, null);
                 return;
             }
@@ -384,6 +392,7 @@ public class PrinterSUNMIO extends PrintBase {
                 }
             });
         } else {
+            if (emitter != null) emitter.tryOnError(new Throwable("打印失败，打印服务未连接"));
             checkPrinter();
         }
     }
