@@ -159,12 +159,13 @@ public class PrinterSUNMIP extends PrintBase {
                     }
                 });
             } else {
-                // If the service is not bound, only the reconnect poll starts. The callback is not
-                // called on this path.
+                // If the service is not bound, this fails at once and starts the reconnect poll.
+                callback.call(false, "打印服务未连接");
                 checkPrinter();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            callback.call(false, "打印失败，未连接打印机");
         }
     }
 
@@ -198,10 +199,12 @@ public class PrinterSUNMIP extends PrintBase {
                     }
                 });
             } else {
+                callback.call(false, "打印服务未连接");
                 checkPrinter();
             }
         } catch (RemoteException e) {
             e.printStackTrace();
+            callback.call(false, "打印失败，未连接打印机");
         }
     }
 
@@ -303,6 +306,9 @@ public class PrinterSUNMIP extends PrintBase {
                 }
             });
         } else {
+            if (e != null) {
+                e.tryOnError(new Throwable("打印服务未连接"));
+            }
             checkPrinter();
         }
     }
@@ -310,8 +316,14 @@ public class PrinterSUNMIP extends PrintBase {
 
     @Override
     public void printCutPager(int cutFlag,  SimpleCallback callback) {
-        // The callback is always called with true in the finally block, even if the cut throws. It
+        // Once the service is bound, the callback is called with true in the finally block, even if the cut throws. It
         // only means the command was sent.
+        if (!isAvailable()) {
+            if (callback != null) {
+                callback.call(false, "打印服务未连接");
+            }
+            return;
+        }
         try {
             printLine(cutFlag);
             sunmiPrinterService.cutPaper(null);
@@ -325,6 +337,9 @@ public class PrinterSUNMIP extends PrintBase {
     }
     @Override
     public void sendCutCmd() {
+        if (!isAvailable()) {
+            return;
+        }
         // Three lines are fed before the cut.
         printLine(3);
         try {
