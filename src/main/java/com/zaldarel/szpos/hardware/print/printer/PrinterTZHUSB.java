@@ -201,6 +201,8 @@ public class PrinterTZHUSB extends PrintBase {
                 // Sets left alignment after initPrinter; alignChange later passes its own value
                 // with the same 13.
                 myPrinter.setPrinter(13, 0); //始终设置为居左
+            } else {
+                myPrinter = null;
             }
 
             return connectStatus;
@@ -373,6 +375,12 @@ public class PrinterTZHUSB extends PrintBase {
 
     @Override
     public void alignChange(int align, SimpleCallback callback) {
+        if (myPrinter == null) {
+            if (callback != null) {
+                callback.call(false, "打印机未连接");
+            }
+            return;
+        }
         myPrinter.setPrinter(13, align);
         if (callback != null) {
             callback.call(true, null);
