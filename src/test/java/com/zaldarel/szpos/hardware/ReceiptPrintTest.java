@@ -183,4 +183,23 @@ public class ReceiptPrintTest {
         assertTrue("the merchant copy is cut off before the holder's", firstCut > 0
                 && firstCut < cutAt && DeviceRig.indexOf(bytes, "商户存根".getBytes(GBK)) < firstCut);
     }
+
+    @Test
+    public void receiptAfterThePrinterIsUnpluggedIsReportedNotPrinted() throws Exception {
+        android.hardware.usb.UsbDevice device = DeviceRig.plugUsbPrinter();
+        Printer printer = Printer.getPrinter();
+        DeviceRig.drainUsb(printer);
+        android.hardware.usb.UsbManager usb = (android.hardware.usb.UsbManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.USB_SERVICE);
+        org.robolectric.Shadows.shadowOf(usb).removeUsbDevice(device);
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent(
+                android.hardware.usb.UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(android.hardware.usb.UsbManager.EXTRA_DEVICE, device));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        AtomicReference<Boolean> result = new AtomicReference<>();
+        printer.printText("<left>单号:S0012026121500001").subscribe(call -> result.set(call.isSuccess()));
+        DeviceRig.await(() -> result.get() != null);
+        printer.destroy();
+
+        assertEquals(Boolean.FALSE, result.get());
+    }
 }

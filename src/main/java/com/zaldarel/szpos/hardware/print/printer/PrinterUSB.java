@@ -66,6 +66,10 @@ public class PrinterUSB extends PrintBase {
     @Override
     public void destroy() {
         logger.info("开始断开usb打印机");
+        if (disposableCheck != null && !disposableCheck.isDisposed()) {
+            disposableCheck.dispose();
+        }
+        printerConnecting = false;
         if (mUsbDeviceConnection != null) {
             mUsbDeviceConnection.releaseInterface(usbInterface);
             mUsbDeviceConnection.close();
@@ -86,8 +90,8 @@ public class PrinterUSB extends PrintBase {
     @Override
     public void printQrcode(String qrCodeString, SimpleCallback callback) {
         if (isConnect()) {
-            write(ESCUtil.getPrintQrCode(qrCodeString, 200));
-            callback.call(true, null);
+            boolean ok = write(ESCUtil.getPrintQrCode(qrCodeString, 200));
+            callback.call(ok, ok ? null : "打印失败");
         } else {
             callback.call(false, "打印服务未连接");
             // Starts background polling that calls initial until a connection exists.
@@ -99,10 +103,11 @@ public class PrinterUSB extends PrintBase {
     public void printBarcode(String barcodeString, SimpleCallback callback) {
         if (isConnect()) {
             // A null barcode writes nothing but still reports success.
+            boolean ok = true;
             if (barcodeString != null) {
-                write(ESCUtil.getPrintBarCode128Large(barcodeString, 70)); //固定高70
+                ok = write(ESCUtil.getPrintBarCode128Large(barcodeString, 70)); //固定高70
             }
-            callback.call(true, null);
+            callback.call(ok, ok ? null : "打印失败");
         } else {
             callback.call(false, "打印服务未连接");
             checkPrinter();
@@ -113,8 +118,8 @@ public class PrinterUSB extends PrintBase {
     @Override
     public void printJustTxt(String justTxt, SimpleCallback callback) {
         if (isAvailable()) {
-            printStr(justTxt);
-            callback.call(true, null);
+            boolean ok = printStr(justTxt);
+            callback.call(ok, ok ? null : "打印失败");
         } else {
             callback.call(false, "打印服务未连接");
             checkPrinter();
@@ -130,8 +135,8 @@ public class PrinterUSB extends PrintBase {
         }
         if (isAvailable()) {
             try {
-                write(ESCUtil.bitmapToBytes(bmp, false));
-                callback.call(true, null);
+                boolean ok = write(ESCUtil.bitmapToBytes(bmp, false));
+                callback.call(ok, ok ? null : "打印失败");
             } catch (Exception e) {
                 callback.call(false, "打印失败，异常");
             }
@@ -161,6 +166,9 @@ public class PrinterUSB extends PrintBase {
 
     private void getUsbDriverService() {
         logger.debug("开始检查usb打印机");
+        if (mUsbManager != null) {
+            return;
+        }
         mUsbManager = (UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE);
         IntentFilter filter = new IntentFilter();
         filter.addAction(actionUsb);
@@ -193,10 +201,17 @@ public class PrinterUSB extends PrintBase {
                     }
                 } else if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(action)) {
                     logger.warn("usb设备已断开");
+                    final UsbDevice detachedDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    if (detachedDevice != null && isPrinter(detachedDevice) && mUsbDeviceConnection != null) {
+                        mUsbDeviceConnection.releaseInterface(usbInterface);
+                        mUsbDeviceConnection.close();
+                        mUsbDeviceConnection = null;
+                    }
 
                 } else if (actionUsb.equals(action)) {
                     //权限申请结果
                     synchronized (this) {
+                        printerConnecting = false;
                         try {
                             if (intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
                                 UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
@@ -248,6 +263,7 @@ public class PrinterUSB extends PrintBase {
                             logger.info("没有权限，即将请求该设备权限...");
                             // The reply arrives in mUsbReceiver, and this method returns false in
                             // the meantime.
+                            printerConnecting = true;
                             mUsbManager.requestPermission(usbDevice, getPermissionIntent());
                         } else {
                             //如果有权限，直接连接
@@ -303,8 +319,8 @@ public class PrinterUSB extends PrintBase {
     @Override
     public Single<PrintCall> openDrawer() {
         return Single.create((emitter) -> {
-            write(ESCUtil.openCashBox());
-            emitter.onSuccess(new PrintCall(true, 0, "钱箱已打开"));
+            boolean ok = write(ESCUtil.openCashBox());
+            emitter.onSuccess(new PrintCall(ok, ok ? 0 : -1, ok ? "钱箱已打开" : "打开钱箱失败"));
 
         });
     }
@@ -393,7 +409,7 @@ public class PrinterUSB extends PrintBase {
         }
     }
 
-    private void printStr(String str) {
+    private boolean printStr(String str) {
         byte[] strBytes = new byte[0];
         try {
             // Text is encoded as GBK, and if encoding fails an empty array is written.
@@ -401,7 +417,7 @@ public class PrinterUSB extends PrintBase {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        write(strBytes);
+        return write(strBytes);
     }
 
     @Override
