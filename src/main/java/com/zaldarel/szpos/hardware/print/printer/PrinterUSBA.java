@@ -35,6 +35,7 @@ public class PrinterUSBA extends PrintBase {
         miuFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         // Hand the shared controller to the system as a receiver for USB detach broadcasts.
         Utils.getContext().registerReceiver(printer, miuFilter);
+        init = true;
         return init;
     }
 
