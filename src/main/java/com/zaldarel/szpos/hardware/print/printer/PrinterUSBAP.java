@@ -38,6 +38,7 @@ public class PrinterUSBAP extends PrintBase {
         miuFilter.addAction(UsbManager.ACTION_USB_DEVICE_DETACHED);
         // Hand the shared controller to the system as a receiver for USB detach broadcasts.
         Utils.getContext().registerReceiver(printer, miuFilter);
+        init = true;
         return init;
     }
 
@@ -130,8 +131,8 @@ public class PrinterUSBAP extends PrintBase {
             // Native QR command with the same size argument, 200, as the image path.
             byte[] key = ESCUtil.getPrintQrCode(conent, 200);
             printer.sendByte(key);
+            callback.call(true, null);
         }
-        callback.call(true, null);
     }
 
     @Override
@@ -148,13 +149,14 @@ public class PrinterUSBAP extends PrintBase {
             } else {
                 byte[] key = ESCUtil.getPrintBarCode128Large(barcode, 70);
                 printer.sendByte(key);
+                callback.call(true, null);
             }
         } catch (Exception e) {
             // An exception here is only logged; there is no native fallback for it.
             logger.error("打印条码异常", e);
+            // The callback receives true on every path, including after an exception.
+            callback.call(true, null);
         }
-        // The callback receives true on every path, including after an exception.
-        callback.call(true, null);
     }
 
     @Override
