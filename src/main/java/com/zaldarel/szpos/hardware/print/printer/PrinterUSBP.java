@@ -55,6 +55,10 @@ public class PrinterUSBP extends PrintBase {
     @Override
     public void destroy() {
         logger.info("开始断开usbp打印机");
+        if (null != disposableCheck && !disposableCheck.isDisposed()) {
+            disposableCheck.dispose();
+        }
+        printerConnecting = false;
         // The interface is released before the connection is closed, and the field is nulled so
         // isConnect() reports false afterwards.
         if (null != mUsbDeviceConnection) {
@@ -77,8 +81,8 @@ public class PrinterUSBP extends PrintBase {
     @Override
     public void printQrcode(String qrcode, SimpleCallback callback) {
         if (isConnect()) {
-            write(ESCUtil.getPrintQrCode(qrcode, 200));
-            callback.call(true, null);
+            boolean ok = write(ESCUtil.getPrintQrCode(qrcode, 200));
+            callback.call(ok, ok ? null : "打印失败");
         } else {
             callback.call(false, "打印服务未连接");
             checkPrinter();
@@ -88,6 +92,7 @@ public class PrinterUSBP extends PrintBase {
     @Override
     public void printBarcode(String barcode, SimpleCallback callback) {
         if (isConnect()) {
+            boolean ok = true;
             if (barcode != null) {
                 // The barcode is rendered as a 400x100 bitmap. If rendering yields null, the
                 // printer's own CODE128 command with height 70 is used instead. A null barcode
@@ -95,12 +100,12 @@ public class PrinterUSBP extends PrintBase {
                 Bitmap bitmap = QRCodeUtil.creatBarcode(barcode, 400, 100, true);
                 if (bitmap != null) {
                     addBmp(bitmap);
-                    write(ESCUtil.bitmapToBytes(bitmap, false));
+                    ok = write(ESCUtil.bitmapToBytes(bitmap, false));
                 } else {
-                    write(ESCUtil.getPrintBarCode128Large(barcode, 70));
+                    ok = write(ESCUtil.getPrintBarCode128Large(barcode, 70));
                 }
             }
-            callback.call(true, null);
+            callback.call(ok, ok ? null : "打印失败");
         } else {
             callback.call(false, "打印服务未连接");
             checkPrinter();
@@ -110,8 +115,8 @@ public class PrinterUSBP extends PrintBase {
     @Override
     public void printJustTxt(String content, SimpleCallback callback) {
         if (isAvailable()) {
-            printStr(content);
-            callback.call(true, null);
+            boolean ok = printStr(content);
+            callback.call(ok, ok ? null : "打印失败");
         } else {
             callback.call(false,"打印服务未连接");
             checkPrinter();
@@ -126,8 +131,8 @@ public class PrinterUSBP extends PrintBase {
         }
         if (isAvailable()) {
             try {
-                write(ESCUtil.bitmapToBytes(bmp, false));
-                callback.call(true, null);
+                boolean ok = write(ESCUtil.bitmapToBytes(bmp, false));
+                callback.call(ok, ok ? null : "打印失败");
             } catch (Exception e) {
                 callback.call(false,"打印失败，异常");
             }
@@ -155,6 +160,9 @@ public class PrinterUSBP extends PrintBase {
 
     private void getUsbDriverService() {
         logger.debug("开始检查usb打印机");
+        if (mUsbManager != null) {
+            return;
+        }
         mUsbManager = (UsbManager) Utils.getContext().getSystemService(Context.USB_SERVICE);
         IntentFilter filter = new IntentFilter();
         filter.addAction(actionUsb);
@@ -192,6 +200,7 @@ public class PrinterUSBP extends PrintBase {
                     logger.debug("找到打印机{},{}", mUsbDevice.getManufacturerName(), mUsbDevice.getProductName());
                     if (!mUsbManager.hasPermission(mUsbDevice)) {
                         logger.debug("没有权限，即将请求该设备权限...");
+                        printerConnecting = true;
                         mUsbManager.requestPermission(mUsbDevice, getPermissionIntent());
                         return false;
                     } else {
@@ -233,11 +242,10 @@ public class PrinterUSBP extends PrintBase {
 
     @Override
     public Single<PrintCall> openDrawer() {
-        // The write runs on whatever thread subscribes, and success is emitted regardless of the
-        // write's result.
+        // The write runs on whatever thread subscribes.
         return Single.create((SingleEmitter<PrintCall> emitter) -> {
-            write(ESCUtil.openCashBox());
-            emitter.onSuccess(new PrintCall(true, 0, "钱箱已打开"));
+            boolean ok = write(ESCUtil.openCashBox());
+            emitter.onSuccess(new PrintCall(ok, ok ? 0 : -1, ok ? "钱箱已打开" : "打开钱箱失败"));
         });
     }
 
@@ -304,11 +312,18 @@ public class PrinterUSBP extends PrintBase {
                     }
                 } else if (UsbManager.ACTION_USB_DEVICE_DETACHED
                         .equals(intent.getAction())) {//拔出事件
-                    // Detach is only logged.
+                    // On detach of a printer, the held connection is released and closed.
                     logger.warn("usb设备已断开");
+                    UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+                    if (device != null && isPrinter(device) && null != mUsbDeviceConnection) {
+                        mUsbDeviceConnection.releaseInterface(usbInterface);
+                        mUsbDeviceConnection.close();
+                        mUsbDeviceConnection = null;
+                    }
                 } else if (actionUsb.equals(intent.getAction())) {//获取权限后事件
                     // Locks the receiver instance so permission results are handled one at a time.
                     synchronized (this) {
+                        printerConnecting = false;
                         try {
                             boolean permission = intent.getBooleanExtra(
                                     UsbManager.EXTRA_PERMISSION_GRANTED, false);
@@ -362,7 +377,7 @@ public class PrinterUSBP extends PrintBase {
         }
     }
 
-    private void printStr(String content) {
+    private boolean printStr(String content) {
         byte[] bts = new byte[0];
         try {
             // Text is sent as GBK bytes. If that charset is missing, an empty array is written.
@@ -370,7 +385,7 @@ public class PrinterUSBP extends PrintBase {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        write(bts);
+        return write(bts);
     }
 
     @Override
