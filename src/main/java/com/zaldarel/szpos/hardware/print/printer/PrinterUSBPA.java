@@ -125,8 +125,8 @@ public class PrinterUSBPA extends PrintBase {
             printBmpPic(rectBitmap, callback);
         } catch (Exception e) {
             logger.error("打印二维码异常", e);
+            callback.call(true, null);
         }
-        callback.call(true, null);
     }
 
     @Override
@@ -138,11 +138,13 @@ public class PrinterUSBPA extends PrintBase {
             if (bitmap != null) {
                 addBmp(bitmap);
                 printBmpPic(bitmap, callback);
+            } else {
+                callback.call(true, null);
             }
         } catch (Exception e) {
             logger.error("打印条码异常", e);
+            callback.call(true, null);
         }
-        callback.call(true, null);
     }
 
     @Override
