@@ -54,14 +54,14 @@ public class PrinterVERIFONEX990 extends PrintBase {
 	 * 连接打印机
 	 */
 	private boolean connectPrinter() {
-		// Returns true whenever getPrinter does not throw, even if it returns null or a nonzero
-		// status. Status 0 only controls the log line.
+		// Returns true whenever getPrinter returns a printer, even with a nonzero status.
+		// Status 0 only controls the log line.
 		try {
 			printer = AbcDeviceHelper.getPrinter();
 			if (printer != null && printer.getStatus() == 0) {
 				logger.info("打印机已正常连接");
 			}
-			return true;
+			return printer != null;
 		} catch (Exception e) {
 			logger.error("打印机连接异常", e);
 			return false;
@@ -118,9 +118,8 @@ public class PrinterVERIFONEX990 extends PrintBase {
 	@Override
 	public void printQrcode(String value, SimpleCallback callback) {
 		try {
-            // When not ready, the QR code is dropped after a reconnect try, yet the callback below
-            // still reports success.
-            if (isReady()) {
+            // When not ready, a reconnect is tried; if it fails, the callback reports failure.
+            if (isReady() || initial()) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("offset", 100);
                 bundle.putInt("expectedHeight", 200);
@@ -143,13 +142,15 @@ public class PrinterVERIFONEX990 extends PrintBase {
                     return;
                 }
             } else {
-                initial();
+                callback.call(false, "连接打印机失败");
+                return;
             }
 		} catch (Exception e) {
 			logger.error("打印二维码异常", e);
+			callback.call(false, "打印二维码异常");
+			return;
 		}
-		// Reached when the code was only queued, when the printer was null, or after a logged
-		// exception; all report true with no message.
+		// Reached when the code was only queued; reports true with no message.
 		callback.call(true, null);
 
 	}
@@ -157,7 +158,7 @@ public class PrinterVERIFONEX990 extends PrintBase {
 	@Override
 	public void printBarcode(String value, SimpleCallback callback) {
 		try {
-            if (isReady()) {
+            if (isReady() || initial()) {
                 Bundle bundle = new Bundle();
                 // Alignment set by alignChange; QR codes and images do not use it.
                 bundle.putInt("align", ALIGN_VALUE);// 对齐方式
@@ -184,10 +185,13 @@ public class PrinterVERIFONEX990 extends PrintBase {
 					return;
 				}
             } else {
-                initial();
+                callback.call(false, "连接打印机失败");
+                return;
             }
 		} catch (Exception e) {
 			logger.error("打印条码异常", e);
+			callback.call(false, "打印条码异常");
+			return;
 		}
 		callback.call(true, null);
 
@@ -196,7 +200,7 @@ public class PrinterVERIFONEX990 extends PrintBase {
 	@Override
 	public void printJustTxt(String value, SimpleCallback callback) {
 		try {
-            if (isReady()) {
+            if (isReady() || initial()) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("font", FONT_NORMAL);//字体
                 bundle.putInt("align", ALIGN_VALUE);
@@ -216,10 +220,13 @@ public class PrinterVERIFONEX990 extends PrintBase {
 					return;
 				}
             } else {
-                initial();
+                callback.call(false, "连接打印机失败");
+                return;
             }
 		} catch (Exception e) {
 			logger.error("打印文字异常", e);
+			callback.call(false, "打印文字异常");
+			return;
 		}
 		callback.call(true, null);
 	}
@@ -229,7 +236,7 @@ public class PrinterVERIFONEX990 extends PrintBase {
 		// A null bitmap queues nothing and still reports success.
 		if (bitmap != null) {
 			try {
-                if (isReady()) {
+                if (isReady() || initial()) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("offset", 0);
                     bundle.putInt("width", bitmap.getWidth());
@@ -251,10 +258,13 @@ public class PrinterVERIFONEX990 extends PrintBase {
 						return;
 					}
                 } else {
-                    initial();
+                    callback.call(false, "连接打印机失败");
+                    return;
                 }
 			} catch (Exception e) {
 				logger.error("打印图片", e);
+				callback.call(false, "打印图片异常");
+				return;
 			}
 		}
 		callback.call(true, null);
@@ -321,7 +331,7 @@ public class PrinterVERIFONEX990 extends PrintBase {
 	@Override
 	public void destroy() {
 		// Clearing printer makes the next printText reconnect, and makes print calls try initial
-		// instead of queueing.
+		// before queueing.
 		printer = null;
 		logger.info("打印连接断开");
 
