@@ -69,14 +69,13 @@ public class PrinterVERIFONEX990OLD extends PrintBase {
 	 * 连接打印机
 	 */
 	private boolean connectPrinter() {
-		// Returns true whenever getPrinter does not throw, even when it returns null, so the log
-		// line is the only sign of a missing printer.
+		// Returns true only when getPrinter gives a printer.
 		try {
 			printer = AbcDeviceHelper.getPrinter();
             if (isReady()) {
                 logger.info("打印机已正常连接");
             }
-            return true;
+            return isReady();
 		} catch (Exception e) {
 			logger.error("打印机连接异常", e);
 			return false;
@@ -119,14 +118,16 @@ public class PrinterVERIFONEX990OLD extends PrintBase {
 
 	@Override
 	public void printQrcode(String value, SimpleCallback callback) {
+		boolean queued = false;
 		try {
-            // When not ready, the QR code is dropped after a reconnect try, yet the callback still
-            // reports success.
+            // When not ready, the QR code is dropped after a reconnect try, and the callback
+            // reports failure.
             if (isReady()) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("offset", 100);
                 bundle.putInt("expectedHeight", 200);
                 printer.addQrCode(bundle, value);
+                queued = true;
             } else {
                 initial();
             }
@@ -134,13 +135,14 @@ public class PrinterVERIFONEX990OLD extends PrintBase {
 			logger.error("打印二维码异常", e);
 		}
 		// The callback must be non-null. This line is also reached after an exception, which is
-		// only logged.
-		callback.call(true, null);
+		// logged and reported as a failure.
+		callback.call(queued, queued ? null : "打印二维码失败");
 
 	}
 
 	@Override
 	public void printBarcode(String value, SimpleCallback callback) {
+		boolean queued = false;
 		try {
             if (isReady()) {
                 Bundle bundle = new Bundle();
@@ -153,6 +155,7 @@ public class PrinterVERIFONEX990OLD extends PrintBase {
                 textBundle.putInt("align", ALIGN_VALUE);
                 // The barcode value is also queued as text, so it prints readable after the bars.
                 printer.addText(textBundle, value);// 添加字符串
+                queued = true;
                 if (needSplit()) {
                     printer.startPrint(new PrinterListener.Stub() {
                         @Override
@@ -174,18 +177,20 @@ public class PrinterVERIFONEX990OLD extends PrintBase {
 		} catch (Exception e) {
 			logger.error("打印条码异常", e);
 		}
-		callback.call(true, null);
+		callback.call(queued, queued ? null : "打印条码失败");
 
 	}
 
 	@Override
 	public void printJustTxt(String value, SimpleCallback callback) {
+		boolean queued = false;
 		try {
             if (isReady()) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("font", FONT_NORMAL);//字体
                 bundle.putInt("align", ALIGN_VALUE);
                 printer.addText(bundle, value);
+                queued = true;
                 if (needSplit()) {
                     printer.startPrint(new PrinterListener.Stub() {
                         @Override
@@ -207,12 +212,13 @@ public class PrinterVERIFONEX990OLD extends PrintBase {
 		} catch (Exception e) {
 			logger.error("打印文字异常", e);
 		}
-		callback.call(true, null);
+		callback.call(queued, queued ? null : "打印文字失败");
 	}
 
 	@Override
 	public void printBmpPic(Bitmap bitmap, SimpleCallback callback) {
 		// A null bitmap queues nothing and still reports success.
+		boolean queued = bitmap == null;
 		if (bitmap != null) {
 			try {
                 if (isReady()) {
@@ -221,6 +227,7 @@ public class PrinterVERIFONEX990OLD extends PrintBase {
                     bundle.putInt("width", bitmap.getWidth());
                     bundle.putInt("height", bitmap.getHeight());
                     printer.addImage(bundle, BmpTool.bmp2byte(bitmap));
+                    queued = true;
                     if (needSplit()) {
                         printer.startPrint(new PrinterListener.Stub() {
                             @Override
@@ -243,7 +250,7 @@ public class PrinterVERIFONEX990OLD extends PrintBase {
 				logger.error("打印图片", e);
 			}
 		}
-		callback.call(true, null);
+		callback.call(queued, queued ? null : "打印图片失败");
 	}
 
 	@Override
