@@ -15,8 +15,8 @@ import com.szsicod.print.io.UsbNativeAPI;
 import io.reactivex.rxjava3.core.Single;
 
 /**
- * PrintBase backed by PrinterAPI over USB. Each connect picks USBAPI on rooted devices and
- * UsbNativeAPI otherwise.
+ * PrintBase backed by PrinterAPI over USB. Each connect picks UsbNativeAPI on rooted devices and
+ * USBAPI otherwise.
  */
 public class PrinterYK extends PrintBase {
     private PrinterAPI printer = PrinterAPI.getInstance();
@@ -35,7 +35,7 @@ public class PrinterYK extends PrintBase {
      * Only a connect result of 0 counts as success. Each attempt builds a new USB I/O object.
      */
     private boolean connectPrinter() {
-        boolean ret = printer.connect(DeviceUtils.isDeviceRooted() ? new USBAPI(Utils.getContext()) : new UsbNativeAPI()) == 0;
+        boolean ret = printer.connect(DeviceUtils.isDeviceRooted() ? new UsbNativeAPI() : new USBAPI(Utils.getContext())) == 0;
         if (!ret) {
             logger.info("yk打印连接失败");
             return false;
