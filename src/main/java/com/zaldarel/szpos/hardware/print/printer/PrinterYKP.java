@@ -33,11 +33,11 @@ public class PrinterYKP extends PrintBase {
     }
 
     /**
-     * Only a connect result of 0 counts as success. On rooted devices each attempt uses USBAPI,
-     * otherwise UsbNativeAPI.
+     * Only a connect result of 0 counts as success. On rooted devices each attempt uses UsbNativeAPI,
+     * otherwise USBAPI.
      */
     private boolean connectPrinter() {
-        boolean ret = printer.connect(DeviceUtils.isDeviceRooted() ? new USBAPI(Utils.getContext()) : new UsbNativeAPI()) == 0;
+        boolean ret = printer.connect(DeviceUtils.isDeviceRooted() ? new UsbNativeAPI() : new USBAPI(Utils.getContext())) == 0;
         if (!ret) {
             logger.info("yk打印连接失败");
             return false;
