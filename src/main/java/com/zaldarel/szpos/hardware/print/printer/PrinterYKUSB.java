@@ -42,6 +42,9 @@ public class PrinterYKUSB extends PrintBase {
      * 检查连接状态
      */
     public boolean isConnect() {
+        if (printer == null) {
+            printer = PrinterAPI.getInstance();
+        }
         int code = printer.getStatus();
         return code == 0;
     }
@@ -146,10 +149,15 @@ public class PrinterYKUSB extends PrintBase {
 
     @Override
     public void alignChange(int align, SimpleCallback callback) {
+        boolean ok = true;
         try {
             printer.setAlignMode(align);
         } catch (Exception e) {
             logger.error("ykusb设置对齐异常", e);
+            ok = false;
+        }
+        if (callback != null) {
+            callback.call(ok, null);
         }
     }
 
