@@ -35,6 +35,9 @@ public class PrinterYKUSBNATIVE extends PrintBase {
 
     private boolean connectPrinter() {
         // Any status other than 0 counts as a failed connection.
+        if (printer == null) {
+            printer = PrinterAPI.getInstance();
+        }
         int status = printer.connect(new UsbNativeAPI()); // Connect for USB
         if (status != 0) {
             logger.info("yk打印连接失败");
@@ -50,6 +53,9 @@ public class PrinterYKUSBNATIVE extends PrintBase {
      * 检查连接状态
      */
     public boolean isConnect() {
+        if (printer == null) {
+            return false;
+        }
         int code = printer.getStatus();
         return code == 0;
     }
