@@ -191,11 +191,11 @@ public class BluetoothPrinterHelper {
      */
     public void printLocation(int n1, int n2) throws IOException {
         // ESC $ nL nH: position = n1 + n2 * 256, e.g. n1 = 0x20, n2 = 0x01 gives 288 motion units.
-        writer.write(0x1B);
-        writer.write(0x24);
-        writer.write(n1);
-        writer.write(n2);
-        writer.flush();
+        socketOut.write(0x1B);
+        socketOut.write(0x24);
+        socketOut.write(n1);
+        socketOut.write(n2);
+        socketOut.flush();
     }
 
 
