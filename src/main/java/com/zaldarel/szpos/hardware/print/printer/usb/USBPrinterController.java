@@ -428,10 +428,17 @@ public class USBPrinterController extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // A detach is only logged, and the connection fields stay as they were until close() is
-        // called.
+        // A detach of the kept printer closes its connection and drops the device, so the next
+        // connect searches again.
         if ("android.hardware.usb.action.USB_DEVICE_DETACHED".equals(intent.getAction())) {
             logger.info("打印机连接断开---");
+            UsbDevice detached = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
+            synchronized (this) {
+                if (detached != null && detached.equals(usbDevice)) {
+                    close();
+                    usbDevice = null;
+                }
+            }
         }
     }
     //endregion
