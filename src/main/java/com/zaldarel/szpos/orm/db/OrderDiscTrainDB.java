@@ -19,7 +19,7 @@ public class OrderDiscTrainDB {
     /**
      * The index is not unique, so one orderNo can own many rows. The value must not be null.
      */
-    @Index(name = "index_order_disc_orderNo")
+    @Index(name = "index_order_disc_train_orderNo")
     @NotNull
     private String orderNo;
     private Integer pageNum; //小票页数

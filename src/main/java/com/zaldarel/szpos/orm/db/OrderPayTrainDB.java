@@ -16,7 +16,7 @@ public class OrderPayTrainDB {
     /**
      * 收银订单号，全局标识，不会重复，支付接口统一以此区分每笔收银交易
      */
-    @Index(name = "index_order_pay_orderNo")
+    @Index(name = "index_order_pay_train_orderNo")
     @NotNull
     private String orderNo;
 

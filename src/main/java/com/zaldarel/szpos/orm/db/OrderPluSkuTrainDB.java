@@ -26,7 +26,7 @@ public class OrderPluSkuTrainDB {
      * orderNo, one for each item of the order.
      */
     @NotNull
-    @Index(name = "index_order_plu_orderNo")
+    @Index(name = "index_order_plu_train_orderNo")
     private String orderNo;
 
     /**

@@ -44,7 +44,7 @@ public class OrderTrainDB{
     /**
      * Indexed but not unique, since many orders can share one sale time.
      */
-    @Index(name = "index_order_saleTime", unique = false)
+    @Index(name = "index_order_train_saleTime", unique = false)
     private Date saleTime; //售货时间
 
     private String vipCard; //会员卡号
@@ -70,10 +70,10 @@ public class OrderTrainDB{
      * Indexed so orders can be selected by send status. The codes are the ones listed on the
      * field.
      */
-    @Index(name = "index_order_wztStatus", unique = false) //订单同步，通知wzt服务器
+    @Index(name = "index_order_train_wztStatus", unique = false) //订单同步，通知wzt服务器
     private String wztStatus; //发送状态(U-未上传, N-无需上传, Y-上传成功, YC-操作重传, NC-系统重传)
 
-    @Index(name = "index_order_wjfStatus", unique = false) //订单同步，积分系统
+    @Index(name = "index_order_train_wjfStatus", unique = false) //订单同步，积分系统
     private String wjfStatus; //发送状态(U-未上传, Y-上传成功)
 
     private String status; //杂项代码（SA/O/R/TRH 暂挂）

@@ -22,7 +22,7 @@ public class PayModeShareDB {
      * Every share row must carry the sale order number. The index serves lookups by order and has
      * no unique flag, so several share rows may hold the same order number.
      */
-    @Index(name = "index_order_pay_orderNo")
+    @Index(name = "index_pay_mode_share_orderNo")
     @NotNull
     private String orderNo;  	// 销售单号
 

@@ -24,7 +24,7 @@ public class VasOrderPayTrainDB {
     /**
      * 流水号
      */
-    @Index(name = "index_vas_order_pay_orderNo")
+    @Index(name = "index_vas_order_pay_train_orderNo")
     @NotNull
     private String orderNo;
 

@@ -142,14 +142,14 @@ public class VasOrderTrainDB {
     /**
      * 完整订单上传状态
      */
-    @Index(name = "index_vas_order_wztStatus")
+    @Index(name = "index_vas_order_train_wztStatus")
     private String wztStatus;
 
     /**
      * wjfStatus is indexed like wztStatus, so lookups by either status can use an index. Both are
      * plain Strings, and no set of allowed values is defined here.
      */
-    @Index(name = "index_vas_order_wjfStatus")
+    @Index(name = "index_vas_order_train_wjfStatus")
     private String wjfStatus;
 
     /**

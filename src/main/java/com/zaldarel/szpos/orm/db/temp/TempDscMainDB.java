@@ -94,13 +94,13 @@ public class TempDscMainDB {
     /**
      * 生效开始日期
      */
-    @Index(name = "index_bgn_date")
+    @Index(name = "index_temp_bgn_date")
     private Date bgnDate;
 
     /**
      * 生效结束日期
      */
-    @Index(name = "index_end_date")
+    @Index(name = "index_temp_end_date")
     private Date endDate;
 
     /**

@@ -19,7 +19,7 @@ public class TempDscRelatePluDB {
     /**
      * 方案id
      */
-    @Index(name = "index_relateplu_dsc_id")
+    @Index(name = "index_temp_relateplu_dsc_id")
     private Integer dscId;
 
     /**
@@ -79,7 +79,7 @@ public class TempDscRelatePluDB {
     }
 
     /**
-     * dscId is indexed by index_relateplu_dsc_id, which serves lookups of all rows belonging to
+     * dscId is indexed by index_temp_relateplu_dsc_id, which serves lookups of all rows belonging to
      * one plan. The value is not checked against temp_dsc_main.
      */
     public TempDscRelatePluDB setDscId(Integer dscId) {
