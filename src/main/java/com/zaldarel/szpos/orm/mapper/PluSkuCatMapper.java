@@ -21,7 +21,8 @@ public interface PluSkuCatMapper extends DeleteMapper<PluSkuCatDB>, BaseMapper<P
     @Delete("DELETE FROM plu_skucat_plu WHERE plucat_id = #{plucatId}")
     public void deleteCatPlu(@Param("catPluId") Long plucatId);
 
-    @Delete("DELETE FROM plu_skucat_plu WHERE plucat_id = #{plucatId} and plu_id not in (#{pluIds})")
+    @Delete("DELETE FROM plu_skucat_plu WHERE plucat_id = #{plucatId} and " +
+            "instr(',' || #{pluIds} || ',', ',' || plu_id || ',') = 0")
     public void deleteCatPluByPluIds(@Param("catPluId") Long plucatId, @Param("pluIds") String pluIds);
 
     /**
@@ -61,7 +62,7 @@ public interface PluSkuCatMapper extends DeleteMapper<PluSkuCatDB>, BaseMapper<P
      */
     @Insert("INSERT INTO plu_skucat_plu (plucat_id,plu_id,plu_code,plu_type,priority,status)" +
             " select #{pluCatId}, plu_id, plu_code, plu_type, 1, 'A'" +
-            "from plu_sku where plu_id in (#{pluIds}) and plu_id not in ( " +
+            "from plu_sku where instr(',' || #{pluIds} || ',', ',' || plu_id || ',') > 0 and plu_id not in ( " +
             "select plu_id from plu_skucat_plu where plucat_id = #{pluCatId})")
     public void saveFastCodes(@Param("pluIds") String pluIds, @Param("pluCatId") Long pluCatId);
 }
