@@ -183,9 +183,10 @@ public class SecHomeViewModel extends BaseViewModel {
             } else if (curAdPosition < 0) {
                 curAdPosition = 0;
             }
-            // The scan runs from the current position to the end only. If nothing there qualifies,
-            // ads are stopped.
-            for (int i = curAdPosition; i < devAdvList.size(); i++) {
+            // The scan runs from the current position and wraps around the list once. If nothing
+            // qualifies, ads are stopped.
+            for (int k = 0; k < devAdvList.size(); k++) {
+                int i = (curAdPosition + k) % devAdvList.size();
                 DevAdvVO vo = devAdvList.get(i);
                 if (null != vo) {
                     // 图片素材
@@ -193,7 +194,7 @@ public class SecHomeViewModel extends BaseViewModel {
                         continue;
                     }
                     // 受时间约束
-                    if ("c".equalsIgnoreCase(vo.getTimeType()) && (vo.getStartDate() == null || vo.getStartDate().after(new Date()) || vo.getEndDate().before(new Date()))) {
+                    if ("c".equalsIgnoreCase(vo.getTimeType()) && (vo.getStartDate() == null || vo.getStartDate().after(new Date()) || (vo.getEndDate() != null && vo.getEndDate().before(new Date())))) {
                         continue;
                     }
                     nextAd = vo.getMediaPath();

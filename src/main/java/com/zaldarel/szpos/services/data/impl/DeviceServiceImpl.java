@@ -550,8 +550,8 @@ public class DeviceServiceImpl implements DeviceService {
       Predicate<DevAdvVO> predicate = (adv) -> {
         // && binds tighter than ||, so "P" adverts always pass, while "C" adverts pass only from
         // their start date until one second after their end date. For example, an end of 10:00:00
-        // still shows the advert at 10:00:00.999.
-        return StrKit.equals(adv.getTimeType(), "P") || StrKit.equals(adv.getTimeType(), "C") && now >= adv.getStartDate().getTime() && now < adv.getEndDate().getTime() + 1000L;
+        // still shows the advert at 10:00:00.999. Without an end date it has no end.
+        return StrKit.equals(adv.getTimeType(), "P") || StrKit.equals(adv.getTimeType(), "C") && now >= adv.getStartDate().getTime() && (adv.getEndDate() == null || now < adv.getEndDate().getTime() + 1000L);
       };
       List<DevAdvDB> devAdvDBList = this.devAdvMapper.getDevAdvList();
       if (Objects.isNull(devAdvDBList)) {
