@@ -59,7 +59,10 @@ public class SecDisplayManager {
      */
     private DialogInterface.OnDismissListener dismissListener = (DialogInterface.OnDismissListener) (dialog -> {
         Presentation p = (Presentation) dialog;
-        pageList.remove(getPageName(p));
+        String name = getPageName(p);
+        if (pageList.get(name) == p) {
+            pageList.remove(name);
+        }
     });
 
 
