@@ -206,6 +206,9 @@ public abstract class BaseUI<VB extends ViewDataBinding, VM extends BaseViewMode
 
         Messenger.getDefault().unregister(viewModel);
         if (this.viewModel != null) {
+            this.viewModel.getUC().getShowTipEvent().removeObservers(owner);
+            this.viewModel.getUC().getShowDialogEvent().removeObservers(owner);
+            this.viewModel.getUC().getDismissDialogEvent().removeObservers(owner);
             this.viewModel.onDestroy();
         }
         if (this.binding != null) {
