@@ -207,9 +207,6 @@ public class SelfCartItemViewModel extends ItemViewModel<SelfCartViewModel> {
                         // 原价格大于0，刷新出来却是0元且无优惠的，不更新
                         if (MathUtil.mt(pluSkuVO.getFixeFee(), BigDecimal.ZERO) && MathUtil.eq(disPluSkuVO.getSalePrice(), BigDecimal.ZERO) && MathUtil.eq(disPluSkuVO.getPrice(), BigDecimal.ZERO) && MathUtil.eq(disPluSkuVO.getTotalFee(), BigDecimal.ZERO) && MathUtil.eq(disPluSkuVO.getFixeFee(), BigDecimal.ZERO) && discPluSkuVO.getDiscItemList().isEmpty()) {
                             getViewModel().logger.info("该商品是0元商品，不刷新: line={},pluCode={}", cartPluVO.getLineNo(), pluSkuVO.getPluCode());
-                            if (simpleCallback != null) {
-                                simpleCallback.call(true, null);
-                            }
                             loading.set(false);
                         } else {
                             cartPluVO.setPluSkuVO(disPluSkuVO);
@@ -296,9 +293,6 @@ public class SelfCartItemViewModel extends ItemViewModel<SelfCartViewModel> {
                     }
                 } else {
                     getViewModel().logger.info("0元商品不刷新: line={},pluCode={}", cartPluVO.getLineNo(), pluSkuVO.getPluCode());
-                    if (simpleCallback != null) {
-                        simpleCallback.call(true, null);
-                    }
                 }
             }
         } catch (Exception e) {
