@@ -475,6 +475,8 @@ public class SelfCartViewModel extends BaseViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(o -> {
                 }, e -> {
+                    pluQuerying.set(false);
+                    dismissDialog();
                     autoTipForView(getStr(R.string.title_add_fail));// 添加商品失败
                     playAddErrAudio();
                     logger.error("多条码查询异常", e);
@@ -554,6 +556,7 @@ public class SelfCartViewModel extends BaseViewModel {
                         .subscribe(vo -> {
                             if (callback != null) callback.call(vo, null);
                         }, e -> {
+                            dismissDialog();
                             if (callback != null)
                                 callback.call(null, ExceptionHandle.handleException(e).message);
                             BuglyLog.e(TAG, "通过 id 查询商品异常" + e.getMessage());
@@ -1166,7 +1169,7 @@ public class SelfCartViewModel extends BaseViewModel {
             // Each item refresh is given the same member object, captured here when the refresh
             // starts.
             final VipVO v = vip.get();// 会员提前获取，否则最新的切换无法生效
-            addSubscribe(Observable.fromIterable(listCart)
+            addSubscribe(Observable.fromIterable(new ArrayList<>(listCart))
                     .concatMap(itemVM -> Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                         if (itemVM == null || itemVM.entity == null || itemVM.entity.get() == null) {
                             logger.debug("[自助]跳过该商品...");
