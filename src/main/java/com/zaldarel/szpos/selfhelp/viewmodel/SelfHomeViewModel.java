@@ -135,6 +135,9 @@ public class SelfHomeViewModel extends BaseViewModel {
                 reprintEnable.set(true);
                 //隐藏可见
                 reprintVisible.set(devConfig.isTrue("selfHelpReprintVisible"));
+            } else {
+                reprintEnable.set(false);
+                reprintVisible.set(false);
             }
             //配置保存
             SPUtils selfInstance = SPUtils.getSelfInstance();
@@ -262,7 +265,7 @@ public class SelfHomeViewModel extends BaseViewModel {
                 if (next == null || TextUtils.isEmpty(next.getMediaPath())
                         || (adItemIsPic(next) && (next.getShowTime() == null || next.getShowTime() == 0))
                         || ("c".equalsIgnoreCase(next.getTimeType())
-                        && (next.getStartDate() == null || next.getStartDate().after(now) || next.getEndDate().before(now)))) {
+                        && (next.getStartDate() == null || next.getStartDate().after(now) || (next.getEndDate() != null && next.getEndDate().before(now))))) {
                     iterator.remove();
                 }
             }
