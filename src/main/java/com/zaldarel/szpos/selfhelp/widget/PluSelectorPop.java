@@ -220,6 +220,9 @@ public class PluSelectorPop extends BasePopupWindow {
                                 }
                             }, e -> {
                                 stopLoading();
+                                if (!refresh) {
+                                    PAGE--;
+                                }
                                 errMsg.set(ExceptionHandle.getExceptionMsg(e, getStr(R.string.tip_exception_query_plu)));
                             })
             );
@@ -277,10 +280,10 @@ public class PluSelectorPop extends BasePopupWindow {
             }
 
             PluSkuCatVO tag;
-            for (int i = 0; i < tabList.size(); i++) {
-                tag = tabList.get(i);
+            for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+                tag = getTabAt(i) == null ? null : (PluSkuCatVO) getTabAt(i).getTag();
                 if (tag != null && targetId.equals(tag.getPlucatId())) {
-                    // The index into tabList is used as the tab position.
+                    // The tab position is used directly.
                     binding.tabLayout.selectTab(getTabAt(i));
                 }
             }
@@ -341,6 +344,19 @@ public class PluSelectorPop extends BasePopupWindow {
                 }));
     }
 
+    private void saveSelectedQtyNow() {
+        for (PluSelectorItemViewModel v : list) {
+            if (v == null) {
+                continue;
+            }
+            if (v.invalid()) {
+                selectedPlu.remove(v.getIdStr());
+            } else {
+                selectedPlu.put(v.getIdStr(), v.getQtyInt());
+            }
+        }
+    }
+
     /**
      * Returns null when no tab is selected, the position is past tabRelationList, or the entry
      * there has a different category id.
@@ -398,7 +414,7 @@ public class PluSelectorPop extends BasePopupWindow {
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-
+                saveSelectedQtyNow();
             }
 
             @Override
@@ -412,6 +428,7 @@ public class PluSelectorPop extends BasePopupWindow {
     });
 
     public BindingCommand confirmClick = new BindingCommand(() -> {
+        saveSelectedQtyNow();
         if (selectedPlu.isEmpty()) {
             autoTip(getStr(R.string.tip_select_plu_first));
             return;
