@@ -216,9 +216,10 @@ public class CrmServiceImpl implements CrmService {
         for (OrderPluSkuVO plu : orderVO.getProductList()) {
             //计算积分
             BigDecimal pluPoint = calcPluPoint(plu);
-            // The map keeps one value per PLU code, so a repeated code keeps only the last item's
-            // points. totalPoint still adds every item.
-            map.put(plu.getPluCode(), pluPoint);
+            // The map keeps one value per PLU code, so a repeated code adds its items' points
+            // together. totalPoint still adds every item.
+            BigDecimal prevPoint = map.get(plu.getPluCode());
+            map.put(plu.getPluCode(), prevPoint == null ? pluPoint : Calculate.create(prevPoint).add(pluPoint).bd(2));
             totalPoint = Calculate.create(totalPoint).add(pluPoint).bd(2);
         }
         // Points from payments made with a pay mode whose "isPoint" is "N" are taken back in
