@@ -8,7 +8,9 @@ import java.security.NoSuchAlgorithmException;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.RSAPublicKeySpec;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -70,7 +72,7 @@ public class HxtxEncoder {
     public String encodeByPublicKey(String encryptedValue1) throws RuntimeException {
         try {
             int blockSize = publicKey.getModulus().bitLength() / 8 - 11;
-            String[] splits = splitString(encryptedValue1, blockSize);
+            String[] splits = splitByBytes(encryptedValue1, blockSize);
 
             String resultStr = "";
             for (String val : splits) {
@@ -81,6 +83,24 @@ public class HxtxEncoder {
         } catch (Exception e) {
             throw new RuntimeException("RAS加解密失败：" + e.getMessage());
         }
+    }
+
+    private String[] splitByBytes(String str, int maxBytes) {
+        List<String> parts = new ArrayList<>();
+        int start = 0;
+        while (start < str.length()) {
+            int end = start + Character.charCount(str.codePointAt(start));
+            while (end < str.length()) {
+                int next = end + Character.charCount(str.codePointAt(end));
+                if (str.substring(start, next).getBytes().length > maxBytes) {
+                    break;
+                }
+                end = next;
+            }
+            parts.add(str.substring(start, end));
+            start = end;
+        }
+        return parts.toArray(new String[0]);
     }
 
     /**
