@@ -126,7 +126,7 @@ public class QueryVipCardRes {
     @Element(name = "CangeUseTotal",required = false)
     private String changeUseTotal;
     //  积分方案
-    @ElementList(name="JfDataSet",entry="JfRecord")
+    @ElementList(name="JfDataSet",entry="JfRecord",required = false)
     private ArrayList<PointPlanResult>pointPlanResults;
 
     public void setAccDateSet(String accDateSet) {
