@@ -271,12 +271,13 @@ public class PromotionServiceImpl implements PromotionService {
                 // 当前商品可承担全部剩余分摊
                 curShareFee = needShareAmt;
             }else {
-                curShareFee = product.getActualFee();
+                curShareFee = unShareFee;
             }
             allShareAmtMap.put(i, Calculate.create(allShareAmtMap.get(i)).add(curShareFee).bd());
 
             //已分摊的优惠
             shareTargetAmt = Calculate.create(shareTargetAmt).add(curShareFee).bd();
+            needShareAmt = Calculate.create(needShareAmt).sub(curShareFee).bd();
         }
 
         for (int i = 0; i < products.size(); i++) {
