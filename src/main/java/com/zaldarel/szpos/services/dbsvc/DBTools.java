@@ -161,7 +161,7 @@ public class DBTools {
             String columnName = "`" + columnInfo.name + "`";
 
             toColumnNames.add(columnName);
-            fromColumnNames.add((columnInfo.dv != null ? "'" + columnInfo.dv + "' AS " : "'' AS ") + columnName);
+            fromColumnNames.add((columnInfo.dv != null ? columnInfo.dv + " AS " : "'' AS ") + columnName);
         }
 
         List<String> scriptList = Lists.linkedList();
