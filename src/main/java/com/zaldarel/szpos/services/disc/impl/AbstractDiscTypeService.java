@@ -337,7 +337,7 @@ public abstract class AbstractDiscTypeService<T,R> implements DiscTypeService<T,
             JSONArray jsonArray = JSONArray.parseArray(priority);
             String priorityType =
                     jsonArray.toJavaList(JSONObject.class).stream().map(object -> object.getString("value"))
-                            .filter(val -> StrKit.equalsAny(val, "1907", "0102")).collect(Collectors.toList()).get(0);
+                            .filter(val -> StrKit.equalsAny(val, "1907", "0102")).findFirst().orElse(null);
 
             if (StrKit.equals(priorityType, "1907")) {
                 beforeSingleDisc = true;
