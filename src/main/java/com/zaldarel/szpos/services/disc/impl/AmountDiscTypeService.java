@@ -161,6 +161,8 @@ public class AmountDiscTypeService extends AbstractDiscTypeService<OrderVO, Void
     private void calNeedDealList(DscMainDB discount, DscPluDB dscPlu, List<OrderPluSkuVO> pluDiscList, BigDecimal count, BigDecimal realCount, VipVO vip) {
 
         log.debug("数量促销方案参与商品列表:{}",JSON.toJSONString(pluDiscList));
+        // 本次调用中前面商品行已经优惠的数量
+        BigDecimal grantedCount = BigDecimal.ZERO;
         for (Iterator<OrderPluSkuVO> iterator = pluDiscList.iterator(); iterator.hasNext(); ) {
             OrderPluSkuVO v = iterator.next();
             // 实际销售单价
@@ -206,6 +208,9 @@ public class AmountDiscTypeService extends AbstractDiscTypeService<OrderVO, Void
                 if(usedAmount == null){
                     usedAmount = BigDecimal.ZERO;
                 }
+                // 加上本单前面商品行已经优惠的数量
+                usedTotalAmount = usedTotalAmount.add(grantedCount);
+                usedAmount = usedAmount.add(grantedCount);
                 BigDecimal dTotalAmount = new BigDecimal(dscPlu.getTotalAmount());
                 BigDecimal dAmount = new BigDecimal(dscPlu.getAmount());
                 // A total amount of zero or less means no overall cap. With a total of 100, 95
@@ -221,6 +226,7 @@ public class AmountDiscTypeService extends AbstractDiscTypeService<OrderVO, Void
                     BigDecimal tempCount = dAmount.subtract(usedAmount);
                     calCount = !MathUtil.lt(calCount,tempCount)?tempCount:calCount;
                 }
+                grantedCount = grantedCount.add(calCount);
                 log.debug("限量促销单{}，促销商品{}，会员{}，参与促销商品数量{}，全场已购数量：{}，周期范围已购数量{}，本次真实优惠数量{}",discount.getDscBillno(),dscPlu.getPluCode(),vipCode,realCount,usedTotalAmount,usedAmount,calCount);
             }
 
