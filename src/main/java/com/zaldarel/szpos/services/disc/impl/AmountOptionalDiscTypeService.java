@@ -364,7 +364,7 @@ public class AmountOptionalDiscTypeService extends AbstractTargetDiscTypeService
         for (OrderPluSkuVO plu : rangeList) {
             BigDecimal pluCnt = getNoDiscCnt(plu, TRUE);
             if (MathUtil.ltEq(pluCnt, remainAmount)) {
-                sumTotal = sumTotal.add(Calculate.create(plu.getTotalFee()).bd(amountCot));
+                sumTotal = sumTotal.add(Calculate.create(plu.getTotalFee()).mul(pluCnt).div(plu.getPluCnt(), 8).bd(amountCot));
                 remainAmount = remainAmount.subtract(pluCnt);
             } else if (MathUtil.mt(pluCnt, remainAmount)) {
                 sumTotal = sumTotal.add(Calculate.create(plu.getPrice()).mul(remainAmount).bd(amountCot));
@@ -375,7 +375,7 @@ public class AmountOptionalDiscTypeService extends AbstractTargetDiscTypeService
             }
         }
         // discTotal is the regular price minus the bundle price, then shared across the same units
-        // in proportion to each line's totalFee.
+        // in proportion to each line's totalFee for those units.
         BigDecimal discTotal = sumTotal.subtract(sumPrice.get());
         remainAmount = total.subtract(sumAmount.get());
         BigDecimal remainPrice = discTotal;
@@ -383,7 +383,7 @@ public class AmountOptionalDiscTypeService extends AbstractTargetDiscTypeService
         for (OrderPluSkuVO plu : rangeList) {
             BigDecimal pluCnt = getNoDiscCnt(plu, TRUE);
             if (MathUtil.lt(pluCnt, remainAmount)) {
-                BigDecimal newPrice = Calculate.create(plu.getTotalFee())
+                BigDecimal newPrice = Calculate.create(plu.getTotalFee()).mul(pluCnt).div(plu.getPluCnt(), 8)
                         .div(sumTotal, 8)
                         .mul(discTotal).bd(amountCot);
                 calSkuPlu(plu, dsc, pluCnt, newPrice);
