@@ -331,7 +331,7 @@ public class TargetGiftDiscTypeService extends AbstractTargetDiscTypeService<Ord
                     //更新品券
                     if (MathUtil.mtEq(vo.getPreDscLaterCnt(), goToMaxCnt)) {
                         vo.setPreDscLaterCnt(vo.getPreDscLaterCnt().subtract(goToMaxCnt));
-                        cnt = goToMaxCnt;
+                        cnt = BigDecimal.ZERO;
                     } else {
                         lessCnt = vo.getPreDscLaterCnt();
                         cnt = goToMaxCnt.subtract(vo.getPreDscLaterCnt());
@@ -360,9 +360,11 @@ public class TargetGiftDiscTypeService extends AbstractTargetDiscTypeService<Ord
                         objArr[1] = realAmount;
                         map.put(vo.getPluCode(), objArr);
                     }
-                    // Stops this code's lines once the shares total the gift amount.
+                    // Stops this code's lines once the shares total the gift amount or no units
+                    // are left to allocate.
                     limitAmount = limitAmount.subtract(disAmount);
-                    if (MathUtil.ltEq(limitAmount, BigDecimal.ZERO)) {
+                    if (MathUtil.ltEq(limitAmount, BigDecimal.ZERO)
+                            || MathUtil.ltEq(cnt, BigDecimal.ZERO)) {
                         break;
                     }
                     goToMaxCnt = cnt; //剩余待分配件数
