@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.data.Result;
+import com.zaldarel.szpos.data.vo.OrderPayVO;
 import com.zaldarel.szpos.data.vo.OrderPluSkuVO;
 import com.zaldarel.szpos.data.vo.OrderVO;
 import com.zaldarel.szpos.data.vo.SaveOrderResultVO;
@@ -93,6 +94,20 @@ public class RefundJobTest {
                 .checkOrderRefund(sale.getOrderNo(), Consts.RefundTypeEnum.REFUND, null);
         assertFalse(again.isSuccess());
         assertEquals("该订单商品已全部退完", again.getMsg());
+    }
+
+    @Test
+    public void originalRefundListKeepsTheStoredValueCardPayment() {
+        OrderVO sale = order("6900000000011", 2);
+        assertTrue(Services.getInstance().getPayService().pay(sale, payReq("01", "1")).isSuccess());
+        // The rest went on the stored-value card (02), whose pay mode has no payModeScenes.
+        sale.getPayList().add(new OrderPayVO().setPayCode("02").setPayName("储值卡").setPayIdx(2)
+                .setPayFee(new BigDecimal("3")).setActualFee(new BigDecimal("3")));
+
+        List<OrderPayVO> merged = Services.getInstance().getOrderService().mergeSameOrderPayVO(sale);
+
+        assertEquals(2, merged.size());
+        assertEquals("02", merged.get(1).getPayCode());
     }
 
     @Test

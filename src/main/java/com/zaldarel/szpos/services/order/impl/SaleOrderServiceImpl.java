@@ -1119,7 +1119,8 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 				map.get(payModeVO.getPayCode()).add(orderPayVO);
 			}
 			catch (Exception e){
-				continue;
+				log.error("获取支付方式[{}]参数异常:",orderPayVO.getPayCode(),e);
+				map.computeIfAbsent(orderPayVO.getPayCode(),k->new ArrayList<>()).add(orderPayVO);
 			}
 		}
 		//第三方券 只支持整单流水
@@ -1637,8 +1638,8 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 						shareDB.setTemplateId(payVO.getDetails().getId());
 						shareDB.setProName(payVO.getDetails().getName());
 						// For pay code "04" with details of type "D", allocation for this pay ends
-						// when the goods list is empty, or at the first line whose plu code is not
-						// in that list.
+						// when the goods list is empty. Lines whose plu code is not in that list
+						// are skipped.
 						if(StrKit.equals("D",payVO.getDetails().getType())){
 							if (!Lists.isNotEmpty(payVO.getDetails().getGoodsDetails())){
 								break;
@@ -1651,7 +1652,7 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 								}
 							}
 							if(!flag){
-								break;
+								continue;
 							}
 						}
 					}
