@@ -164,13 +164,13 @@ public abstract class AbstractTicketPayMode extends AbstractPayMode {
 
   /**
    * Shares the discount over order lines under promotion type "13". With no verified SKUs it
-   * spreads the use fee over the whole order. Otherwise it spreads the line's discount fee only
-   * over the verified line numbers.
+   * spreads the line's discount fee over the whole order. Otherwise it spreads the line's discount
+   * fee only over the verified line numbers.
    */
   protected OrderPayVO turnDisc(PayModeVO payMode, OrderVO order, PayReq req, TicketVO ticket, BigDecimal discFee) {
     OrderPayVO orderPay = this.buildTicketDiscOrderPayVO(payMode, order, req, ticket, discFee);
     if (Lists.isEmpty(ticket.getVerifiedSkuList())) {
-      Services.getInstance().getPromotionService().discFeeShareByPromotionType(order, ticket.getUseFee(), "13", "0", null, orderPay);
+      Services.getInstance().getPromotionService().discFeeShareByPromotionType(order, orderPay.getDiscFee(), "13", "0", null, orderPay);
     } else {
       StringJoiner joiner = new StringJoiner(",");
 

@@ -364,10 +364,10 @@ public class TicketPayMode extends AbstractPayMode {
     private OrderPayVO turnPartDisc(PayModeVO payMode, OrderVO order, PayReq req, TicketVO ticketVO, List<SkuVo> verifiedSkuList) {
         // The entry counts the sale fee as paid and the rest of the used amount as discount.
         OrderPayVO orderPayVO = buildTicketDiscOrderPayVO(payMode, order, req, ticketVO, ticketVO.getSaleFee());
-        // Without verified SKUs the used amount is shared across the whole order. With them, only
-        // the lines where this ticket left a discount share the entry's discount fee.
+        // Without verified SKUs the entry's discount fee is shared across the whole order. With
+        // them, only the lines where this ticket left a discount share it.
         if (Lists.isEmpty(verifiedSkuList)) {
-            Services.getInstance().getPromotionService().discFeeShareByPromotionType(order, ticketVO.getUseTicketAmount(), "13", "0", null, orderPayVO);
+            Services.getInstance().getPromotionService().discFeeShareByPromotionType(order, orderPayVO.getDiscFee(), "13", "0", null, orderPayVO);
         } else {
             StringJoiner skuLineNos = new StringJoiner(",");
             for (SkuVo sku : verifiedSkuList) {
