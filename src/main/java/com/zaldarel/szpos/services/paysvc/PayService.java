@@ -492,6 +492,7 @@ public class PayService {
                     // revoked.
                     List<String> payCodes = Arrays.asList("03");
                     for (OrderPayVO pay : payList) {
+                        try {
                         if (payCodes.contains(pay.getPayCode())) {
                             pay.setPayFee(Calculate.create(pay.getPayFee()).add(pay.getDiscFee()).bd());
                         }
@@ -506,6 +507,9 @@ public class PayService {
                         // The revoke receives the caller's orderVO, while the pays come from the
                         // copy.
                         payMode1.revoke(payMode, pay, orderVO);
+                        } catch (Exception e) {
+                            log.error("撤单异常:", e);
+                        }
                     }
 
                     return null;
