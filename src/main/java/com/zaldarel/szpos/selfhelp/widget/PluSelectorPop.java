@@ -323,17 +323,7 @@ public class PluSelectorPop extends BasePopupWindow {
         }
 
         addTask(Observable.create(emitter -> {
-            for (PluSelectorItemViewModel v : list) {
-                if (v == null) {
-                    continue;
-                }
-
-                if (v.invalid()) {
-                    selectedPlu.remove(v.getIdStr());
-                } else {
-                    selectedPlu.put(v.getIdStr(), v.getQtyInt());
-                }
-            }
+            saveSelectedQtyNow();
             emitter.onComplete();
         })
                 .compose(RxUtils.exceptionTransformer())
