@@ -151,6 +151,16 @@ public class ScanCodePayTest {
     }
 
     @Test
+    public void airlinePaymentIsQueriedByItsMerchantOrderNumber() {
+        PayResult paid = pay.pay(order("SZ3301", "7.50"), payReq("33", "284567890123456789", "AL0001", "7.50"));
+        assertTrue(paid.getMsg(), paid.isSuccess());
+        OrderPayVO line = paid.getPayList().get(0);
+        PayResult queried = pay.payQuery(pay.getPayMode("33"), order("SZ3301", "7.50"), line.getPayReq());
+        assertTrue(queried.getMsg(), queried.isSuccess());
+        assertEquals(line.getPaySeq(), queried.getPayList().get(0).getPaySeq());
+    }
+
+    @Test
     public void hmqPaysQueriesAndRefundsWithSignedRequests() {
         OrderVO order = order("SZ2001", "8.80");
         PayResult paid = pay.pay(order, payReq("39", "284567890123456789", "HM0001", "8.80"));

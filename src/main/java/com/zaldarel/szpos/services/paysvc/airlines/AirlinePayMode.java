@@ -159,10 +159,10 @@ public class AirlinePayMode extends AbstractPayMode {
 
     @Override
     public PayResult payQuery(PayModeVO payMode, OrderVO orderInfo, String req) {
-        // Queries by the gateway order number (req), unlike pay(), which polls by merchant order
-        // number.
+        // Queries by the merchant order number (req), the same number pay() polls by and returns
+        // on pending results.
         PayQueryRequest payQueryRequest = new PayQueryRequest();
-        payQueryRequest.setPayOrderNo(req);
+        payQueryRequest.setMchOrderNo(req);
         AirlineApi airlineApi = AirlineProxy.newAirlineApi();
         PayQueryResponse payQueryResponse;
         try {
