@@ -189,7 +189,7 @@ public class TqPayMode extends AbstractPayMode implements PayMode {
                         return paySuccessResult(order, orderPayVO);
                     } else if (resq.resCode == -1) {
                         // 支付失败
-                        this.payFailResult(order, resq.msg);
+                        return this.payFailResult(order, resq.msg);
                     }
                     c ++ ;
                     try {
@@ -443,7 +443,7 @@ public class TqPayMode extends AbstractPayMode implements PayMode {
                     orderPayVO.setPaySeq(resq.trdOrdNo);
                     return this.refundSuccessResult(order, orderPayVO);
                 } else if (resq.resCode == -1) {
-                    this.refundFailResult(order, resq.msg);
+                    return this.refundFailResult(order, resq.msg);
                 }
                 c ++ ;
                 try {

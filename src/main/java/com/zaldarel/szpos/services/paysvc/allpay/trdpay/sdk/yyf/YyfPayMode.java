@@ -144,7 +144,7 @@ public class YyfPayMode extends AbstractPayMode {
 
             if(isqry){
                 // Polls up to retryTimes times with delay between rounds, about 12 × 5 s = 60 s at
-                // most with the defaults. Only resCode 0 leaves the loop early.
+                // most with the defaults. resCode 0 (paid) or -1 (failed) leaves the loop early.
                 for (int i = 0; i < retryTimes; i++){
                     ResQry resQry = queryPay(runGateWay, agetId, outRequestNo, custid, runPY, "PAY");
                     if(resQry.resCode == 0){
@@ -155,7 +155,7 @@ public class YyfPayMode extends AbstractPayMode {
                         orderPay.setAuthCode(req.getAuthCode());
                         return paySuccessResult(order, orderPay);
                     } else if(resQry.resCode == -1){
-                        payFailResult(order, resQry.msg);
+                        return payFailResult(order, resQry.msg);
                     }
                     try {
                         Thread.sleep(delay);
@@ -389,7 +389,7 @@ public class YyfPayMode extends AbstractPayMode {
                         orderPay.setPaySeq(resQry.trdOrdNo);
                         return refundSuccessResult(order, orderPay);
                     } else if(resQry.resCode == -1){
-                        refundFailResult(order, resQry.msg);
+                        return refundFailResult(order, resQry.msg);
                     }
                     try {
                         Thread.sleep(delay);
