@@ -621,7 +621,7 @@ final class VendorPayRoutes {
                     body.put("mcht_order_no", rf != null ? rf.refundNo : t != null ? t.orderNo : no);
                     if (rf != null || t != null) {
                         body.put("sys_order_no", rf != null ? rf.refundId : t.tradeNo);
-                        body.put("total_amount", money(rf != null ? rf.amount : t.amount));
+                        body.put("total_amount", fen(rf != null ? rf.amount : t.amount));
                     } else {
                         msg = "订单不存在";
                     }

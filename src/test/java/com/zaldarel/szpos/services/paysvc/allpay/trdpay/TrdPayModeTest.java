@@ -132,6 +132,15 @@ public class TrdPayModeTest {
     }
 
     @Test
+    public void bocomDigitalYuanRefundRecordsTheAmountRefunded() throws Exception {
+        use("BOCOM");
+        OrderPayVO line = paid(pay, "24", "SZ2423", "013456789012345678", "9.90");
+        RefResult back = refund(pay, "SZ2423", line, "9.90");
+        assertTrue(back.getMsg(), back.isSuccess());
+        assertEquals(0, new BigDecimal("-9.90").compareTo(back.getPayList().get(0).getPayFee()));
+    }
+
+    @Test
     public void ysePaysAndRefusesAnUnknownCode() throws Exception {
         use("YSE");
         paid(pay, "24", "SZ2431", "134567890123456789", "9.90");

@@ -335,7 +335,7 @@ public class BocomPayMode extends AbstractPayMode {
             if (txnState.equals("05") || txnState.equals("06")) {
                 resQry.resCode = 0;
                 resQry.trdOrdNo = misQueryOrderResponseV3.getRspBody().getMchtOrderNo();
-                resQry.payFee = new BigDecimal(misQueryOrderResponseV3.getRspBody().getTotalAmount());
+                resQry.payFee = new BigDecimal(misQueryOrderResponseV3.getRspBody().getTotalAmount()).movePointLeft(2);
                 return resQry;
             }else if(txnState.equals("02")){
                 resQry.resCode = 1;
@@ -649,9 +649,9 @@ public class BocomPayMode extends AbstractPayMode {
             // Routes on the first letter of the order number, like payQuery, but asks the
             // digital-currency endpoint for refund records with transType "02".
             if(preNo.equals("s")){
-                resQry = queryMis(gateWay,sourceOrderNo,merPtcId,appId,publicKey,privateKey,"02");
+                resQry = queryMis(gateWay,refReq,merPtcId,appId,publicKey,privateKey,"02");
             }else {
-                resQry = queryRefund(gateWay,sourceOrderNo,appId,merPtcId, privateKey, publicKey);
+                resQry = queryRefund(gateWay,refReq,appId,merPtcId, privateKey, publicKey);
             }
             if (resQry.resCode.intValue() == 0) {
                 RefReq refundReq = new RefReq();
