@@ -165,8 +165,8 @@ public class BocomPayMode extends AbstractPayMode {
             }
 
             // A query result of 0 means paid, 1 means still waiting and -1 means final failure,
-            // and only 1 keeps the loop going. A query that throws also returns -1 with no
-            // message, so a single failed query call ends the loop.
+            // and only 1 keeps the loop going. A query that throws returns 1, so a failed query
+            // call does not end the loop.
             for (int i = 0; i < retryTimes; i++) {
                 ResQry resQry = queryBocomPay(gateWay,reqNo, merPtcId, appId, publicKey, privateKey);
                 if (resQry.resCode.intValue() == 0) {
@@ -262,7 +262,7 @@ public class BocomPayMode extends AbstractPayMode {
 
     /**
      * Maps the bank order status to ResQry. "PAIED" gives 0 with the bank order number and amount,
-     * "WAITPAY" gives 1, and any other status or an exception gives -1.
+     * "WAITPAY" or an exception gives 1, and any other status gives -1.
      */
     public ResQry queryBocomPay(String gateWay,String reqNo, String merPtcId, String appId, String publicKey, String privateKey){
         ResQry resQry = new ResQry();
@@ -301,7 +301,7 @@ public class BocomPayMode extends AbstractPayMode {
             }
         }catch (Exception e){
             log.error("处理交行查询发生异常：{}",e.getMessage());
-            resQry.resCode = -1;
+            resQry.resCode = 1;
             return resQry;
         }
     }
@@ -347,7 +347,7 @@ public class BocomPayMode extends AbstractPayMode {
             }
         }catch (Exception e){
             log.error("处理交行数币查询发生异常：{}",e.getMessage());
-            resQry.resCode = -1;
+            resQry.resCode = 1;
             return resQry;
         }
     }

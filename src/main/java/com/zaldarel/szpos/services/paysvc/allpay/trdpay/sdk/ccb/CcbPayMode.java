@@ -232,8 +232,8 @@ public class CcbPayMode extends AbstractPayMode {
     }
 
     /**
-     * PAY102 status query. resCode 0 is paid, -1 failed, 1 pending. Encryption failure and
-     * non-JSON replies count as pending, but an exception counts as failed.
+     * PAY102 status query. resCode 0 is paid, -1 failed, 1 pending. Encryption failure,
+     * non-JSON replies and exceptions count as pending.
      */
     public ResQry queryTrdPay(String url, String orderNO, String mchid, String posid, String branchid, String pubKey, String qrcodeType) {
         ResQry res = new ResQry();
@@ -301,13 +301,13 @@ public class CcbPayMode extends AbstractPayMode {
             log.error("处理建行查询发生异常：{}", e.getMessage());
         }
         // Only reached after an exception.
-        res.resCode = -1;
+        res.resCode = 1;
         return res;
     }
 
     /**
-     * PAY101 status query. resCode 0 is paid. -1 is failed, for RESULT N or any exception. 1 is
-     * pending, which also covers encryption failure, non-JSON replies and any other RESULT.
+     * PAY101 status query. resCode 0 is paid. -1 is failed, for RESULT N. 1 is pending, which
+     * also covers exceptions, encryption failure, non-JSON replies and any other RESULT.
      */
     public ResQry queryPay(String url, String orderNO, String mchid, String posid, String branchid, String pubKey, String qrcodeType, int qryTime, String tranCode) {
         ResQry res = new ResQry();
@@ -358,7 +358,7 @@ public class CcbPayMode extends AbstractPayMode {
             }
         } catch (Exception e) {
             log.error("处理建行查询发生异常：{}", e.getMessage());
-            res.resCode = -1;
+            res.resCode = 1;
             return res;
         }
         res.resCode = 1;
