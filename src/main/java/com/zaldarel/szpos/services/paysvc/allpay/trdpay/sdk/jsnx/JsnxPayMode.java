@@ -473,7 +473,7 @@ public class JsnxPayMode extends AbstractPayMode {
         localJsonData = retTransInfo.get("transStatus").toString();
         //退款成功
         if (localJsonData.equals("02") || localJsonData.equals("03")) {
-            if (Objects.nonNull(retTransInfo.get("refundFee").toString())) {
+            if (Objects.nonNull(retTransInfo.get("refundFee"))) {
                 // refundFee comes back in cents and replaces the requested amount: 500 becomes
                 // 5.00.
                 req.setRefundFee(new BigDecimal(retTransInfo.get("refundFee").toString()).divide(new BigDecimal(100)));
