@@ -140,7 +140,7 @@ public class CertGenUtils {
          */
         String privateKeyName = fileNameFix+".private.key";
         map.put("PrivateKey", privateKeyName);
-        writePemObject(keyPair.getPrivate().getAlgorithm()+" PRIVATE KEY", keyPair.getPrivate().getEncoded(),  basePath + privateKeyName);
+        writePemObject("PRIVATE KEY", keyPair.getPrivate().getEncoded(),  basePath + privateKeyName);
 
         /**
          * 公钥
@@ -172,6 +172,7 @@ public class CertGenUtils {
             savePem(csrRequest, basePath + name);
         } catch (Exception e) {
             log.error("csrGenerator fail", e);
+            throw e;
         }
 
         /**
@@ -255,6 +256,7 @@ public class CertGenUtils {
             x509Certificate.checkValidity();
         } catch (Exception e) {
             log.error("x509Certificate fail", e);
+            throw e;
         }
 
         return map;
