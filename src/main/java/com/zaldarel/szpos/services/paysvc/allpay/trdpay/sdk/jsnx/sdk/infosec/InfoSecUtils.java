@@ -12,6 +12,7 @@ import com.zaldarel.szpos.services.paysvc.allpay.trdpay.sdk.jsnx.sdk.util.BaseUt
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.math.BigInteger;
 
 import org.bouncycastle.crypto.engines.SM2Engine;
 import org.slf4j.Logger;
@@ -129,8 +130,8 @@ public class InfoSecUtils {
         }
 
         DERConstructedSequence sequence = new DERConstructedSequence();
-        DERInteger x = new DERInteger(xBytes);
-        DERInteger y = new DERInteger(yBytes);
+        DERInteger x = new DERInteger(new BigInteger(1, xBytes));
+        DERInteger y = new DERInteger(new BigInteger(1, yBytes));
         sequence.addObject(x);
         sequence.addObject(y);
         if (model == SM2Engine.Mode.C1C3C2) { //C1C3C2
@@ -155,7 +156,10 @@ public class InfoSecUtils {
         if (left != 0) {
             log.debug("enveloped.fillZeroPadding---...srcData-2-1........" + srcData.length + "  , " + BaseUtils.byteToHex(srcData));
             PKCS7Padding padding = new PKCS7Padding();
-            padding.addPadding(srcData, left);
+            byte[] padded = new byte[srcData.length + 16 - left];
+            System.arraycopy(srcData, 0, padded, 0, srcData.length);
+            padding.addPadding(padded, srcData.length);
+            srcData = padded;
             log.debug("enveloped.fillZeroPadding---...srcData-2-2........" + srcData.length + "  , " + BaseUtils.byteToHex(srcData));
         } else {
             log.debug("enveloped.fillZeroPadding---...srcData-1........" + srcData.length + "  , " + BaseUtils.byteToHex(srcData));
