@@ -223,7 +223,7 @@ public class PKCS7EnvelopedDataV2 implements PKCSObjectIdentifiers {
 				System.out.println("algName:" + algType);
 
 				byte[] deData = SM4UtilV2.decrypt_Ecb_NoPadding(key, encData);
-				System.out.println("den RS : " + new String(deData));
+				System.out.println("den RS length : " + deData.length);
 				return deData;
 			} catch (Exception ek) {
 				throw new DecryptDataException(ek.getMessage());
@@ -504,7 +504,7 @@ catch (Exception e) {
 
 		DERSet recipientinfos = new DERSet(pkcs7Info);
 		DERObjectIdentifier contentType = new DERObjectIdentifier(OID_ENCRYPTCONTENT);
-		AlgorithmIdentifier algorithenc = getAlgorithmIdentifier(alg);
+		AlgorithmIdentifier algorithenc = getAlgorithmIdentifier(getCipherAlg(alg));
 		DERObject derobj = (DERObject) algorithenc.getParameters();
 		if (derobj != null) {
 			DEROctetString audu = (DEROctetString) derobj;
@@ -513,7 +513,7 @@ catch (Exception e) {
 
 		byte[] encData = null;
 		try {
-			Cipher cipher = Cipher.getInstance(getAlgName(alg), "INFOSEC");
+			Cipher cipher = Cipher.getInstance(getAlgName(getCipherAlg(alg)), "INFOSEC");
 			cipher.init(Cipher.ENCRYPT_MODE, key, ivps);
 			encData = cipher.doFinal(destBuf);
 		} catch (Exception e) {
@@ -585,10 +585,10 @@ catch (Exception e) {
 			AlgId = ID_SM4;
 		}
 
-		// block ciphers carry a random 8-byte IV as the algorithm parameter
+		// block ciphers carry a random IV (16 bytes for AES, 8 otherwise) as the algorithm parameter
 		if (blnparam) {
 			SecureRandom sr = new SecureRandom();
-			byte[] ivb = new byte[8];
+			byte[] ivb = new byte[alg == AES ? 16 : 8];
 			sr.nextBytes(ivb);
 			audu = new DEROctetString(ivb);
 		}
@@ -721,6 +721,19 @@ catch (Exception e) {
 
 
 		return "";
+	}
+
+	private static int getCipherAlg(int alg) {
+		if (alg == TRIPLE_DES_CBC) {
+			return DESEDE;
+		}
+		if (alg == DES_CBC) {
+			return DES;
+		}
+		if (alg == RC2_CBC) {
+			return RC2;
+		}
+		return alg;
 	}
 
 }
