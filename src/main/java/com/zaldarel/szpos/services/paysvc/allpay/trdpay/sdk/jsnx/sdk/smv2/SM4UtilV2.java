@@ -78,10 +78,10 @@ public class SM4UtilV2 {
             }
             return cipher.doFinal(srcData);
         } catch (Exception e) {
-            // This logs the inputs and rethrows the same exception, so callers still see the
+            // This logs the settings and input length and rethrows the same exception, so callers still see the
             // provider's own failure.
             log.info("warn.sm4.algorithmName: " + algorithmName + " , mode: " + mode + " ,iv : " + BaseUtils.byteToHex(iv));
-            log.info("warn.sm4.input: " + BaseUtils.byteToHex(srcData));
+            log.info("warn.sm4.input.length: " + (srcData == null ? "null" : String.valueOf(srcData.length)));
             throw e;
         }
     }
