@@ -53,9 +53,8 @@ public class RSAUtils {
             byte[] encryptData = encryptByPublicKey(dataStr.getBytes(), publicKey);
             return decodeBase64(encryptData);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("RSA encryption failed", e);
         }
-        return dataStr;
     }
 
     /**
