@@ -420,6 +420,9 @@ public class YsePayMode extends AbstractPayMode {
                     if (refundState.equals("success")) {
                         resQry.setResCode(0);
                         resQry.setTrdOrdNo(trdOrdNo);
+                        if (Objects.nonNull(resMap.get("refund_amount"))) {
+                            resQry.setPayFee(new BigDecimal(resMap.get("refund_amount").toString()));
+                        }
                         return resQry;
                     }
                     if (refundState.equals("fail")) {
@@ -453,7 +456,9 @@ public class YsePayMode extends AbstractPayMode {
             ResQry resQry = queryRefund(payReq, order.getSourceOrderNo(), partnerId, privateKey);
             if (resQry.getResCode() == 0) {
                 RefReq refReq = new RefReq();
-                refReq.setRefundFee(resQry.getPayFee().abs());
+                if (Objects.nonNull(resQry.getPayFee())) {
+                    refReq.setRefundFee(resQry.getPayFee().abs());
+                }
                 OrderPayVO orderPayVO = buildRefundOrderPayVO(payMode, order, refReq);
                 orderPayVO.setPayReq(payReq);
                 orderPayVO.setPaySeq(resQry.getTrdOrdNo());
