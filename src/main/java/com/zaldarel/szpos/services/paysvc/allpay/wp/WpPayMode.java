@@ -115,7 +115,7 @@ public class WpPayMode extends AbstractPayMode implements PayMode {
                             orderPay.setAuthCode(req.getAuthCode());
                             return paySuccessResult(order, orderPay);
                         } else if (resQry.resCode == -1) {
-                            payFailResult(order, resQry.msg);
+                            return payFailResult(order, resQry.msg);
                         }
                         try {
                             Thread.sleep(this.delay);
@@ -335,7 +335,7 @@ public class WpPayMode extends AbstractPayMode implements PayMode {
                         orderPay.setPaySeq(resQry.trdOrdNo);
                         return refundSuccessResult(order, orderPay);
                     } else if (resQry.resCode == -1) {
-                        refundFailResult(order, resQry.msg);
+                        return refundFailResult(order, resQry.msg);
                     }
                     try {
                         Thread.sleep(this.delay);
