@@ -246,8 +246,8 @@ public class BankPayMode extends AbstractPayMode {
     }
 
 	/**
-	 * Revoke returns nothing. An unknown bank type does nothing, and any icbc-bs exception is
-	 * swallowed, so callers get no signal either way.
+	 * Revoke returns nothing. An unknown bank type does nothing and gives callers no signal; an
+	 * icbc-bs exception is logged and passed on to the caller.
 	 */
 	@Override
 	public void revoke(PayModeVO payMode, OrderPayVO orderPay, OrderVO order) {
@@ -279,12 +279,13 @@ public class BankPayMode extends AbstractPayMode {
         
         
         else if(bankType.equals("icbc-bs")) {
-        	// An exception here is dropped without logging.
+        	// An exception here is logged and passed on to the caller.
         	try {
             	ICBCBSPayMode  baseService = new ICBCBSPayMode();
             	baseService.revoke(payMode, orderPay, order);
     		} catch (Exception e) {
-    			return;	
+    			log.error("revoke failed", e);
+    			throw new RuntimeException(e.getMessage(), e);
     		}
         	
         } else if (bankType.equals("icbc-jw")) {
