@@ -225,7 +225,7 @@ public class ABCChaseDllPayMode extends AbstractPayMode {
     /**
      * Refunds the full payFee plus discFee. If that fails, retries up to retryCount times, waiting
      * delay between attempts, and stops at the first success. refund replaces the request sequence
-     * on every call, so each attempt is sent with a new one.
+     * on every call; a retry whose last outcome is still waiting only queries that refund instead.
      */
     @Override
     public void revoke(PayModeVO payMode, OrderPayVO orderPayVO, OrderVO order) {
@@ -242,7 +242,11 @@ public class ABCChaseDllPayMode extends AbstractPayMode {
                         Thread.sleep(delay);
                     } catch (InterruptedException ignore) {}
                     try {
-                        result = refund(payMode,order,refReq);
+                        if (result.isWaiting()) {
+                            result = refundQuery(payMode,order,result.getRefReq());
+                        } else {
+                            result = refund(payMode,order,refReq);
+                        }
                     } catch (Exception e) {
                         log.error("农行撤单重试异常(异常静默处理)：", e);
                     }

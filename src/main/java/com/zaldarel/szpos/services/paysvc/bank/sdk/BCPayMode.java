@@ -290,15 +290,15 @@ public class BCPayMode extends AbstractPayMode {
     // The refund amount includes the discount, while transFee is the paid amount alone. For
     // example, payFee 9.50 and discFee 0.50 give refundFee 10.00 and transFee 9.50.
     BigDecimal refundFee = Calculate.create(orderPayVO.getPayFee()).add(orderPayVO.getDiscFee()).bd();
-    // refund overwrites this with a fresh sequence on every attempt, so each retry is a new bank
-    // request.
+    // refund overwrites this with a fresh sequence on every attempt. A retry whose last outcome is
+    // still waiting only queries that sequence instead of sending a new bank request.
     parm.setRequestSequence(Randoms.getRequestSequence());
     parm.setRefundFee(refundFee).setPaySeq(orderPayVO.getPaySeq());
     parm.setTransFee(orderPayVO.getPayFee());
     RefResult result = refund(payMode, order, parm);
     try {
       if(!result.isSuccess()) {
-        // Retries the whole refund, including its own polling, up to retryCount times, waiting
+        // Retries the refund (or queries it while still waiting) up to retryCount times, waiting
         // delay ms before each attempt. It stops at the first success. The method returns nothing,
         // so a final failure shows only in the log.
         for(int i = 0; i < retryCount; i++) {
@@ -307,7 +307,11 @@ public class BCPayMode extends AbstractPayMode {
           } catch (InterruptedException e) {
           }
           try {
-            result = refund(payMode, order, parm);
+            if(result.isWaiting()) {
+              result = refundQuery(payMode, order, parm.getRequestSequence());
+            } else {
+              result = refund(payMode, order, parm);
+            }
           } catch (Exception e) {
             log.error("中行撤单重试异常(异常静默处理)：", e);
           }

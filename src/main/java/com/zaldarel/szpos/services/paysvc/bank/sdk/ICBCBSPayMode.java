@@ -519,8 +519,8 @@ public class ICBCBSPayMode extends AbstractPayMode {
         req.setRefundFee(refundFee).setPaySeq(orderPayVO.getPaySeq());
         req.setTransFee(orderPayVO.getPayFee());
 
-        // Every call to refund generates a new reject_no, so each retry below goes to the bank as
-        // a separate refund request, not a repeat of the first one.
+        // Every call to refund generates a new reject_no. A retry whose last outcome is still
+        // waiting only queries that refund instead of sending a new one.
         RefResult refResult = refund(payMode, order, req);
         try {
             if (!refResult.isSuccess()) {
@@ -533,7 +533,11 @@ public class ICBCBSPayMode extends AbstractPayMode {
 
                     }
                     try {
-                        refResult = refund(payMode, order, req);
+                        if (refResult.isWaiting()) {
+                            refResult = refundQuery(payMode, order, refResult.getRefReq());
+                        } else {
+                            refResult = refund(payMode, order, req);
+                        }
                     } catch (Exception ex) {
                         log.error("工行被扫码撤单重试异常(异常静默处理)：", ex);
                     }
