@@ -327,9 +327,9 @@ public class CCBPayMode extends AbstractPayMode {
         req.setTransFee(orderPayVO.getPayFee());
         RefResult rs = refund(payModeVO, orderVO, req);
         try {
-            // A pending result also counts as unsuccessful here. Each retry is a whole refund with
-            // its own polling.
-            if (!rs.isSuccess()) {
+            // Only a definite failure is retried here; a pending refund is left to complete. Each
+            // retry is a whole refund with its own polling.
+            if (!rs.isSuccess() && !rs.isWaiting()) {
                 for (int i = 0; i < retryCount; i++) {
                     try {
                         Thread.sleep(delay);
@@ -340,7 +340,7 @@ public class CCBPayMode extends AbstractPayMode {
                     } catch (Exception ex) {
                         log.error("建行撤单重试异常(异常静默处理)：", ex);
                     }
-                    if (rs.isSuccess()) {
+                    if (rs.isSuccess() || rs.isWaiting()) {
                         return;
                     }
                 }
