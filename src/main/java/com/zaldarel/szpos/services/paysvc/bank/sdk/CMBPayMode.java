@@ -263,7 +263,7 @@ public class CMBPayMode extends AbstractPayMode {
         // The trans fee is already set, so refund skips the original-payment lookup.
         RefResult refResult = this.refund(payModeVO, orderVO, refReq);
         try {
-            if (!refResult.isSuccess()) {
+            if (!refResult.isSuccess() && !refResult.isWaiting()) {
                 // retryCount comes from the base class. Each retry runs refund's own polling, so
                 // one attempt can take about 30 s.
                 for (int i = 0; i < retryCount; i++) {
@@ -279,7 +279,7 @@ public class CMBPayMode extends AbstractPayMode {
                     } catch (Exception e) {
                         log.error("招行撤单重试异常(异常静默处理)：", e);
                     }
-                    if (refResult.isSuccess()) {
+                    if (refResult.isSuccess() || refResult.isWaiting()) {
                         break;
                     }
                 }
