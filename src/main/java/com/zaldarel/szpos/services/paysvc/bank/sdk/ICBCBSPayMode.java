@@ -132,7 +132,7 @@ public class ICBCBSPayMode extends AbstractPayMode {
             // setScale(0) does no rounding, so an amount with more than two decimals, such as
             // 12.345, throws ArithmeticException. The catch below then sends the flow into status
             // polling.
-            String biz = "{\"mer_id\":\"" + merId + "\",\"order_amt\":\"" + payReq.getTotalFee().multiply(BigDecimal.valueOf(100)).setScale(0) + "\",\"out_trade_no\":\"" + payRequestSequence + "\",\"qr_code\":\"" + payReq.getAuthCode() + "\",\"trade_date\":\"" + tradeDate + "\",\"trade_time\":\"" + tradeTime + "\"}";
+            String biz = "{\"mer_id\":\"" + merId + "\",\"order_amt\":\"" + payReq.getTotalFee().multiply(BigDecimal.valueOf(100)).setScale(0) + "\",\"out_trade_no\":\"" + payRequestSequence + "\",\"qr_code\":" + com.alibaba.fastjson.JSON.toJSONString(payReq.getAuthCode()) + ",\"trade_date\":\"" + tradeDate + "\",\"trade_time\":\"" + tradeTime + "\"}";
             // The signed text is the API path, then "?", then every request parameter except sign,
             // in alphabetical key order, as key=value joined by "&", with biz_content unencoded.
             // It must match the params map below exactly, so a new parameter goes into both, at
@@ -159,7 +159,7 @@ public class ICBCBSPayMode extends AbstractPayMode {
 
             log.info("工行被扫码支付：{}，响应：{}", host + api, body);
             com.alibaba.fastjson.JSONObject resObj = com.alibaba.fastjson.JSON.parseObject(body);
-            String response_biz_content = resObj.get("response_biz_content").toString();
+            String response_biz_content = rawBizContent(body, resObj.get("response_biz_content"));
             String resCode = resObj.get("sign").toString();
             // Only the raw response_biz_content text is checked against the returned sign. A
             // failed check throws, and the catch treats it like a network error, so pay and refund
@@ -279,7 +279,7 @@ public class ICBCBSPayMode extends AbstractPayMode {
 
             log.info("工行被扫码支付查询：{}，响应：{}", api, body);
             com.alibaba.fastjson.JSONObject resObj = com.alibaba.fastjson.JSON.parseObject(body);
-            String response_biz_content = resObj.get("response_biz_content").toString();
+            String response_biz_content = rawBizContent(body, resObj.get("response_biz_content"));
             String resCode = resObj.get("sign").toString();
             if (!verify(response_biz_content, resCode, publicKey)) {
                 throw new IllegalStateException("工行被扫码支付查询响应验签失败");
@@ -342,7 +342,7 @@ public class ICBCBSPayMode extends AbstractPayMode {
             String rejectAmt = String.valueOf(refundReq.getRefundFee().multiply(BigDecimal.valueOf(100)).setScale(0));
             // order_id is the bank order id saved as paySeq when the payment succeeded. oper_id is
             // the cashier code of the order.
-            String biz = "{\"mer_id\":\"" + merId + "\",\"oper_id\":\"" + order.getCasherCode() + "\",\"order_id\":\"" + refundReq.getPaySeq() + "\",\"reject_amt\":\"" + rejectAmt + "\",\"reject_no\":\"" + refundRequestSequence + "\"}";
+            String biz = "{\"mer_id\":\"" + merId + "\",\"oper_id\":\"" + order.getCasherCode() + "\",\"order_id\":" + com.alibaba.fastjson.JSON.toJSONString(refundReq.getPaySeq()) + ",\"reject_amt\":\"" + rejectAmt + "\",\"reject_no\":\"" + refundRequestSequence + "\"}";
             String orgContent = api + "?app_id=" + appId + "&biz_content=" + biz + "&charset=UTF-8&format=json&msg_id=" + msgId + "&sign_type=RSA2&timestamp=" + timestamp;
             String sign = sign(privateKey, orgContent);
 
@@ -366,7 +366,7 @@ public class ICBCBSPayMode extends AbstractPayMode {
 
             log.info("工行被扫码退款：{}，响应：{}", host + api, body);
             com.alibaba.fastjson.JSONObject resObj = com.alibaba.fastjson.JSON.parseObject(body);
-            String response_biz_content = resObj.get("response_biz_content").toString();
+            String response_biz_content = rawBizContent(body, resObj.get("response_biz_content"));
             String resCode = resObj.get("sign").toString();
             if (!verify(response_biz_content, resCode, publicKey)) {
                 throw new IllegalStateException("工行被扫码退款响应验签失败");
@@ -451,7 +451,7 @@ public class ICBCBSPayMode extends AbstractPayMode {
             String[] tmp = req.split("-");
             String refundReq = tmp[0];
             String payReq = tmp[1];
-            String biz = "{\"mer_id\":\"" + merId + "\",\"order_id\":\"" + payReq + "\",\"reject_no\":\"" + refundReq + "\"}";
+            String biz = "{\"mer_id\":\"" + merId + "\",\"order_id\":" + com.alibaba.fastjson.JSON.toJSONString(payReq) + ",\"reject_no\":\"" + refundReq + "\"}";
             String orgContent = api + "?app_id=" + appId + "&biz_content=" + biz + "&charset=UTF-8&format=json&msg_id=" + msgId + "&sign_type=RSA2&timestamp=" + timestamp;
             String sign = sign(privateKey, orgContent);
 
@@ -475,7 +475,7 @@ public class ICBCBSPayMode extends AbstractPayMode {
 
             log.info("工行被扫码退款查询：{}，响应：{}", host + api, body);
             com.alibaba.fastjson.JSONObject resObj = com.alibaba.fastjson.JSON.parseObject(body);
-            String response_biz_content = resObj.get("response_biz_content").toString();
+            String response_biz_content = rawBizContent(body, resObj.get("response_biz_content"));
             String resCode = resObj.get("sign").toString();
             if (!verify(response_biz_content, resCode, publicKey)) {
                 throw new IllegalStateException("工行被扫码退款查询响应验签失败");
@@ -610,9 +610,38 @@ public class ICBCBSPayMode extends AbstractPayMode {
         } else {
             sig = pubSignature;
         }
-        sig.update(content.getBytes());
+        sig.update(content.getBytes(StandardCharsets.UTF_8));
         // The signature is Base64 text. A mismatch returns false, while malformed Base64 or
         // signature bytes throw instead.
         return sig.verify(Base64.getDecoder().decode(sign));
+    }
+
+    /**
+     * Returns the response_biz_content object exactly as it appears in the body text.
+     */
+    private static String rawBizContent(String body, Object value) {
+        if (!(value instanceof com.alibaba.fastjson.JSONObject)) {
+            return value.toString();
+        }
+        int start = body.indexOf('{', body.indexOf("\"response_biz_content\""));
+        int depth = 0;
+        boolean inStr = false;
+        for (int j = start; j >= 0 && j < body.length(); j++) {
+            char c = body.charAt(j);
+            if (inStr) {
+                if (c == '\\') {
+                    j++;
+                } else if (c == '"') {
+                    inStr = false;
+                }
+            } else if (c == '"') {
+                inStr = true;
+            } else if (c == '{') {
+                depth++;
+            } else if (c == '}' && --depth == 0) {
+                return body.substring(start, j + 1);
+            }
+        }
+        return value.toString();
     }
 }
