@@ -298,9 +298,14 @@ public class QZSocialSecurityPayMode extends AbstractPayMode {
                     } catch (InterruptedException e) {
                     }
                     try {
-                        // Each retry goes through refund again and so gets a fresh request
-                        // sequence. If it throws, the previous result is kept.
-                        result = refund(payMode, order, req);
+                        // A waiting refund is queried by its own request sequence; only a failed
+                        // refund is sent again with a fresh sequence. If it throws, the previous
+                        // result is kept.
+                        if (result.isWaiting()) {
+                            result = refundQuery(payMode, order, req.getRequestSequence());
+                        } else {
+                            result = refund(payMode, order, req);
+                        }
                     } catch (Exception e) {
                         log.error("衢州支付撤单重试异常(异常静默处理)：", e);
                     }
