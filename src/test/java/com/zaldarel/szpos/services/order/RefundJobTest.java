@@ -16,6 +16,7 @@ import com.zaldarel.szpos.data.vo.OrderVO;
 import com.zaldarel.szpos.data.vo.SaveOrderResultVO;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.ServicesHarness;
+import com.zaldarel.szpos.services.paysvc.obj.PayReq;
 import com.zaldarel.szpos.services.paysvc.obj.PayResult;
 import com.zaldarel.szpos.services.paysvc.obj.RefReq;
 import com.zaldarel.szpos.services.paysvc.obj.RefResult;
@@ -94,6 +95,38 @@ public class RefundJobTest {
                 .checkOrderRefund(sale.getOrderNo(), Consts.RefundTypeEnum.REFUND, null);
         assertFalse(again.isSuccess());
         assertEquals("该订单商品已全部退完", again.getMsg());
+    }
+
+    @Test
+    public void fullRefundOfADiscountedStoredValueLineReturnsTheWholeChargeToTheCard() throws Exception {
+        OrderVO sale = order("6900000000011", 5);
+        PayReq card = payReq("02", "10");
+        card.setAuthCode("M0001");
+        PayResult paid = Services.getInstance().getPayService().pay(sale, card);
+        assertTrue(paid.getMsg(), paid.isSuccess());
+        // The card (balance 200) was charged 10.00. As ValueCardPayMode books a CRM discount of
+        // 1.00 (turnDisc P), the pay line keeps 9.00 paid and 1.00 as discount.
+        OrderPayVO line = sale.getPayList().get(0);
+        line.setPayFee(new BigDecimal("9"));
+        line.setDiscFee(BigDecimal.ONE);
+        assertTrue(Services.getInstance().getOrderService().saveOrder(sale).isResult());
+
+        OrderVO ref = order("6900000000011", -5);
+        ref.setTransType("R");
+        ref.setSourceOrderNo(sale.getOrderNo());
+        ref.getProductList().get(0).setOriLineNo(1);
+        ref.setNeedPay(ref.getActualFee());
+        RefReq req = new RefReq();
+        req.setPayCode("02");
+        req.setPaySeq(line.getPaySeq());
+        req.setOriRefund(true);
+        req.setRefundFee(new BigDecimal("9"));
+        req.setCasherCode(AppLife.getInstance().getCasherVO().getCasherCode());
+        RefResult refunded = Services.getInstance().getPayService().refund(ref, req);
+
+        assertTrue(refunded.getMsg(), refunded.isSuccess());
+        // The whole 10.00 goes back to the card, discount included.
+        assertEquals(0, new BigDecimal("200").compareTo(refunded.getPayList().get(0).getCardBalance()));
     }
 
     @Test

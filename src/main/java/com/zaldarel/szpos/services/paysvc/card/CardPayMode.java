@@ -214,8 +214,9 @@ public class CardPayMode extends AbstractPayMode {
 			try {
 				// 每次退款前重新生成requestSequence
 				req.setRequestSequence(Randoms.getRandomSequence());
-				CrmRes<VipVO> res = CrmServices.getInstance().cardRefund(req, order);
-				return this.buildRefundResult(payMode, order, req, res);
+				// The CRM refund call is made inside buildRefundResult, after the source-order
+				// amount and POS number are applied.
+				return this.buildRefundResult(payMode, order, req, null);
 			} catch (Exception e) {
 				log.error("卡支付退款异常：", e);
 				return RefResult.builder().setStatus("W").setCode("F").setMsg("支付失败，网络请求异常，请重试!").setRefReq(req.getRequestSequence()).build();
@@ -261,6 +262,9 @@ public class CardPayMode extends AbstractPayMode {
 				}
 			}
 
+			if (res == null) {
+				res = CrmServices.getInstance().cardRefund(req, order);
+			}
 			if (res.isSuccess()) {
 				VipVO data = res.getData();
 				req.setRefundFee(_refundFee);

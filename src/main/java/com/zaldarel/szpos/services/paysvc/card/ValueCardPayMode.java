@@ -225,8 +225,9 @@ public class ValueCardPayMode extends AbstractPayMode {
             // A new sequence is made for each refund attempt and is returned on exception so it
             // can be queried.
             refReq.setRequestSequence(Randoms.getRandomSequence());
-            CrmRes<VipVO> crmRes = CrmServices.getInstance().storedCardRefund(refReq, order);
-            return buildRefundResult(payMode, order, refReq, crmRes);
+            // The CRM refund call is made inside buildRefundResult, after the source-order
+            // amount and POS number are applied.
+            return buildRefundResult(payMode, order, refReq, null);
         } catch (Exception e) {
             log.error("CRM储值卡退款异常：", e);
             return RefResult.builder().setStatus("W")
@@ -270,6 +271,9 @@ public class ValueCardPayMode extends AbstractPayMode {
             }
         }
 
+        if (crmRes == null) {
+            crmRes = CrmServices.getInstance().storedCardRefund(refReq, order);
+        }
         if (crmRes.isSuccess()) {
             VipVO data = crmRes.getData();
             // The amount passed in is restored, so the refund pay line uses it. prevDiscFee only
