@@ -231,9 +231,8 @@ public class HmqPayMode extends AbstractPayMode {
     public RefResult refund(PayModeVO payModeVO, OrderVO order, RefReq refReq) {
         // One sequence serves as nonce, outRefundNo and query key, so the query loop below finds
         // this refund.
-        String requestSequence = Randoms.getRandomSequence();
-        // This overwrites any sequence already set on refReq. Every call to refund therefore sends
-        // a new refund number.
+        String requestSequence = StrKit.isNotEmpty(refReq.getRequestSequence()) ? refReq.getRequestSequence() : Randoms.getRandomSequence();
+        // A sequence already set on refReq is kept, so a repeated call sends the same refund number.
         refReq.setRequestSequence(requestSequence);
         try {
             // 训练模式下不进行第三方支付交易
