@@ -166,7 +166,7 @@ public class ScanCodePayTest {
         PayResult paid = pay.pay(order, payReq("39", "284567890123456789", "HM0001", "8.80"));
         assertTrue(paid.getMsg(), paid.isSuccess());
         OrderPayVO line = paid.getPayList().get(0);
-        assertEquals("W", line.getChanCode());
+        assertEquals("A", line.getChanCode());
         assertEquals(0, new BigDecimal("8.80").compareTo(line.getPayFee()));
 
         keep("SZ2001", paid);

@@ -16,8 +16,8 @@ public interface HmqConst {
          * The first value is matched by the lookups below; the second is the channel code they
          * return.
          */
-        WECHAT("0", "A", "微信"),
-        ALIPAY("1", "W", "支付宝"),
+        WECHAT("0", "W", "微信"),
+        ALIPAY("1", "A", "支付宝"),
         YIPAY("3", "Y", "翼支付"),
         UNION_PAY("5", "U", "银联二维码");
 
