@@ -154,9 +154,9 @@ public class DouyinTicketPayMode extends AbstractTicketPayMode {
             DouyinPosApi newApi = DouyinPosProxy.newBizApi();
             DouyinTicketStatusRes verifyRes = newApi.execute(thirdQueryReq);
             if (verifyRes.isOk()) {
-                // The ticket number stored here is the full "ticketNo@verifyToken" string, while
-                // the ticket number list holds only the Douyin number sent to the status query.
-                order.setTicketInfoVO(new TicketInfoVO().setTicketVO(new com.zaldarel.szpos.data.vo.TicketVO().setTicketNo(ticketNo).setTicketFee(verifyRes.getTicketVO().getTicketFee()).setSaleFee(verifyRes.getTicketVO().getSaleFee()).setVerifyToken(verifyToken).setTicketNoList(Lists.newList(douyinTicketNo))));
+                // The ticket number and the ticket number list hold only the Douyin number sent to
+                // the status query.
+                order.setTicketInfoVO(new TicketInfoVO().setTicketVO(new com.zaldarel.szpos.data.vo.TicketVO().setTicketNo(douyinTicketNo).setTicketFee(verifyRes.getTicketVO().getTicketFee()).setSaleFee(verifyRes.getTicketVO().getSaleFee()).setVerifyToken(verifyToken).setTicketNoList(Lists.newList(douyinTicketNo))));
                 // 匹配折扣
                 String ticketType = "";
                 String templateId = verifyRes.getTicketVO().getTemplateId();

@@ -176,7 +176,7 @@ public class KuaishouTicketPayMode extends AbstractTicketPayMode {
             KuaishouTicketStatusRes orderRes = (KuaishouTicketStatusRes) KuaishouPosProxy.newBizApi().execute(posReq);
             if (orderRes.isOk()) {
                 order.setTicketInfoVO(new TicketInfoVO().setTicketVO(new com.zaldarel.szpos.data.vo.TicketVO()
-                        .setTicketNo(payReq)
+                        .setTicketNo(ticketNo)
                         .setTicketFee(orderRes.getTicketVO().getTicketFee())
                         .setSaleFee(orderRes.getTicketVO().getSaleFee())
                         .setTicketOrderId(ticketOrderId)
