@@ -294,7 +294,7 @@ public class QZSocialSecurityPayMode extends AbstractPayMode {
             if (!result.isSuccess()) {
                 for (int i = 0; i < this.retryCount; i++) {
                     try {
-                        Thread.sleep(this.delay);
+                        TimeUnit.SECONDS.sleep(this.delay);
                     } catch (InterruptedException e) {
                     }
                     try {

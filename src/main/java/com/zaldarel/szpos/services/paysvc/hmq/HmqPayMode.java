@@ -404,7 +404,7 @@ public class HmqPayMode extends AbstractPayMode {
                 // is only logged, never returned.
                 for (int retry = 0; retry < this.retryCount; retry++) {
                     try {
-                        Thread.sleep(this.delay);
+                        TimeUnit.SECONDS.sleep(this.delay);
                     } catch (InterruptedException e) {
                     }
                     try {

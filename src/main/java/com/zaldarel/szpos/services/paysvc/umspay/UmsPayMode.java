@@ -316,7 +316,7 @@ public class UmsPayMode extends AbstractPayMode {
             // again.
             for (int i = 0; i < retryCount; i++) {
                 try {
-                    Thread.sleep(delay);
+                    TimeUnit.SECONDS.sleep(delay);
                 } catch (InterruptedException e) {
                 }
                 try {
