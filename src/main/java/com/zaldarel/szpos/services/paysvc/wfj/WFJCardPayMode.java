@@ -129,6 +129,9 @@ public class WFJCardPayMode extends AbstractPayMode {
      */
     private void execFile(String absolutePath) throws IOException, InterruptedException {
         String path = absolutePath + File.separator + executeName;
+        //清除上次执行遗留的结果文件
+        new File(absolutePath + File.separator + endFileName).delete();
+        new File(absolutePath + File.separator + outFileName).delete();
         ProcessBuilder pb = new ProcessBuilder(path);
         //执行IC卡支付程序并等待
         pb.start().waitFor();
