@@ -713,11 +713,11 @@ public class YstPayMode extends AbstractPayMode implements PayMode {
                     } else {
                         // A SINGLE promotion without goods details falls back to the order-wide
                         // share.
-                        fullDisc = Calculate.create(fullDisc).add(orderPay.getDiscFee()).bd();
+                        fullDisc = Calculate.create(fullDisc).add(Calculate.create(d.getMerchDisc()).bd()).bd();
                         log.error("赢商通单品优惠无商品信息算作全场优惠处理：{}", JSON.toJSONString(d));
                     }
                 } else {
-                    fullDisc = Calculate.create(fullDisc).add(orderPay.getDiscFee()).bd();
+                    fullDisc = Calculate.create(fullDisc).add(Calculate.create(d.getMerchDisc()).bd()).bd();
                 }
             }
         }
