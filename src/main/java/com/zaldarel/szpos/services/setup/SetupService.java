@@ -134,9 +134,11 @@ public class SetupService {
             }
             DevUnbindReq req = new DevUnbindReq();
             req.setDevSn(AppLife.getInstance().getDevSN());
-            // Only the response time is read. Local data is cleared whatever status the server
-            // returns.
+            // Local data is cleared only after the server accepts the unbind request.
             BaseRes res = BizProxy.newBizApi().execute(req);
+            if (!res.isOk()) {
+                return SetupResult.fail(res.getMsg(), DateTimes.String.from(res.getTime()));
+            }
             // Reads the org code before its setting row is removed below.
             storeMapper.delete(AppLife.getInstance().getOrgCode());
             orderPauseMapper.deleteAll();
