@@ -59,7 +59,7 @@ public class SmsProxy implements InvocationHandler {
             }
             httpRequest.parameter(new URLEncodedParameter(name, String.valueOf(field.get(req)), charset));
         }
-        log.info("发起短信请求：{}", httpRequest.getRequestURL().toString());
+        log.info("发起短信请求：{}", url + api.value());
         String content;
         String proxyUrl = payMode.getParam("sms_proxy_url");
         String proxyPort = payMode.getParam("sms_proxy_port");
