@@ -135,7 +135,14 @@ public class DataSyncService {
             full = StrKit.isBlank(task.getDate()) || StrKit.isBlank(task.getItemCode()) || full;
             task.setStatus("R");
             saveSyncTask(task);
-            SyncResult result = syncer.doSync(task, full, callback);
+            SyncResult result;
+            try {
+                result = syncer.doSync(task, full, callback);
+            } catch (RuntimeException e) {
+                task.setStatus("N");
+                saveSyncTask(task);
+                throw e;
+            }
             task.setStatus(result == null || !result.isSuccess() ? "N" : "Y");
             task.setDate(DateTimes.String.from(DateTimes.Date.now()));
             if (result != null) try {
