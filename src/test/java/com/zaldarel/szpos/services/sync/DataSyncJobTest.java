@@ -81,6 +81,24 @@ public class DataSyncJobTest {
     }
 
     @Test
+    public void fullCasherSyncDropsRolePermitsTheServerNoLongerHas() throws Exception {
+        ServicesHarness.syncAll();
+        int before = count("sys_casher_role_permit");
+        // The server takes permit 3 from role 1; a full sync does not send the removed row at all.
+        for (JSONObject rp : StubServer.get().data().table("casherRolePermit")) {
+            if (rp.getIntValue("roleId") == 1 && rp.getIntValue("permitId") == 3) {
+                rp.put("status", "D");
+            }
+        }
+
+        DataSyncService.SyncResult r = Services.getInstance().getDataSyncService().doSync("SYNC_CASHER", true, null);
+
+        assertTrue(r.getMsg(), r.isSuccess());
+        assertEquals(before - 1, count("sys_casher_role_permit"));
+        assertNull(value("SELECT permit_id FROM sys_casher_role_permit WHERE role_id = 1 AND permit_id = 3"));
+    }
+
+    @Test
     public void syncFailsWithoutNetworkAndStoresNothing() throws Exception {
         AppLife.getInstance().setNetConnect(false);
         DataSyncService.SyncResult r = Services.getInstance().getDataSyncService().doSync("SYNC_PLU", true, null);

@@ -164,8 +164,10 @@ public class CasherSyncer implements Syncer {
                 List<CasherRoleMapDB> roleMapList = res.getRoleMapList();
                 if (Lists.isNotEmpty(roleMapList)) {
                     List<CasherRoleMapDB> tempList = new ArrayList<>(roleMapList.size());
-                    // Role maps are never cleared, even in full mode. Deletions are always
-                    // applied, keyed by the role and casher id pair.
+                    // Role maps are cleared in full mode. Deletions are always applied, keyed by
+                    // the role and casher id pair.
+                    if (full)
+                        crmm.deleteAll();
                     for (CasherRoleMapDB rm : roleMapList) {
                         if (rm.isDeleted()) {
                             crmm.deleteCasher(rm.getRoleId(), rm.getCasherId());
@@ -184,6 +186,8 @@ public class CasherSyncer implements Syncer {
                     List<CasherRolePermitDB> tempList = new ArrayList<>(rolePermitDBList.size());
                     // This mapper is fetched only when there are role-permit rows to apply.
                     CasherRolePermitMapper crpm = AppLife.getInstance().getMapper(CasherRolePermitMapper.class);
+                    if (full)
+                        crpm.deleteAll();
                     for (CasherRolePermitDB crp : rolePermitDBList) {
                         if (crp.isDeleted()) {
                             crpm.deleteRolePermit(crp.getRoleId(), crp.getPermitId());
