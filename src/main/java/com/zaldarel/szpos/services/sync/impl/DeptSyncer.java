@@ -80,14 +80,14 @@ public class DeptSyncer implements Syncer {
                     sm.saveOrUpdate(org);
                 }
 
-                // The store-map table is always replaced as a whole: cleared and refilled, or just
-                // cleared when the list is empty.
-                List<StoreMapDB> storeMapList = org.getStoreMapList();
+                // The store-map table is replaced as a whole when the current store is sent:
+                // cleared and refilled, or just cleared when its list is empty.
+                List<StoreMapDB> storeMapList = Objects.nonNull(org) ? org.getStoreMapList() : null;
                 if (Lists.isNotEmpty(storeMapList)) {
                     StoreMapMapper smm = AppLife.getInstance().getMapper(StoreMapMapper.class);
                     smm.deleteAll();
                     smm.insertList(storeMapList);
-                } else
+                } else if (Objects.nonNull(org))
                     AppLife.getInstance().getMapper(StoreMapMapper.class).deleteAll();
 
                 // The reload comes after all writes, so the store service picks up the new rows.
