@@ -45,7 +45,7 @@ public class MulbarSyncer implements Syncer {
                 String syncDataDate = StrKit.isEmpty(syncer.getSyncDataDate()) ? syncer.getDate() : syncer.getSyncDataDate();
                 if (StrKit.isBlank(syncDataDate)) {
                     req.setLastSyncedTime(null);
-                    // With no stored time the run becomes a full sync, so page 1 clears the table
+                    // With no stored time the run becomes a full sync, so the table is rebuilt
                     // and deleted rows are simply skipped.
                     isFullSync = true;
                 } else {
@@ -56,6 +56,7 @@ public class MulbarSyncer implements Syncer {
             MulbarMapper mapper = AppLife.getInstance().getMapper(MulbarMapper.class);
             SyncMulbarRes res;
             int rows;
+            List<List<MulbarDB>> fullPages = new ArrayList<>();
             // Keeps fetching while a page comes back full: counts 1000, 1000, 350 mean three
             // requests, and a last page of exactly 1000 costs one more request that returns 0.
             do {
@@ -67,20 +68,14 @@ public class MulbarSyncer implements Syncer {
                     }
                     return DataSyncService.SyncResult.failed(1, "下载商品多条码数据失败，" + res.getMsg());
                 }
-                // 本地数据清空
-                if (isFullSync && req.getIdx() == 1) {
-                    // Runs only after page 1 succeeded, so a failed first request leaves the old
-                    // rows in place.
-                    mapper.deleteAll();
-                }
                 rows = res.getCount();
                 List<MulbarDB> rows2Sync = res.getList();
                 if (Lists.isNotEmpty(rows2Sync)) {
                     List<MulbarDB> insertBatch = new ArrayList<>(rows2Sync.size());
                     for (MulbarDB mulbarDB : rows2Sync) {
                         if (mulbarDB.isDeleted()) {
-                            // In full mode the table was just emptied, so deleted rows need no
-                            // delete call.
+                            // In full mode the table is emptied before inserting, so deleted rows
+                            // need no delete call.
                             if (!isFullSync) {
                                 mapper.delete(mulbarDB.getPluId(), mulbarDB.getPluType(), mulbarDB.getBarCode());
                             }
@@ -89,11 +84,25 @@ public class MulbarSyncer implements Syncer {
                         }
                     }
                     if (Lists.isNotEmpty(insertBatch)) {
-                        mapper.insertList(insertBatch);
+                        if (isFullSync) {
+                            fullPages.add(insertBatch);
+                        } else {
+                            mapper.insertList(insertBatch);
+                        }
                     }
                 }
                 req.setEndTime(res.getEndTime());
             } while (rows >= req.getSize());
+
+            // 本地数据清空
+            if (isFullSync) {
+                // Runs only after every page succeeded, so a failed request leaves the old
+                // rows in place.
+                mapper.deleteAll();
+                for (List<MulbarDB> page : fullPages) {
+                    mapper.insertList(page);
+                }
+            }
 
             if (cb != null) {
                 cb.onSuccess("同步商品多条码数据....完成");

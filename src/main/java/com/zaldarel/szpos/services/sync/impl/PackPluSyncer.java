@@ -64,6 +64,7 @@ public class PackPluSyncer implements Syncer {
 
             int rows;
             SyncPackPluItemRes res;
+            List<List<PackPluDB>> fullPages = new ArrayList<>();
             // Full 1000-row pages keep the loop going, and idx is bumped first, so the first page
             // sent is 1.
             do {
@@ -77,12 +78,6 @@ public class PackPluSyncer implements Syncer {
                     return DataSyncService.SyncResult.failed(1, "下载商品包明细数据失败，" + res.getMsg());
                 }
 
-                // 本地数据清空
-                if (isFullSync && req.getIdx() == 1) {
-                    // Runs only after page 1 succeeded, so a failed first request keeps the old
-                    // rows.
-                    dbHandler.deleteAll();
-                }
                 rows = res.getCount();
 
                 List<PackPluDB> rows2Sync = res.getList();
@@ -92,7 +87,7 @@ public class PackPluSyncer implements Syncer {
                         if (packPlu.isDeleted()) {
                             if (!isFullSync) {
                                 // Rows are keyed by package id and item id; full mode skips this
-                                // because the table is already empty.
+                                // because the table is emptied before inserting.
                                 dbHandler.delete(packPlu.getPackageId(), packPlu.getPluId());
                             }
                         } else {
@@ -100,12 +95,25 @@ public class PackPluSyncer implements Syncer {
                         }
                     }
                     if (Lists.isNotEmpty(insertMaybeRows)) {
-                        dbHandler.insertList(insertMaybeRows);
+                        if (isFullSync) {
+                            fullPages.add(insertMaybeRows);
+                        } else {
+                            dbHandler.insertList(insertMaybeRows);
+                        }
                     }
                 }
 
                 req.setEndTime(res.getEndTime());
             } while (rows >= req.getSize());
+
+            // 本地数据清空
+            if (isFullSync) {
+                // Runs only after every page succeeded, so a failed request keeps the old rows.
+                dbHandler.deleteAll();
+                for (List<PackPluDB> page : fullPages) {
+                    dbHandler.insertList(page);
+                }
+            }
 
             if (cb != null) {
                 cb.onSuccess("同步商品包数据....完成");
