@@ -77,6 +77,10 @@ public class PluSyncer implements Syncer {
                 // 获取数据
                 resp = (SyncPluRes) dataSyncService.dataSync(submitTask);
                 if (!Objects.isNull(resp) && !resp.isOk()) {
+                    // 全量同步时表已清空，先写入已缓存的商品
+                    if (isFull && !Lists.isEmpty(saveList)) {
+                        pluMapper.insertList(saveList);
+                    }
                     if (callback != null) {
                         callback.onFailed(1, resp.getMsg());
                     }
