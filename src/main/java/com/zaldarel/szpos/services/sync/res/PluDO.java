@@ -736,10 +736,10 @@ public class PluDO {
                 .setPluType(pluType)
                 .setPluCode(pluCode)
                 .setPluName(pluName);
-        // The base row's price is skuPrice, while toSku uses price. The VIP price is vip1Price in
-        // both conversions.
+        // The base row's price is skuPrice, while toSku uses price. Likewise the base row's VIP
+        // price is skuVip1Price, while toSku uses vip1Price.
         db.setPluPrice(skuPrice);
-        db.setPluVipPrice(vip1Price);
+        db.setPluVipPrice(skuVip1Price);
         db.setBrandCode(brandCode);
         // active is written only to the base row, and the size, model and shelf-life fields below
         // also go only here.
