@@ -270,6 +270,8 @@ public abstract class AbstractTicketVerify {
             deductionTicketOptionVO.getDscplanPluCodeMap().put(dscMainDetail.getDscId(), dscplanPluCodeMap);
             planCodes = dscplanPluCodeMap.keySet().stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
             deductionTicketOptionVO.getPlanCodeMap().put(dscMainDetail.getDscId(), planCodes);
+        } else {
+            planCodes = dscplanPluCodeMap.keySet().stream().sorted(Comparator.reverseOrder()).collect(Collectors.toList());
         }
 
         String performPlanCode = "";
