@@ -78,7 +78,7 @@ public class CombinationSchemeMatcher {
     private void doMatch(int i, List<Element> schemeElement) {
         if (i >= conditionList.size()) {
             // 匹配完成，添加一个可行方案
-            schemeList.add(new Scheme(schemeElement));
+            schemeList.add(new Scheme(new ArrayList<>(schemeElement)));
             return;
         }
         PromotionCondition condition = conditionList.get(i);
@@ -219,6 +219,7 @@ public class CombinationSchemeMatcher {
                     List<DscPondPluDB> dscPondPluList = dscPlu.getPondPluList();
                     if (Lists.isEmpty(dscPondPluList)) {
                         pluSkuList = new ArrayList<>();
+                        break;
                     }
                     for (DscPondPluDB pondPlu : dscPondPluList) {
                         List<UseTicketPluSkuVO> item = userTicketPluSkuMap.listByPluId(pondPlu.getPluId().toString());
