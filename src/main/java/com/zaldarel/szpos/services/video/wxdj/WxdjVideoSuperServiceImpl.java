@@ -91,6 +91,7 @@ public class WxdjVideoSuperServiceImpl implements VideoSuperChargerService {
                 log.error("Failed to send message", e);
                 // The next call goes through connect() again and opens a new socket.
                 connected = false; // 标记为断开，触发下次重连
+                authFlag = false;
                 return Result.error("Failed to send message");
             }
             return Result.success();
