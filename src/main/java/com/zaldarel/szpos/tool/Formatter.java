@@ -153,9 +153,9 @@ public class Formatter {
     }
 
     public static BigDecimal afterMoling(BigDecimal value, PayModeVO payModeVO, int scale) {
-        // setScale without a rounding mode throws ArithmeticException if nonzero digits would be
-        // dropped.
-        return afterMoling(value, payModeVO).setScale(scale);
+        // Null passes through; otherwise digits beyond the scale are rounded half-up.
+        BigDecimal result = afterMoling(value, payModeVO);
+        return result == null ? null : result.setScale(scale, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
