@@ -722,11 +722,13 @@ public class SZAudio {
                     exoPlayer.removeListener(listener);
                     exoPlayer.stop();
                     exoPlayer.release();
+                    exoPlayer = null;
                 }
             } else {
                 if (mediaPlayer != null) {
                     mediaPlayer.reset();
                     mediaPlayer.release();
+                    mediaPlayer = null;
                 }
             }
         } catch (Exception e) {
