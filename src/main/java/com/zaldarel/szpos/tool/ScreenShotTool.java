@@ -62,10 +62,11 @@ public class ScreenShotTool {
          * 有图片需要剪切
          */
         if (lastCut > 0) {
-            // Scrolls to the full content height for the remainder shot; mergeBitmap keeps only
-            // the bottom lastCut rows of this shot.
+            // Scrolls to the full content height for the remainder shot; only the bottom lastCut
+            // rows of this shot are kept.
             webview.setScrollY(webRealHeight);
             Bitmap bmp = getScreenshot(webview);
+            bmp = Bitmap.createBitmap(bmp, 0, bmp.getHeight() - lastCut, bmp.getWidth(), lastCut);
             /**
              * 转成黑白图片
              */
@@ -100,6 +101,7 @@ public class ScreenShotTool {
         if (lastCut > 0) {
             webview.setScrollY(webRealHeight);
             Bitmap bmp = getScreenshot(webview);
+            bmp = Bitmap.createBitmap(bmp, 0, bmp.getHeight() - lastCut, bmp.getWidth(), lastCut);
             bms.add(bmp);
         }
         return bms;

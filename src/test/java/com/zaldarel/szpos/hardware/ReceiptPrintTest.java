@@ -148,6 +148,25 @@ public class ReceiptPrintTest {
         assertTrue("cut", DeviceRig.indexOf(bytes, ESCUtil.cutter()) > first);
     }
     @Test
+    public void htmlReceiptPageIsShotWithoutRepeatingRows() throws Exception {
+        // as HtmPrinterView shoots the rendered page: 250 rows of content, 100 rows on screen
+        android.webkit.WebView page = new android.webkit.WebView(RuntimeEnvironment.getApplication()) {
+            @Override
+            protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+                setMeasuredDimension(64, 250);
+            }
+        };
+        page.setRight(64);
+        page.setBottom(100);
+        List<String> shots = com.zaldarel.szpos.tool.ScreenShotTool.getIns().shotViewToFile(page);
+
+        assertEquals(3, shots.size());
+        assertEquals(100, android.graphics.BitmapFactory.decodeFile(shots.get(1)).getHeight());
+        // only the 50 rows not yet shot
+        assertEquals(50, android.graphics.BitmapFactory.decodeFile(shots.get(2)).getHeight());
+    }
+
+    @Test
     public void bankCardSlipFromTheCardAppIsPrinted() throws Exception {
         // The bank's card app hands back its slip (two copies split by <cut>) with the result.
         android.content.Intent data = new android.content.Intent()
