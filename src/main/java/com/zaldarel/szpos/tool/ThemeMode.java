@@ -519,7 +519,7 @@ public class ThemeMode {
         } else {
             id = R.color.green_9dea;
         }
-        return ColorfulDrawable.getBtmRightRoundRectDrawable(ConvertUtils.dp2px(4.5f), id, true, 0);
+        return ColorfulDrawable.getBtmRightRoundRectDrawable(ConvertUtils.dp2px(4.5f), ContextCompat.getColor(Utils.getContext(), id), true, 0);
     }
 
     public static Drawable roundContentBg() {
@@ -955,7 +955,7 @@ public class ThemeMode {
 
     // ==========================loading frame start=====================
     public static GradientDrawable getOtherWhiteBG() {
-        return ColorfulDrawable.getBtmRoundRectDrawable(ConvertUtils.dp2px(4.5f), R.color.white, true, 0);
+        return ColorfulDrawable.getBtmRoundRectDrawable(ConvertUtils.dp2px(4.5f), ContextCompat.getColor(Utils.getContext(), R.color.white), true, 0);
     }
 
     public static int getLoadingBarColor() {
@@ -1001,16 +1001,16 @@ public class ThemeMode {
     }
 
     public static GradientDrawable getShutDownBG() {
-        return ColorfulDrawable.getBtmRoundRectDrawable(ConvertUtils.dp2px(4.5f), R.color.white_F5F5, true, 0);
+        return ColorfulDrawable.getBtmRoundRectDrawable(ConvertUtils.dp2px(4.5f), ContextCompat.getColor(Utils.getContext(), R.color.white_F5F5), true, 0);
     }
 
     // 确定按钮
     public static Drawable getSureBg() {
-        return ColorfulDrawable.getRoundRectDrawable(ConvertUtils.dp2px(4.5f), R.color.blue_5876F6, true, 0);
+        return ColorfulDrawable.getRoundRectDrawable(ConvertUtils.dp2px(4.5f), ContextCompat.getColor(Utils.getContext(), R.color.blue_5876F6), true, 0);
     }
 
     public static GradientDrawable getoffdutyTitleBg() {
-        return ColorfulDrawable.getRoundRectDrawable(ConvertUtils.dp2px(4.5f), R.color.gray_F2F2, true, 0);
+        return ColorfulDrawable.getRoundRectDrawable(ConvertUtils.dp2px(4.5f), ContextCompat.getColor(Utils.getContext(), R.color.gray_F2F2), true, 0);
     }
 
 
