@@ -26,28 +26,28 @@ public abstract class DialogStoreCardInfoBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView btnBack;
 
-  @NonNull
+  @Nullable
   public final View btnCancel;
 
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView btnSure;
 
-  @NonNull
+  @Nullable
   public final androidx.appcompat.widget.AppCompatTextView dialogBtnCancel;
 
-  @NonNull
+  @Nullable
   public final androidx.appcompat.widget.AppCompatTextView dialogBtnSure;
 
-  @NonNull
+  @Nullable
   public final LinearLayout lyBtn;
 
-  @NonNull
+  @Nullable
   public final RelativeLayout lyToolBar;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  @NonNull
+  @Nullable
   public final TextView tvRst;
 
   /**
