@@ -296,8 +296,8 @@ public class DialogStoreCardInfoBindingPortImpl extends DialogStoreCardInfoBindi
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            com.zaldarel.szpos.binding.viewadapter.view.ViewAdapter.onClickCommand(this.dialogBtnCancel, dialogSureOnClickCommand, false);
-            com.zaldarel.szpos.binding.viewadapter.view.ViewAdapter.onClickCommand(this.dialogBtnSure, dialogCloseOnClickCommand, false);
+            com.zaldarel.szpos.binding.viewadapter.view.ViewAdapter.onClickCommand(this.dialogBtnCancel, dialogCloseOnClickCommand, false);
+            com.zaldarel.szpos.binding.viewadapter.view.ViewAdapter.onClickCommand(this.dialogBtnSure, dialogSureOnClickCommand, false);
             com.zaldarel.szpos.binding.viewadapter.view.ViewAdapter.onClickCommand(this.mboundView2, dialogCloseOnClickCommand, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
