@@ -485,6 +485,8 @@ public class ViewEscaleBindingImpl extends ViewEscaleBinding {
         int viewAiReadVisible;
         int viewOverWeightVisible;
         String keyAddStr;
+        String keyResetStr = null;
+        String keyTareStr = null;
         int viewKeyResetVisible;
         int viewKeyTareVisible;
 
@@ -567,7 +569,8 @@ public class ViewEscaleBindingImpl extends ViewEscaleBinding {
                 }
                 updateRegistration(3, viewKeyTareStr);
                 // read TextUtils.isEmpty(ViewModel.KeyTareStr.get())
-                boolean keyTareStrEmpty = TextUtils.isEmpty(viewKeyTareStr != null ? viewKeyTareStr.get() : null);
+                keyTareStr = viewKeyTareStr != null ? viewKeyTareStr.get() : null;
+                boolean keyTareStrEmpty = TextUtils.isEmpty(keyTareStr);
                 if ((dirtyFlags & 0xc008L) != 0) {
                     if (keyTareStrEmpty) {
                         dirtyFlags |= 0x8000000000L;
@@ -675,9 +678,8 @@ public class ViewEscaleBindingImpl extends ViewEscaleBinding {
                     viewKeyAddStr = view.keyAddStr;
                 }
                 updateRegistration(7, viewKeyAddStr);
-                // keyAddStr is kept because its text goes to all five key tips (17, 18, 19, 34,
-                // 35). Tips 18 and 34 take their visibility from keyResetStr, and tips 19 and 35
-                // from keyTareStr.
+                // keyAddStr is kept because its text goes to key tip 17. Tips 18 and 34 take their
+                // text and visibility from keyResetStr, and tips 19 and 35 from keyTareStr.
                 keyAddStr = viewKeyAddStr != null ? viewKeyAddStr.get() : null;
                 boolean keyAddStrEmpty = TextUtils.isEmpty(keyAddStr);
                 if ((dirtyFlags & 0xc080L) != 0) {
@@ -700,7 +702,8 @@ public class ViewEscaleBindingImpl extends ViewEscaleBinding {
                     viewKeyResetStr = view.keyResetStr;
                 }
                 updateRegistration(8, viewKeyResetStr);
-                boolean keyResetStrEmpty = TextUtils.isEmpty(viewKeyResetStr != null ? viewKeyResetStr.get() : null);
+                keyResetStr = viewKeyResetStr != null ? viewKeyResetStr.get() : null;
+                boolean keyResetStrEmpty = TextUtils.isEmpty(keyResetStr);
                 if ((dirtyFlags & 0xc100L) != 0) {
                     if (keyResetStrEmpty) {
                         dirtyFlags |= 0x80000000000L;
@@ -1139,16 +1142,16 @@ public class ViewEscaleBindingImpl extends ViewEscaleBinding {
         if ((dirtyFlags & 0xc080L) != 0) {
             TextViewBindingAdapter.setText(mboundView17, keyAddStr);
             mboundView17.setVisibility(viewKeyAddVisible);
-            TextViewBindingAdapter.setText(mboundView18, keyAddStr);
-            TextViewBindingAdapter.setText(mboundView19, keyAddStr);
-            TextViewBindingAdapter.setText(mboundView34, keyAddStr);
-            TextViewBindingAdapter.setText(mboundView35, keyAddStr);
         }
         if ((dirtyFlags & 0xc100L) != 0) {
+            TextViewBindingAdapter.setText(mboundView18, keyResetStr);
+            TextViewBindingAdapter.setText(mboundView34, keyResetStr);
             mboundView18.setVisibility(viewKeyResetVisible);
             mboundView34.setVisibility(viewKeyResetVisible);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
+            TextViewBindingAdapter.setText(mboundView19, keyTareStr);
+            TextViewBindingAdapter.setText(mboundView35, keyTareStr);
             mboundView19.setVisibility(viewKeyTareVisible);
             mboundView35.setVisibility(viewKeyTareVisible);
         }
