@@ -260,7 +260,8 @@ public class ViewNumAbcKeypadBindingImpl extends ViewNumAbcKeypadBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // tv0 to tv6, tvClear, tvClear1 and tvDelete each call getSelectorKeyBtnBG for their
-            // own background. The keys from tv7 on share the single object held in uiTextBg.
+            // own background. The other keys that get a background do the same, except tv7, which
+            // alone holds the object in uiTextBg.
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tv0, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tv0, com.zaldarel.szpos.tool.ThemeMode.getText());
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tv1, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
@@ -279,17 +280,17 @@ public class ViewNumAbcKeypadBindingImpl extends ViewNumAbcKeypadBinding  {
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tv6, com.zaldarel.szpos.tool.ThemeMode.getText());
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tv7, uiTextBg);
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tv7, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tv8, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tv8, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tv8, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tv9, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tv9, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tv9, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvA, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvA, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvA, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvAbc, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvAbc, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvAbc, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvB, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvB, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvB, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvC, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvC, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvC, com.zaldarel.szpos.tool.ThemeMode.getText());
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvClear, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvClear, com.zaldarel.szpos.tool.ThemeMode.getText());
@@ -298,55 +299,55 @@ public class ViewNumAbcKeypadBindingImpl extends ViewNumAbcKeypadBinding  {
             // tvClearView only gets a text color here, so its background stays as the layout set
             // it.
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvClearView, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvD, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvD, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvD, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvDel1, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvDel1, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvDel1, com.zaldarel.szpos.tool.ThemeMode.getText());
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvDelete, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvDelete, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvE, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvE, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvE, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvF, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvF, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvF, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvG, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvG, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvG, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvH, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvH, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvH, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvI, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvI, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvI, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvJ, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvJ, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvJ, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvK, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvK, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvK, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvL, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvL, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvL, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvM, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvM, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvM, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvN, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvN, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvN, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvO, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvO, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvO, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvP, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvP, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvP, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvQ, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvQ, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvQ, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvR, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvR, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvR, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvS, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvS, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvS, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvT, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvT, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvT, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvU, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvU, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvU, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvV, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvV, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvV, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvW, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvW, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvW, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvX, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvX, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvX, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvY, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvY, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvY, com.zaldarel.szpos.tool.ThemeMode.getText());
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvZ, uiTextBg);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.tvZ, com.zaldarel.szpos.tool.ThemeMode.getSelectorKeyBtnBG());
             com.zaldarel.szpos.binding.viewadapter.button.ViewAdapter.commonButtonTextColor(this.tvZ, com.zaldarel.szpos.tool.ThemeMode.getText());
         }
     }
