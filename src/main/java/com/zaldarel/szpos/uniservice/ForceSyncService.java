@@ -70,6 +70,7 @@ public class ForceSyncService extends Service {
         // the service after it is killed.
         if (AppLife.getInstance().getSqlSession() == null) {
             stopAllTask();
+            stopSelf();
             return START_NOT_STICKY;
         }
 
@@ -159,7 +160,7 @@ public class ForceSyncService extends Service {
                 AtomicInteger countPlus = new AtomicInteger();
                 // Each item adds an equal integer share of 100. For example, 7 syncers give 14 per
                 // item and reach 98; 3 give 33 and reach 99.
-                int countUnit = 100 / totalCount;
+                int countUnit = totalCount == 0 ? 0 : 100 / totalCount;
                 subscribeSync =
                         Observable.fromIterable(syncers)
                                 .concatMap(funCode -> {
