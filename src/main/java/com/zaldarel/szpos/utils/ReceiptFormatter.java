@@ -343,7 +343,7 @@ public class ReceiptFormatter {
                 tag1 = value.substring(start + 1, ff1);
             }
             // 循环需是集合类型，暂定转换为List
-            values = (List<?>) getValue(variables.get(key), tag1);
+            values = variables.get(key) == null ? null : (List<?>) getValue(variables.get(key), tag1);
         }
 
         // 集合为空返回空集合
@@ -532,10 +532,16 @@ public class ReceiptFormatter {
         if (str.getBytes(GBK).length % length > 0) {
             num++;
         }
+        int need = 0;
+        for (String rest = str; !rest.isEmpty(); need++) {
+            String part = subStr(rest, length);
+            rest = part.isEmpty() ? "" : rest.substring(part.length());
+        }
+        num = Math.max(num, need);
         String[] strArr = new String[num];
         for (int i = 0; i < strArr.length; i++) {
             strArr[i] = subStr(str, length);
-            str = str.replace(strArr[i], "");
+            str = str.substring(strArr[i].length());
         }
         return strArr;
     }
