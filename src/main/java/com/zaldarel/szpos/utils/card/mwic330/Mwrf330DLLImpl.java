@@ -44,7 +44,7 @@ public class Mwrf330DLLImpl {
         short blkno = 0;
         byte[] db = new byte[20];
         //初始化
-        int icdev = mwrf330DLL.rf_init((short) 0, BAUD);
+        int icdev = mwrf330DLL.rf_init(COM.shortValue(), BAUD);
 
         try {
             ret = mwrf330DLL.rf_get_status(icdev, db);
@@ -85,7 +85,11 @@ public class Mwrf330DLLImpl {
             db = new byte[17];
             ret = mwrf330DLL.rf_read(icdev, blkno, db);
             if (ret == 0) {
-                String info = new String(db);
+                int len = 16;
+                while (len > 0 && db[len - 1] == 0) {
+                    len--;
+                }
+                String info = new String(db, 0, len);
                 if (StrKit.isEmpty(info)) {
                     return Result.error("卡内容为空！请检查卡是否正确");
                 }
