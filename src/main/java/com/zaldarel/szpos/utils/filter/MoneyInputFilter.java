@@ -95,13 +95,18 @@ public class MoneyInputFilter implements InputFilter {
             }
         }
 
-        double newValue = Double.parseDouble(destText + sourceText);
+        double newValue;
+        try {
+            newValue = Double.parseDouble(destText + sourceText);
+        } catch (NumberFormatException e) {
+            newValue = 0;
+        }
         if (newValue > MAX_VALUE) {
             // 设置的最大输入值,超出不让输入
             return dest.subSequence(dstart, dend);
         }
 
-        return dest.subSequence(dstart, dend) + sourceText;
+        return sourceText;
     }
 
     public void setPointerLength( int pointerLength ) {
