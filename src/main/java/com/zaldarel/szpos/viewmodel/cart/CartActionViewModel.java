@@ -828,7 +828,7 @@ public class CartActionViewModel extends BaseViewModel {
      * Codes not listed return none, which hides the action on PDA.
      */
     public int getActionIco(CartActionVO action) {
-        if (action == null) {
+        if (action == null || action.getValue() == null) {
             return R.drawable.none;
         }
         switch (action.getValue()) {
