@@ -430,7 +430,7 @@ public class CartItemViewModel extends ItemViewModel<CartViewModel> {
                                 for (DiscItemVO item : list) {
                                     if (item != null) {
                                         logger.info("开始刷新购物车列表商品: 优惠取反 {}", GsonUtil.toStr(item));
-                                        item.setDiscQty(Formatter.negate(cartPlu.getQty()));
+                                        item.setDiscQty(cartPlu.getQty());
                                         item.setDiscAmount(Formatter.negate(item.getDiscAmount()));
                                         item.setOriAmount(Formatter.negate(item.getOriAmount()));
                                         item.setDiscFee(Formatter.negate(item.getDiscFee()));
