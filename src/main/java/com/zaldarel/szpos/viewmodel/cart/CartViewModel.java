@@ -1879,6 +1879,7 @@ public class CartViewModel extends BaseViewModel {
     public void refreshCart() {
         if (isCheckingOrPaying()) {
             logger.warn("刷新购物车：正在收银页面，忽略");
+            refreshCartCounting = false;
             return;
         }
         if (Lists.isNotEmpty(listCart)) {
@@ -2649,6 +2650,7 @@ public class CartViewModel extends BaseViewModel {
                 }, new Action() {
                     @Override
                     public void run() throws Throwable {
+                        dismissDialog();
                         uc.notifyAdapter.call();
                         countCart();
                     }
@@ -3708,12 +3710,14 @@ public class CartViewModel extends BaseViewModel {
             }
             List<OrderPluSkuVO> productList = orderVO.getProductList();
             if (Lists.isNotEmpty(productList)) {
+                int cartIndex = -1;
                 for (int i = 0; i < productList.size(); i++) {
                     OrderPluSkuVO orderPluSkuVO = productList.get(i);
-                    if (orderPluSkuVO == null || listCart.size() <= i) {
+                    cartIndex = nextOrderRowIndex(cartIndex);
+                    if (orderPluSkuVO == null || listCart.size() <= cartIndex) {
                         continue;
                     }
-                    CartItemViewModel item = listCart.get(i);
+                    CartItemViewModel item = listCart.get(cartIndex);
                     if (item == null) {
                         continue;
                     }
@@ -3749,6 +3753,18 @@ public class CartViewModel extends BaseViewModel {
         // The cart stays disabled after checkout until showCartWhenReshow enables it again.
         cartSaving = false;
         cartEnable.set(false);
+    }
+
+    //下一个计入结算订单的购物车行下标
+    private int nextOrderRowIndex(int from) {
+        int next = from + 1;
+        if (isRefundWithCheckbox()) {
+            while (next < listCart.size()
+                    && (listCart.get(next) == null || !listCart.get(next).checked.get())) {
+                next++;
+            }
+        }
+        return next;
     }
 
     //返回购物车时，还原结算前的购物车列表

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.dialog.ConfirmDialog;
 import com.zaldarel.szpos.dialog.VipCardListDialog;
@@ -15,6 +17,7 @@ import com.zaldarel.szpos.dialog.VipScoreTradeRefundDialog;
 import com.zaldarel.szpos.dialog.VipSignDialog;
 import com.zaldarel.szpos.dialog.VipSignOutDialog;
 import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
 import com.zaldarel.szpos.widget.VipBar;
 import com.zaldarel.szpos.widget.VipSignView;
 
@@ -258,6 +261,23 @@ public class CounterMemberTest {
         ((NumKeyPadEnterView) plan.findViewById(R.id.num_keypad)).enter();
         dialog(ConfirmDialog.class, "use set meal").sureOnClickCommand.execute();
         CounterFlow.idleUntil("set meal used", 15000, () -> StubServer.get().data().records("serviceInst").get(0).getIntValue("residueCount") == left - 1);
+        plan.dismiss();
+        CounterFlow.idle(500);
+
+        // A member signs in while the sale is at checkout; back at the cart, the sale checks out again.
+        if (bar.vipInfo.get() != null) signOut(cashier);
+        CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
+        CounterSaleTest.scan(cashier, "6900000000028");
+        CounterFlow.idleUntil("cola in cart", 15000, () -> !cart.listCart.isEmpty());
+        CounterFlow.idle(800);
+        cashier.doAction("check", true);
+        CounterFlow.idleUntil("checkout", 15000, () -> cashier.viewModel.showCounter.get());
+        signIn(cashier, "M0001");
+        cashier.binding.orderCheck.noPaidBackToCart();
+        CounterFlow.idleUntil("back at the cart", 15000, () -> !cashier.viewModel.showCounter.get());
+        CounterFlow.idle(1000);
+        cashier.doAction("check", true);
+        CounterFlow.idleUntil("checkout again", 15000, () -> cashier.viewModel.showCounter.get());
     }
 
     static void menu(MarketPlanDialog plan, ActionName.marketplanMenu menu) {

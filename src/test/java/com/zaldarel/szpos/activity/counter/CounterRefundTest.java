@@ -15,7 +15,9 @@ import com.zaldarel.szpos.dialog.pay.PayCashDialog;
 import com.zaldarel.szpos.dialog.pay.PayScanCodeDialog;
 import com.zaldarel.szpos.viewmodel.pay.PayAndRefundViewModel;
 import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.tool.APPConstance;
 import com.zaldarel.szpos.utils.Consts;
+import com.zaldarel.szpos.viewmodel.cart.CartItemViewModel;
 import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
 
 import org.junit.Test;
@@ -107,5 +109,50 @@ public class CounterRefundTest {
         JSONObject refPay = ref.getJSONArray("payList").getJSONObject(0);
         assertEquals("03", refPay.getString("payCode"));
         assertEquals(0, new BigDecimal("-2.80").compareTo(refPay.getBigDecimal("payFee")));
+
+        // A refund with receipt of a two-line sale, its first line unchecked: at checkout each
+        // cart row keeps its own price.
+        CounterFlow.idleUntil("cart empty after refund", 30000, () -> cart.listCart.isEmpty());
+        CounterFlow.idle(6000);
+        if (refund.isShowing()) refund.dismiss();
+        CounterFlow.idleUntil("back at the cart", 15000, () -> !APPConstance.isCartCounting.get());
+        CounterSaleTest.scan(cashier, "6900000000028");
+        CounterFlow.idleUntil("cola in cart", 15000, () -> cart.listCart.size() == 1);
+        CounterFlow.idle(800);
+        CounterSaleTest.scan(cashier, "6900000000011");
+        CounterFlow.idleUntil("water in cart", 15000, () -> cart.listCart.size() == 2);
+        CounterFlow.idle(800);
+        cashier.doAction("check", true);
+        CounterFlow.idleUntil("payment list", 15000, () -> cashier.viewModel.showCounter.get()
+                && cashier.binding.orderCheck.viewModel != null && !cashier.binding.orderCheck.viewModel.listPayment.isEmpty());
+        int refunded = StubServer.get().data().uploads("SAL").size();
+        CounterPayment.payWith(cashier.binding.orderCheck.viewModel, "CASH", "01", PayCashDialog.class, "10");
+        CounterFlow.idleUntil("two-line sale uploaded", 30000, () -> StubServer.get().data().uploads("SAL").size() > refunded);
+        CounterFlow.idleUntil("next order", 30000, () -> cart.listCart.isEmpty());
+        CounterFlow.idle(6000);
+        sales = StubServer.get().data().uploads("SAL");
+        String twoLines = sales.get(sales.size() - 1).getString("orderNo");
+
+        cashier.doAction("refund", true);
+        OptsDialog types2 = showing(OptsDialog.class);
+        int idx2 = 0;
+        while (types2.listOpts.get(idx2).entity.getValue() != Consts.RefundTypeEnum.REFUND_HAVE_RECEIPTS) idx2++;
+        types2.onKeyUp(KeyEvent.KEYCODE_0 + idx2, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_0 + idx2));
+        OrderNoInputDialog input2 = showing(OrderNoInputDialog.class);
+        input2.inputValue1.set(twoLines);
+        input2.sureOnClickCommand.execute();
+        CounterFlow.idleUntil("two refund lines in cart", 20000, () -> cart.listCart.size() == 2);
+        CounterFlow.idle(1000);
+        CartItemViewModel first = cart.listCart.get(0);
+        CartItemViewModel second = cart.listCart.get(1);
+        BigDecimal firstPrice = first.entity.get().getPrice();
+        BigDecimal secondPrice = second.entity.get().getPrice();
+        first.checkBoxOnClickCommand.execute();
+        CounterFlow.idleUntil("first line unchecked", 5000, () -> !first.checked.get());
+        cashier.doAction("check", true);
+        CounterFlow.idleUntil("refund checkout", 15000, () -> cashier.viewModel.showCounter.get());
+        CounterFlow.idle(1000);
+        assertEquals(0, firstPrice.compareTo(first.entity.get().getPrice()));
+        assertEquals(0, secondPrice.compareTo(second.entity.get().getPrice()));
     }
 }
