@@ -2398,6 +2398,8 @@ public class PayAndRefundViewModel extends BaseViewModel {
                             }
                         }, (throwable) -> {
 
+                            Messenger.getDefault().send(false, "BANK_PAY_LOADING");
+
                             model.stopLoading();
                             logger.error("勾选退单笔退款异常", throwable);
 
