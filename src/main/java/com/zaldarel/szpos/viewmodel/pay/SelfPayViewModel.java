@@ -1206,6 +1206,10 @@ public class SelfPayViewModel extends BaseViewModel {
                     // Goes through onDeal again, so a second save failure shows the failure dialog
                     // again.
                     onDeal(pr);
+                }, e -> {
+                    paying.set(false);
+                    logger.error("重试保存订单异常", e);
+                    saveOrderFailed(saveFailPayResultVO);
                 }));
     }
 
