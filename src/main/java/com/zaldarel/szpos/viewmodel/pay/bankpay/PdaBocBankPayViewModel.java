@@ -178,7 +178,7 @@ public class PdaBocBankPayViewModel extends PayAndRefundViewModel {
                 autoTipForView(getStr(R.string.got_err_call_staff));
                 return;
             }
-            // From here loading stays true until orderSaveResultCallback clears it.
+            // From here loading stays true until orderSaveResultCallback or the catch below clears it.
             loading.set(true);
             if (success) {
                 logger.info("即将进行支付");
@@ -216,6 +216,8 @@ public class PdaBocBankPayViewModel extends PayAndRefundViewModel {
             }
         } catch (Exception e) {
             logger.error("石基中行支付完成，提交pos支付时异常", e);
+            loading.set(false);
+            autoTipForView(getStr(R.string.got_err_call_staff));
         }
     }
 
@@ -332,6 +334,7 @@ public class PdaBocBankPayViewModel extends PayAndRefundViewModel {
             payDiscVO = (PayDiscVO) vo;
         }, throwable -> {
             logger.error("计算支付优惠异常", throwable);
+            loading.set(false);
         }, () -> {
             loading.set(false);
             if (payDiscVO == null) {
