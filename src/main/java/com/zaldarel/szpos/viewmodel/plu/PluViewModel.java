@@ -91,6 +91,7 @@ public class PluViewModel extends BaseViewModel {
     public BindingCommand clzScrollDownClickCommand;//clz下滚事件
 
     private Disposable taskQueryAIPlu;//识别商品查询
+    private Disposable taskQueryPlu;//商品列表查询
     private String latestAiPluCode;//最后一次查询的ai识别商品,ai识别需要排除重复商品再去查
     public PluViewModel(Application application) {
         super(application);
@@ -185,6 +186,7 @@ public class PluViewModel extends BaseViewModel {
         }
         uncheckPluClzTab(pluClzItemViewModel);
         pluSkuCatVO = pluClzItemViewModel.entity.get();
+        resetLatestAiPluCode();
         pinyin = null;
         pageIndex = 1;
         getPluList(true);
@@ -199,6 +201,10 @@ public class PluViewModel extends BaseViewModel {
         // Ends any pending load-more indicator before a new request, or before the early return
         // below.
         finishLoadMore();
+        if (isRefresh && taskQueryPlu != null && !taskQueryPlu.isDisposed()) {
+            stopTask(taskQueryPlu);
+            showPluListLoading.set(false);
+        }
         //智能识别分类走专用查询列表
         if ((null != pluSkuCatVO) && "智能识别".equalsIgnoreCase(pluSkuCatVO.getPlucatName())){
             listProduct.clear();
@@ -214,14 +220,17 @@ public class PluViewModel extends BaseViewModel {
             listProduct.clear();
             showPluListLoading.set(true);
         }
-        // The lambda reads pinyin, pageIndex and pluSkuCatVO when it runs, not when it is built.
-        addSubscribe(Observable.create((ObservableOnSubscribe<List<PluSkuVO>>) emitter->{
+        // The lambda uses the values of pinyin, pageIndex and pluSkuCatVO taken when it is built.
+        final String queryPinyin = pinyin;
+        final int queryPage = pageIndex;
+        final PluSkuCatVO queryCat = pluSkuCatVO;
+        addSubscribe(taskQueryPlu = Observable.create((ObservableOnSubscribe<List<PluSkuVO>>) emitter->{
                     PluSkuService service = Services.getInstance().getPluSkuService();
                     List<PluSkuVO> list;
-                    if (!TextUtils.isEmpty(pinyin)) {
-                        list = service.getPluSkuBySymbo(pinyin,pageIndex,pageCount);
+                    if (!TextUtils.isEmpty(queryPinyin)) {
+                        list = service.getPluSkuBySymbo(queryPinyin,queryPage,pageCount);
                     } else {
-                        list = service.getPluSkuByCat(pluSkuCatVO,pageIndex,pageCount).getList();
+                        list = service.getPluSkuByCat(queryCat,queryPage,pageCount).getList();
                     }
                     // A null result becomes an empty list. RxJava 3 rejects a null onNext, and the
                     // subscriber then needs no null check.
