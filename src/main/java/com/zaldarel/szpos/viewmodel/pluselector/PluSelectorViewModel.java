@@ -34,9 +34,8 @@ public class PluSelectorViewModel extends BaseViewModel {
     }
 
     public void unSelectOtherItem(PluSelectorItemViewModel other){
-        // focusItem becomes the focused row's own entity field object rather than being set with a
-        // value.
-        this.focusItem = other.entity;
+        // focusItem is set to the focused row's entity value.
+        this.focusItem.set(other.entity.get());
         for (PluSelectorItemViewModel item : listProduct){
             // Skips null rows, rows without an entity, the caller, and rows already unfocused.
             // Only previously focused rows are reset and redrawn.
