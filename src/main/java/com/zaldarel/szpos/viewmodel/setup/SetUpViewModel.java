@@ -151,6 +151,7 @@ public class SetUpViewModel extends BaseViewModel {
         int year = MyDate.getCurrentYear();
         if (year < 2024 || year > 2060) {
             uc.localTimeError.call();
+            setupClickStatus.set(false);
             return;
         }
         String _siteUrl = siteUrl.get() == null ? "" : siteUrl.get().trim();
