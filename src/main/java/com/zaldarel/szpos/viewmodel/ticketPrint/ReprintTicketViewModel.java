@@ -76,6 +76,7 @@ public class ReprintTicketViewModel extends BaseViewModel {
         inputValue1.set("0");
         inputValue2.set("0");
         orderNo.set(orderId);
+        order = null;
         listTicket.clear();
         loading.set(true);
         addSubscribe(Observable.<List<TicketVO>>create((emitter) -> {
@@ -171,8 +172,8 @@ public class ReprintTicketViewModel extends BaseViewModel {
                         }
                     }
                 }
-                // The order is loaded once and kept. Each print replaces its grant list with the
-                // selected range.
+                // The order is loaded once per getList and kept. Each print replaces its grant list
+                // with the selected range.
                 if (order == null) {
                     order = Services.getInstance().getOrderService().getOnlineOrder(orderNo.get());
                 }
