@@ -82,6 +82,7 @@ public class FlexMoreLayout extends ViewGroup {
                 // measure(0, 0) is UNSPECIFIED, so each chip takes its natural size whatever this
                 // view's width is.
                 child.measure(0, 0);
+                if (i == count - 1) break; // the more chip doesn't count toward needLines
                 int widthChild = child.getMeasuredWidth();
                 int heightChild = child.getMeasuredHeight();
                 // 判断是否需要换行
@@ -129,6 +130,10 @@ public class FlexMoreLayout extends ViewGroup {
             if (view.getVisibility() == View.VISIBLE) {
                 final int width = view.getMeasuredWidth(); //实际宽度
                 final int height = view.getMeasuredHeight(); //实际高度
+                if ((left + width) > right && line_height < maxLines) { //换行
+                    left = getPaddingLeft();
+                    line_height++;
+                }
                 if (showMoreBtn() && line_height == maxLines) { /*需要更多按钮且在最后一行*/
                     // On the last row each chip must leave room for the more chip. Chips that
                     // don't are made transparent and skipped. The more chip itself is always
@@ -142,10 +147,6 @@ public class FlexMoreLayout extends ViewGroup {
                 }
                 view.setAlpha(1);
 
-                if ((left + width) > right) { //换行
-                    left = getPaddingLeft();
-                    line_height++;
-                }
                 // Example: row 2, height 40, lineSpace 8, paddingTop 4 gives bottom 92 and top 52.
                 int bottom = line_height * height + (line_height - 1) * lineSpace + getPaddingTop();
 
