@@ -251,7 +251,10 @@ public class HomeMainView extends BaseView {
                     shiftLog.setType("SO");
                     shiftLog.setRemark(result.getMsg());
                     homeActivity.viewModel.saveLog(shiftLog);
-                }, e -> logger.error("首页交班异常", e)));
+                }, e -> {
+                    logger.error("首页交班异常", e);
+                    homeActivity.autoTipForView(APPConstance.NoticeIcon.ERR, getStr(R.string.offduty_failed));
+                }));
     }
 
     /**
