@@ -27,4 +27,9 @@ public class MarqueeTextView extends androidx.appcompat.widget.AppCompatTextView
     public boolean hasFocus() {
         return true;
     }
+
+    @Override
+    public boolean isFocused() {
+        return true;
+    }
 }
