@@ -369,7 +369,9 @@ public class MulLineEditTextView extends NoKeypadEditTextView {
         }
         // This status text goes through the same text-change listener as real input. It is cleared
         // after 2 s.
-        this.setText("扫码模式：" + opt);
+        // Stored first, so the status text does not count as a scanned change.
+        lastValueCode = "扫码模式：" + opt;
+        this.setText(lastValueCode);
         this.postDelayed(() -> {
             setText("");
         }, 2000);

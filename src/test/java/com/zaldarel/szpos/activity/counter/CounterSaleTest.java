@@ -216,5 +216,19 @@ public class CounterSaleTest {
         CounterFlow.idle(1500);
         assertMoney("2.80", line(cart, "100002").entity.get().getActualFee());
         assertMoney("2", line(cart, "100003").entity.get().getQty());
+
+        // Switching the product box to submit-when-idle shows the mode in the box; that text is
+        // not looked up as a scanned code. Then back to the Enter-key mode (1 -> 2 -> 0).
+        CounterFlow.idle(1500);
+        plu.binding.edit.switchMode();
+        CounterFlow.idle(2500);
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertTrue("no dialog after the mode switch: " + CounterFlow.texts(d.getWindow().getDecorView()),
+                    !(d instanceof com.zaldarel.szpos.dialog.ConfirmDialog) || !d.isShowing());
+        }
+        plu.binding.edit.switchMode();
+        CounterFlow.idle(2500);
+        plu.binding.edit.switchMode();
+        CounterFlow.idle(2500);
     }
 }
