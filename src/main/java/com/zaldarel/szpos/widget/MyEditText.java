@@ -36,7 +36,7 @@ public class MyEditText extends AppCompatEditText {
     }
 
     public MyEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public MyEditText(Context context, AttributeSet attrs, int defStyleAttr) {
