@@ -25,7 +25,7 @@ public class NoPasteEditTextView extends AppCompatEditText {
     }
 
     public NoPasteEditTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     public NoPasteEditTextView(Context context, AttributeSet attrs, int defStyle) {
