@@ -43,7 +43,7 @@ public class NoVisiblePswTransMethod extends PasswordTransformationMethod {
         }
 
         public CharSequence subSequence(int start, int end) {
-            return mSource.subSequence(start, end);
+            return new PasswordCharSequence(mSource.subSequence(start, end));
         }
 
     }
