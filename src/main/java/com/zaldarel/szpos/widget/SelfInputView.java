@@ -251,7 +251,7 @@ public class SelfInputView extends BaseView {
             return;
         }
 
-        if (showEditSec.get() && TextUtils.isEmpty(type2.get())) {
+        if (showEditSec.get() && (secEditIsFee ? !TextUtils.isEmpty(type2.get()) && !Formatter.isMoney(type2.get()) : TextUtils.isEmpty(type2.get()))) {
             if (secEditIsFee && !Formatter.isMoney(type2.get())) {
                 TipVO tipVO = new TipVO("金额格式错误", APPConstance.NoticeIcon.WARN);
                 actionListener.onError(tipVO);
