@@ -117,10 +117,10 @@ public class SelfTitleView extends BaseView {
             delayStartTask = Observable.<Boolean>create(emitter -> delayStartTimerEmitter = emitter)
                     .debounce(10000L, TimeUnit.MILLISECONDS)
                     .subscribe(b -> {
+                        // false only drops a delayed start still waiting; a countdown started
+                        // since then keeps running.
                         if (b) {
                             startCountdown();
-                        } else {
-                            clearTimerList();
                         }
                     }, thr -> {
                         logger.error("计算顶部栏倒计时异常", thr);
