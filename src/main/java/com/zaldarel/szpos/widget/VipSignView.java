@@ -131,6 +131,8 @@ public class VipSignView extends BaseView {
 
 	private boolean forceSwipeMode;
 
+	private final List<Runnable> watcherRemovals = new ArrayList<>();
+
 	public VipSignView(Context context) {
 		super(context);
 	}
@@ -303,14 +305,19 @@ public class VipSignView extends BaseView {
 	}
 
 
+	private void watchProperty(Observable field, Observable.OnPropertyChangedCallback callback) {
+		field.addOnPropertyChangedCallback(callback);
+		watcherRemovals.add(() -> field.removeOnPropertyChangedCallback(callback));
+	}
+
 	private void initWatcher() {
-		showProfileEditPage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		watchProperty(showProfileEditPage, new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable observable, int i) {
 				switchFocusView();
 			}
 		});
-		swipeMode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		watchProperty(swipeMode, new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable observable, int i) {
 				switchFocusView();
@@ -366,13 +373,13 @@ public class VipSignView extends BaseView {
 		RxTextView.textChanges(binding.signIn.editSwipeValue)
 				.debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
 				.filter(charSequence -> {
-					return !TextUtils.isEmpty(charSequence);
+					return !loading.get() && !TextUtils.isEmpty(charSequence);
 				})
 				.subscribe(charSequence -> {
 					checkNetAndSignIn(charSequence.toString().trim());
 				});
 
-		swipeMode.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		watchProperty(swipeMode, new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable observable, int i) {
 				if (swipeMode.get()) {
@@ -436,7 +443,7 @@ public class VipSignView extends BaseView {
 					upInputPos.set(4);
 				}
 			});
-			upGenderFemale.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+			watchProperty(upGenderFemale, new Observable.OnPropertyChangedCallback() {
 				@Override
 				public void onPropertyChanged(Observable observable, int i) {
 					if (upGenderFemale.get()) {
@@ -444,7 +451,7 @@ public class VipSignView extends BaseView {
 					}
 				}
 			});
-			upGenderMale.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+			watchProperty(upGenderMale, new Observable.OnPropertyChangedCallback() {
 				@Override
 				public void onPropertyChanged(Observable observable, int i) {
 					if (upGenderMale.get()) {
@@ -1239,6 +1246,10 @@ public class VipSignView extends BaseView {
 		binding = ViewVipSignBinding.inflate(LayoutInflater.from(getContext()));
 		this.addView(binding.getRoot());
 		binding.setDialog(this);
+		for (Runnable removal : watcherRemovals) {
+			removal.run();
+		}
+		watcherRemovals.clear();
 		resetValue();
 		initTip();
 		readConfig();
