@@ -105,15 +105,15 @@ public class MyAutoAdapter<T> extends BaseAdapter implements Filterable {
                     results.values = list;
                     results.count = list.size();
                 } else {
-                    // Only the typed text is lowercased, and matching is by substring. "AB"
-                    // becomes "ab", which matches "cab" but not "CAB".
+                    // The typed text and each item are lowercased, and matching is by substring.
+                    // "AB" becomes "ab", which matches both "cab" and "CAB".
                     String prefixString = prefix.toString().toLowerCase();
                     ArrayList<String> unfilteredValues = mUnfilteredData;
                     int count = unfilteredValues.size();
                     ArrayList<String> newValues = new ArrayList<>(count);
                     for (int i = 0; i < count; i++) {
                         String value = unfilteredValues.get(i);
-                        if (value != null && value.contains(prefixString)) {
+                        if (value != null && value.toLowerCase().contains(prefixString)) {
                             newValues.add(value);
                         }
                     }
