@@ -1011,7 +1011,7 @@ public class CartView extends BaseView {
                         Result<List<OrderPluSkuVO>> resultVO = saleOrderService.checkOrderRefund(serialNo, refundTypeEnum, null);
                         if (!resultVO.isSuccess()) {
                             // 出错了
-                            simpleCallback.call(false, resultVO.getMsg());
+                            post(() -> simpleCallback.call(false, resultVO.getMsg()));
                             emitter.onComplete();
                             return;
                         }
@@ -1505,6 +1505,10 @@ public class CartView extends BaseView {
                     int checkDigit = devConfVO.getInt("tiedCardMantissaCheckDigit");
                     if (checkDigit > 0) {
                         showSuffixVerifyDialog(vipVO, checkDigit, (success, tip) -> {
+                            if (!success) {
+                                storeCardBindDialog.autoTip(tip);
+                                return;
+                            }
                             storeCardBindDialog.showLoading();
                             bindCardToVip(vipVOForBind, storeCardBindDialog.getQueryValue(), null, "0", callback);
                         });
@@ -1818,6 +1822,10 @@ public class CartView extends BaseView {
                         } else {
                             new ConfirmDialog(getContext(), getStr(R.string.tip), brandCardResult.getMsg(), getStr(R.string.sure), null).show();
                         }
+                    }, throwable -> {
+                        dialog.hideLoading();
+                        logger.error("查询联名卡异常", throwable);
+                        new ConfirmDialog(getContext(), getStr(R.string.tip), getStr(R.string.got_failed_retry), getStr(R.string.sure), null).show();
                     }));
         });
         brandCardDiscScanDialog.noActionBar(getStr(R.string.brand_card_disc));
