@@ -1106,6 +1106,7 @@ public class OrderCheckView extends BaseView {
     }
 
     public void onDestroy() {
+        Messenger.getDefault().unregister(this);
         if (viewModel != null) {
             viewModel.onDestroy();
         }
