@@ -645,7 +645,7 @@ public class PluView extends BaseView {
                                                 try {
                                                     DiscPluSkuVO vo = list.get(index);
                                                     vo.getPluSku().setScanCode(key);
-                                                    checkPluStatusAndAddToCart(vo, key, listResultErr, listAskAdd, giveMode);
+                                                    checkPluStatusAndAddToCart(vo, key, null, null, giveMode);
                                                 } catch (Exception e) {
                                                     logger.error("多商品选择异常", e);
                                                 }
