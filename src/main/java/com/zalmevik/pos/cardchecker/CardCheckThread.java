@@ -43,7 +43,7 @@ final class CardCheckThread extends Thread {
             lastStatus = piccCard.piccOpen();
         }
 
-        while (!carder.stopped || !this.isInterrupted()) {
+        while (!carder.stopped && !this.isInterrupted()) {
             try {
                 // Order of checks per pass is magnetic swipe, then IC, then RF; the first hit ends
                 // the check.
@@ -174,5 +174,8 @@ final class CardCheckThread extends Thread {
                 this.interrupt();
             }
         }
+        magCard.Mag_Close();
+        piccCard.piccClose();
+        icCard.Icc_Close(TripleCarder.ICCSLOT);
     }
 }

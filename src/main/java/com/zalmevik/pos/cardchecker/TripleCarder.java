@@ -60,6 +60,7 @@ public class TripleCarder {
             this.timeout = 5 * 1000;
 
         // Each call starts a new thread, and stopCheck reaches only the most recent one.
+        stopped = false;
         checkThread = new CardCheckThread(this);
 
         checkThread.start();
