@@ -154,7 +154,7 @@ public class LocalSys {
 		randlen[0] = (byte) ((((hpacknums/16) & 0x0F)<<4) + (hpacknums & 0x0F));
 		randlen[1] = (byte) (((packnums & 0x0F)<<4)+(inrand_len % 16  & 0x0F));
 
-		byte[] revData = new byte[64];
+		byte[] revData = new byte[6 + 64];
 	
 		if (exchange((byte)0x05, randlen, 2, revData)<0) return SYSTEM_ERROR;
 				
@@ -178,7 +178,7 @@ public class LocalSys {
 		lpacknumsreg = len[1]&0x0f;
 		packnums = packnums + (hpacknumsreg<<4) + (lpacknumsreg);
 		
-		// After 4 code bytes and 2 length bytes, revData leaves 58 bytes, so a larger reported
+		// After 4 code bytes and 2 length bytes, revData leaves 64 bytes, so a larger reported
 		// count returns SYSTEM_ERROR.
 		if (packnums > revData.length - 6 || packnums > outrand.length) return SYSTEM_ERROR;
 		
