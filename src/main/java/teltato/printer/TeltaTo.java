@@ -729,7 +729,7 @@ public class TeltaTo {
 	public void shutDown() {
 		if (D)
 			Log.i("TeltaTo", "++ shutDown() ++");
-		sdklog.shutdown();
+		if (sdklog != null) sdklog.shutdown();
 		
 		disconnect();
 		mServiceManager.shutDown();
@@ -2035,9 +2035,9 @@ public class TeltaTo {
 		final int countContinue;
 
 		// The image is cut into bands of at most MAX_BITMAP_HEIGHT rows. For example, height 4000
-		// gives 4000 / 1662 + 1 = 3 bands of 1662, 1662 and 4000 % 1662 = 676 rows.
+		// gives (4000 + 1661) / 1662 = 3 bands of 1662, 1662 and 4000 % 1662 = 676 rows.
 		if (height > MAX_BITMAP_HEIGHT) {
-			countContinue = (height / MAX_BITMAP_HEIGHT) + 1;
+			countContinue = (height + MAX_BITMAP_HEIGHT - 1) / MAX_BITMAP_HEIGHT;
 
 		} else {
 			countContinue = 1;
@@ -2052,7 +2052,7 @@ public class TeltaTo {
 			if (height > MAX_BITMAP_HEIGHT * (times + 1)) {
 				sliceHeight = MAX_BITMAP_HEIGHT;
 			} else {
-				sliceHeight = height % MAX_BITMAP_HEIGHT;
+				sliceHeight = height - MAX_BITMAP_HEIGHT * times;
 			}
 			backup_buff = new byte[sliceHeight * bytesOfWidth];
 
