@@ -146,6 +146,7 @@ public class ServiceManager {
 	}
 
 	public void disconnect() {
+		pending = null;
 		boolean was = printer.getLink() != null;
 		closeLink();
 		if (was) {
@@ -155,6 +156,7 @@ public class ServiceManager {
 	}
 
 	public void shutDown() {
+		pending = null;
 		closeLink();
 		printer.removeCallbacksAndMessages(null);
 	}
