@@ -279,8 +279,11 @@ public class TicketPayMode extends AbstractPayMode {
         try {
             refundRes = CrmServices.getInstance().ticketRefund(ticketVO);
         } catch (Exception e) {
-            // refundRes is still null here, so a failed call ends in a NullPointerException
-            refundRes.isSuccess();
+            // The failed refund call is logged with the ticket number
+            log.error("ticket revoke refund failed, ticketNo={}", ticketVO.getTicketNo(), e);
+        }
+        if (refundRes != null && !refundRes.isSuccess()) {
+            log.error("ticket revoke refund failed, ticketNo={}, msg={}", ticketVO.getTicketNo(), refundRes.getMsg());
         }
     }
 
