@@ -36,10 +36,7 @@ public class TeltaToTest {
         List<Integer> states = new ArrayList<>();
         TeltaTo printer = connectedPrinter(states);
 
-        Object serviceManager = ReflectionHelpers.getStaticField(TeltaTo.class, "mServiceManager");
-        Object link = ReflectionHelpers.getField(serviceManager, "last");
-        UsbDeviceConnection connection = ReflectionHelpers.getField(link, "connection");
-        InputStream in = shadowOf(connection).getOutgoingDataStream();
+        InputStream in = sentToPrinter();
         printer.printText("TELTATO RECEIPT 42\n", 0, 0, 0, false);
         ByteArrayOutputStream got = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
@@ -69,10 +66,7 @@ public class TeltaToTest {
         List<Integer> states = new ArrayList<>();
         TeltaTo printer = connectedPrinter(states);
 
-        Object serviceManager = ReflectionHelpers.getStaticField(TeltaTo.class, "mServiceManager");
-        Object link = ReflectionHelpers.getField(serviceManager, "last");
-        UsbDeviceConnection connection = ReflectionHelpers.getField(link, "connection");
-        InputStream in = shadowOf(connection).getOutgoingDataStream();
+        InputStream in = sentToPrinter();
         // 1662 rows, one byte wide: one raster band GS v 0 0, 1 byte wide, 0x067E rows.
         printer.printBitmap(Bitmap.createBitmap(8, 1662, Bitmap.Config.ARGB_8888), TeltaTo.ALIGNMENT_LEFT, 8, 0, false);
         byte[] header = {0x1d, 0x76, 0x30, 0x00, 0x01, 0x00, 0x7e, 0x06};
@@ -107,6 +101,14 @@ public class TeltaToTest {
         DeviceRig.await(() -> states.contains(TeltaTo.STATE_CONNECTED));
         assertTrue(states.toString(), states.contains(TeltaTo.STATE_CONNECTED));
         return printer;
+    }
+
+    /** What the app writes to the printer's USB connection. */
+    private static InputStream sentToPrinter() {
+        Object serviceManager = ReflectionHelpers.getStaticField(TeltaTo.class, "mServiceManager");
+        Object link = ReflectionHelpers.getField(serviceManager, "last");
+        UsbDeviceConnection connection = ReflectionHelpers.getField(link, "connection");
+        return shadowOf(connection).getOutgoingDataStream();
     }
 
     private static int indexOf(byte[] data, byte[] part) {
