@@ -110,6 +110,8 @@ public class RefundJobTest {
         line.setPayFee(new BigDecimal("9"));
         line.setDiscFee(BigDecimal.ONE);
         assertTrue(Services.getInstance().getOrderService().saveOrder(sale).isResult());
+        // The refund reads the sale's pay lines from the store (server), so it waits for the upload.
+        assertTrue(await(() -> uploaded(sale.getOrderNo())));
 
         OrderVO ref = order("6900000000011", -5);
         ref.setTransType("R");
