@@ -548,9 +548,9 @@ public class UserServiceImpl implements UserService {
 			}
 
 		});
-		List<ShiftRecordDB> aaa = new ArrayList<>();
-		newMap.values().forEach(aaa::addAll);
-		return aaa;
+		List<ShiftRecordDB> sortedList = new ArrayList<>();
+		newMap.values().forEach(sortedList::addAll);
+		return sortedList;
 	}
 
 	private void buildReceiptLines(ShiftVO shiftVO, List<ShiftRecordVO> list) {
