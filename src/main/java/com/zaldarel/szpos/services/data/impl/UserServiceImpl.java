@@ -571,8 +571,8 @@ public class UserServiceImpl implements UserService {
 			}
 		}
 
-		Calculate t1 = Calculate.create(0);
-		Calculate t2 = Calculate.create(0);
+		Calculate totalFee = Calculate.create(0);
+		Calculate actualFee = Calculate.create(0);
 		// 判断是否显示支付渠道明细
 		if (Lists.isNotEmpty(list2)) {
 			if (!StrKit.equals(devConf.getConf("shiftRecordPayChanDetail"), "Y")) {// 不显示支付渠道明细，改为统计每种支付方式金额
@@ -580,8 +580,8 @@ public class UserServiceImpl implements UserService {
 						.collect(Collectors.toMap(ShiftRecordVO::getPayCode, Function.identity(), ShiftRecordVO::merge));
 				list2 = map.values().stream().collect(Collectors.toList());
 				for (ShiftRecordVO record : list2) {
-					t1.add(record.getTotalFee());
-					t2.add(record.getActualFee());
+					totalFee.add(record.getTotalFee());
+					actualFee.add(record.getActualFee());
 				}
 			} else {
 
@@ -594,8 +594,8 @@ public class UserServiceImpl implements UserService {
 				String olPayCode = "";
 				for (ListIterator<ShiftRecordVO> shiftRecordListIterator = list2.listIterator(); shiftRecordListIterator.hasNext();) {
 					ShiftRecordVO record = shiftRecordListIterator.next();
-					t1.add(record.getTotalFee());
-					t2.add(record.getActualFee());
+					totalFee.add(record.getTotalFee());
+					actualFee.add(record.getActualFee());
 
 					if (record.getPayCode().equals(olPayCode)) {
 						record.setPayName("    " + record.getPayName());
@@ -630,8 +630,8 @@ public class UserServiceImpl implements UserService {
 				}
 
 			}
-			shiftVO.setActualFee(t2.bd());
-			shiftVO.setTotalFee(t1.bd());
+			shiftVO.setActualFee(actualFee.bd());
+			shiftVO.setTotalFee(totalFee.bd());
 		}
 		pMap.put("store", AppLife.getInstance().getStoreInfo());
 		pMap.put("shiftRecordList", list2);// 打印之前判断是否配置的某种交款明细需要打印
