@@ -2452,15 +2452,15 @@ public class CrmServiceImpl implements CrmService {
     }
 
     private BigDecimal calculateTicketDiscFee(List<TicketDetailVO> list) {
-        BigDecimal bigDecimal = BigDecimal.ZERO;
+        BigDecimal discFee = BigDecimal.ZERO;
         if (Lists.isEmpty(list)) {
-            return bigDecimal;
+            return discFee;
         }
         for (TicketDetailVO v : list) {
             // Sum of used amounts; e.g. 10.00 and 5.50 give 15.50. An empty or null list gives 0.
-            bigDecimal = Calculate.create(bigDecimal).add(v.getUseTicketAmount()).bd();
+            discFee = Calculate.create(discFee).add(v.getUseTicketAmount()).bd();
         }
-        return bigDecimal;
+        return discFee;
     }
 
     private List<OrderPluSkuVO> convertVerifiedSkuList(List<SkuVo> verifiedSkuList) {
