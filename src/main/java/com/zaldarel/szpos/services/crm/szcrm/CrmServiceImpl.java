@@ -2032,7 +2032,7 @@ public class CrmServiceImpl implements CrmService {
     }
 
     @Override
-    public CrmRes<RechargeRes> vipRecharge(VipVO vipVO, List<OrderPayVO> payStr, String workNo) {
+    public CrmRes<RechargeRes> vipRecharge(VipVO vipVO, List<OrderPayVO> payVOList, String workNo) {
         RechargeReq req = new RechargeReq();
         req.setOrgCode(this.appLife.getOrgCode());
         req.setUnitiveCode(vipVO.getCardFaceNo());
@@ -2049,14 +2049,14 @@ public class CrmServiceImpl implements CrmService {
             req.setOperator(workNo);
         }
         Calculate total = Calculate.create(0);
-        for (OrderPayVO payStr1 : payStr) {
+        for (OrderPayVO orderPay : payVOList) {
             PayVo payVo = new PayVo();
-            payVo.setPayNo(payStr1.getPaySeq());
-            payVo.setPayAmount(payStr1.getActualFee().doubleValue());
-            payVo.setPayChannel(getPayChannel(payStr1));
-            payVo.setPayCode(payStr1.getErpCode());
-            payVo.setPayName(payStr1.getErpName());
-            total.add(payStr1.getActualFee());
+            payVo.setPayNo(orderPay.getPaySeq());
+            payVo.setPayAmount(orderPay.getActualFee().doubleValue());
+            payVo.setPayChannel(getPayChannel(orderPay));
+            payVo.setPayCode(orderPay.getErpCode());
+            payVo.setPayName(orderPay.getErpName());
+            total.add(orderPay.getActualFee());
             req.getPayList().add(payVo);
         }
         // The recharge amount comes from the accumulator fed with each payment's actual fee in the
@@ -2073,22 +2073,22 @@ public class CrmServiceImpl implements CrmService {
     }
 
     @Override
-    public CrmRes<RechargeRefundRes> rechargeRefund(VipVO vipVO, List<OrderPayVO> payStr, String rechargeNo) {
+    public CrmRes<RechargeRefundRes> rechargeRefund(VipVO vipVO, List<OrderPayVO> payVOList, String rechargeNo) {
         RechargeRefundReq req = new RechargeRefundReq();
         req.setOrgCode(this.appLife.getOrgCode());
         req.setOriBillNo(rechargeNo);
         req.setOutBillNo(Randoms.getRandomSequence());
         req.setPayList(new ArrayList<>());
         Calculate total = Calculate.create(0);
-        for (OrderPayVO payStr1 : payStr) {
+        for (OrderPayVO orderPay : payVOList) {
             PayVo payVo = new PayVo();
-            payVo.setPayNo(payStr1.getPaySeq());
+            payVo.setPayNo(orderPay.getPaySeq());
             // Payment amounts and the refund total are sent as positive values.
-            payVo.setPayAmount(Calculate.create(payStr1.getActualFee()).abs().dv());
-            payVo.setPayChannel(getPayChannel(payStr1));
-            payVo.setPayCode(payStr1.getErpCode());
-            payVo.setPayName(payStr1.getErpName());
-            total.add(Calculate.create(payStr1.getActualFee()).abs());
+            payVo.setPayAmount(Calculate.create(orderPay.getActualFee()).abs().dv());
+            payVo.setPayChannel(getPayChannel(orderPay));
+            payVo.setPayCode(orderPay.getErpCode());
+            payVo.setPayName(orderPay.getErpName());
+            total.add(Calculate.create(orderPay.getActualFee()).abs());
             req.getPayList().add(payVo);
         }
         req.setRefundFee(total.abs().dv());
