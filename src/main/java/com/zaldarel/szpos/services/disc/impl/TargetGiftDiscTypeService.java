@@ -258,7 +258,7 @@ public class TargetGiftDiscTypeService extends AbstractTargetDiscTypeService<Ord
                 Map<String, BigDecimal> gMap = new HashMap<>();
                 for (DscRelatePluDB relatePluDB : groupList) {
                     // The per-code amount is cut to a whole number via intValue.
-                    BigDecimal obj =
+                    BigDecimal needCnt =
                             BigDecimal.valueOf(relatePluDB.getAmount().intValue());
                     for (OrderPluSkuVO vo : relateList) {
                         if (!StrKit.equals(relatePluDB.getPluCode(), vo.getPluCode())) {
@@ -269,17 +269,17 @@ public class TargetGiftDiscTypeService extends AbstractTargetDiscTypeService<Ord
                         }
                         // Takes up to that many units; a short line is used up and the shortfall
                         // is sought in the next line of the same code.
-                        if (MathUtil.mtEq(vo.getPreDscLaterCnt(), obj)) {
+                        if (MathUtil.mtEq(vo.getPreDscLaterCnt(), needCnt)) {
                             //件数放入
                             if (gMap.containsKey(vo.getPluCode())) {
                                 BigDecimal c = gMap.get(vo.getPluCode());
-                                gMap.put(vo.getPluCode(), c.add(obj));
+                                gMap.put(vo.getPluCode(), c.add(needCnt));
                             } else {
-                                gMap.put(vo.getPluCode(), obj);
+                                gMap.put(vo.getPluCode(), needCnt);
                             }
                             //金额累加
                             BigDecimal amount = Calculate.create(vo.getSalePrice())
-                                    .mul(obj).bd(2);
+                                    .mul(needCnt).bd(2);
                             finalAmount = Calculate.create(finalAmount).add(amount).bd();
                             break;
                         } else {
@@ -294,8 +294,8 @@ public class TargetGiftDiscTypeService extends AbstractTargetDiscTypeService<Ord
                             BigDecimal amount = Calculate.create(vo.getSalePrice())
                                     .mul(vo.getPreDscLaterCnt()).bd(2);
                             finalAmount = Calculate.create(finalAmount).add(amount).bd();
-                            obj = obj.subtract(vo.getPreDscLaterCnt());
-                            if(MathUtil.ltEq(obj, BigDecimal.ZERO)){
+                            needCnt = needCnt.subtract(vo.getPreDscLaterCnt());
+                            if(MathUtil.ltEq(needCnt, BigDecimal.ZERO)){
                                 break;
                             }
                             continue;
