@@ -2336,9 +2336,9 @@ public class CrmServiceImpl implements CrmService {
         // If the order already has a points payment (pay code "19"), zero points and zero fee are
         // returned without a remote call. Zero is used instead of null so the values can be
         // stored.
-        for (OrderPayVO payStr : order.getPayList()) {
+        for (OrderPayVO orderPay : order.getPayList()) {
             // 有积分支付时，积分金额为0, null无法在数据库中存储
-            if (StrKit.equals(payStr.getPayCode(), "19")) { // 会员可用积分
+            if (StrKit.equals(orderPay.getPayCode(), "19")) { // 会员可用积分
                 // When the logged-in member is used without a new lookup, swippVip is a fresh
                 // object, so only the code, point, password and fee fields set here are filled.
                 swippVip.setVipCode(unitiveCode);
