@@ -95,7 +95,7 @@ public class AsgiftDiscTypeService extends AbstractDiscTypeService<OrderVO, Void
                 // 赠品分组计算总金额
                 Map<Integer, List<DscRelatePluDB>> relatePluMap = giftGroup.stream().collect(Collectors.groupingBy(x -> Integer.valueOf(x.getGroupNo())));
                 // 按金额排序
-               LinkedHashMap<Integer, BigDecimal> sortRelatePluMap =    relatePluMap.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, ddd -> ddd.getValue().stream().map(
+               LinkedHashMap<Integer, BigDecimal> sortRelatePluMap =    relatePluMap.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey, entry -> entry.getValue().stream().map(
                         x -> Calculate.create(x.getAmount()).mul(pluPrice.get(x.getPluCode())).bd()
                 ).reduce(BigDecimal.ZERO, BigDecimal::add))).entrySet().stream()
                         .sorted(Map.Entry.<Integer, BigDecimal>comparingByKey().reversed())
