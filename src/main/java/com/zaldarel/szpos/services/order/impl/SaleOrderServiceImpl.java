@@ -750,8 +750,8 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 			List<OrderDB> dbList = page.getRecords();
 			List<OrderVO> orderVOList = new ArrayList<>(dbList.size());
 			if(!dbList.isEmpty()){
-				for(OrderDB db6 : dbList){
-					orderVOList.add(DataConvert.convertOrderVO(db6));
+				for(OrderDB orderDB : dbList){
+					orderVOList.add(DataConvert.convertOrderVO(orderDB));
 				}
 			}
 			return orderVOList;
