@@ -52,10 +52,10 @@ public class PriceCutDiscTypeService extends AbstractDiscTypeService<PluSkuVO, D
                     skuVO.setScanCode(scanCode);
                     skuVO.setRefreshVipPrice("N");
                     ctx.setRes(new DiscPluSkuVO(skuVO));
-                    BigDecimal gia = Calculate.create(plu.getDscPrice()).bd(AppLife.getInstance().getAmountCot());
+                    BigDecimal dscPrice = Calculate.create(plu.getDscPrice()).bd(AppLife.getInstance().getAmountCot());
                     // This is neither a member plan nor compared with the member price; the price
                     // is first rounded to the getAmountCot scale.
-                    DiscItemVO discItemVO = calSkuPlu(skuVO, "23", db.getDscBillno(), gia, false, false);
+                    DiscItemVO discItemVO = calSkuPlu(skuVO, "23", db.getDscBillno(), dscPrice, false, false);
                     ctx.getRes().addItem(discItemVO);
                 }
             }
