@@ -65,14 +65,14 @@ public class HxtxEncoder {
     /**
      * 公钥加密：分段->rsa->hex文本
      *
-     * @param encryptedValue1 待加密的明文
+     * @param plainText 待加密的明文
      * @return 加密后的hex文本
      * @throws RuntimeException
      */
-    public String encodeByPublicKey(String encryptedValue1) throws RuntimeException {
+    public String encodeByPublicKey(String plainText) throws RuntimeException {
         try {
             int blockSize = publicKey.getModulus().bitLength() / 8 - 11;
-            String[] splits = splitByBytes(encryptedValue1, blockSize);
+            String[] splits = splitByBytes(plainText, blockSize);
 
             String resultStr = "";
             for (String val : splits) {
@@ -105,7 +105,7 @@ public class HxtxEncoder {
 
     /**
      * 3des加密
-     * @param encryptedValue 待加密的明文
+     * @param plainText 待加密的明文
      * @return 加好密的hex文本
      * @throws UnsupportedEncodingException
      * @throws NoSuchPaddingException
@@ -114,11 +114,11 @@ public class HxtxEncoder {
      * @throws BadPaddingException
      * @throws IllegalBlockSizeException
      */
-    public String encrypt3Des(String encryptedValue)
+    public String encrypt3Des(String plainText)
             throws UnsupportedEncodingException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException,
             BadPaddingException, IllegalBlockSizeException {
-        encryptedValue = encryptedValue + "        ";
-        String str = encryptedValue;
+        plainText = plainText + "        ";
+        String str = plainText;
         byte[] bytes = str.getBytes("GBK");
         byte[] bs = Arrays.copyOf(bytes, (bytes.length / 16 + 1) * 16);
         Cipher c3des = Cipher.getInstance("DESede");
