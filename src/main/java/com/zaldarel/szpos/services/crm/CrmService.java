@@ -97,7 +97,7 @@ public interface CrmService {
     /**
      * Abstract with no fallback, so every vendor implementation must supply it.
      */
-    CrmRes<VipVO> storedValue(String cardNo, String password, BigDecimal bigDecimal);
+    CrmRes<VipVO> storedValue(String cardNo, String password, BigDecimal amount);
 
     /**
      * Defaults report failure instead of throwing. Vendors without the feature inherit this, so

@@ -258,7 +258,7 @@ public class CrmServiceImpl implements CrmService {
     }
 
     @Override
-    public CrmRes storedValue(String s, String s1, BigDecimal bigDecimal) {
+    public CrmRes storedValue(String cardNo, String password, BigDecimal amount) {
         return CrmRes.failed("ypc会员系统暂不支持储值卡储值");
     }
 
