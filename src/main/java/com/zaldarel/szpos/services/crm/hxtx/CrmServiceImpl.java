@@ -831,7 +831,7 @@ public class CrmServiceImpl implements CrmService {
                 return CrmRes.failed(res.getMsg());
             }
             // 过滤本地不存在的商品
-            Iterator<GiftSkuVO> iterator = ((List<GiftSkuVO>) res.getData()).iterator();
+            Iterator<GiftSkuVO> iterator = res.getData().iterator();
             while (iterator.hasNext()) {
                 GiftSkuVO giftSku = iterator.next();
                 PluSkuMapper pluSkuMapper = AppLife.getInstance().getMapper(PluSkuMapper.class);
@@ -843,7 +843,7 @@ public class CrmServiceImpl implements CrmService {
                 giftSku.setBarCode(plu.getBarCode());
             }
             // 排序
-            Collections.sort((List<GiftSkuVO>) res.getData(), Comparator.comparing(GiftSkuVO::getSerialNo));
+            Collections.sort(res.getData(), Comparator.comparing(GiftSkuVO::getSerialNo));
             return CrmRes.success(res.getData());
         } catch (Exception e) {
             log.error("查询积分方案兑换商品异常:", e);
