@@ -127,7 +127,7 @@ public class DiscServices {
             for (DiscServiceHolder holder : map.get("0").values()) {
                 holder.getService().doDiscCal(ctx);
                 // 有优惠就截断
-                if (Lists.isNotEmpty(((DiscPluSkuVO) ctx.getRes()).getDiscItemList())) {
+                if (Lists.isNotEmpty(ctx.getRes().getDiscItemList())) {
                     break;
                 }
             }
