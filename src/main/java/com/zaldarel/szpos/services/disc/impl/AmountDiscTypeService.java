@@ -97,7 +97,7 @@ public class AmountDiscTypeService extends AbstractDiscTypeService<OrderVO, Void
 
                     final BigDecimal useDiscCnt = Calculate.create(dscPlu.getAmount()).bd();
                     // 商品数量
-                    BigDecimal pluDiscCnt = (BigDecimal) pluDiscList.stream().map(this::getNoDiscCnt).reduce(BigDecimal.ZERO, BigDecimal::add);
+                    BigDecimal pluDiscCnt = pluDiscList.stream().map(this::getNoDiscCnt).reduce(BigDecimal.ZERO, BigDecimal::add);
 
                     // Unknown amount types apply nothing and move on to the next rule.
                     switch (discount.getAmountType()) {
