@@ -66,7 +66,7 @@ public class NoticeSyncer implements Syncer {
                             continue;
                         }
 
-                        NoticeDB obj = (NoticeDB) noticeMapper.getById(n.getNoticeId());
+                        NoticeDB obj = noticeMapper.getById(n.getNoticeId());
                         // Existing notices are left untouched, so their local read and upload
                         // flags are kept. New ones start unread and not uploaded, stamped with the
                         // receive time.
