@@ -66,11 +66,11 @@ public class NoticeSyncer implements Syncer {
                             continue;
                         }
 
-                        NoticeDB obj = noticeMapper.getById(n.getNoticeId());
+                        NoticeDB localNotice = noticeMapper.getById(n.getNoticeId());
                         // Existing notices are left untouched, so their local read and upload
                         // flags are kept. New ones start unread and not uploaded, stamped with the
                         // receive time.
-                        if (obj == null) {
+                        if (localNotice == null) {
                             n.setRecvTime(DateTimes.Date.now());
                             n.setReadInd("N");
                             n.setUploadStatus("N");
