@@ -107,7 +107,7 @@ public class BalanceSyncer implements Syncer {
                             start = i * batchSize;
                             // The last slice ends at totalSize, so subList never goes past the
                             // end.
-                            end = (double) i == batch - 1 ? totalSize : start + batchSize;
+                            end = i == batch - 1 ? totalSize : start + batchSize;
                             balanceMapper.insertList(list1.subList(start, end));
                         }
                     }

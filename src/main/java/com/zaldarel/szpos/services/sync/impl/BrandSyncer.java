@@ -107,7 +107,7 @@ public class BrandSyncer implements Syncer {
                             start = i * batchSize;
                             // The last batch always ends at totalSize, which keeps subList in
                             // range.
-                            end = (double) i == batch - 1 ? totalSize : start + batchSize;
+                            end = i == batch - 1 ? totalSize : start + batchSize;
                             brandMapper.insertList(list1.subList(start, end));
                         }
                     }
