@@ -2790,7 +2790,7 @@ public class CrmServiceImpl implements CrmService {
                 pr.setReturnBillNo(oldBillNo);
                 // The refunded points are reported as a whole number. totalPoint is the member's
                 // points after the refund.
-                pr.setReducePoint(BigDecimal.valueOf(Long.valueOf(prv.getRefundPoint().intValue())));
+                pr.setReducePoint(BigDecimal.valueOf(prv.getRefundPoint().intValue()));
                 pr.setTotalPoint(Calculate.create(vipVO.getVipJf()).add(pr.getReducePoint()).bd());
 
                 // 退货成功之后，生成订单
