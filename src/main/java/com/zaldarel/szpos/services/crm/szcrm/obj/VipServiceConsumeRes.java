@@ -23,7 +23,7 @@ public class VipServiceConsumeRes extends BaseRes {
         if (!(o instanceof VipServiceConsumeRes)) return false;
         final VipServiceConsumeRes other = (VipServiceConsumeRes) o;
         // Asking the other object as well keeps equals symmetric when either side is a subclass.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$billNo = this.getBillNo();
         final Object other$billNo = other.getBillNo();
         if (this$billNo == null ? other$billNo != null : !this$billNo.equals(other$billNo)) return false;

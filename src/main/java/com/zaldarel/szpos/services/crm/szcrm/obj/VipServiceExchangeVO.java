@@ -27,7 +27,7 @@ public class VipServiceExchangeVO {
         if (o == this) return true;
         if (!(o instanceof VipServiceExchangeVO)) return false;
         final VipServiceExchangeVO other = (VipServiceExchangeVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$serviceId = this.getServiceId();
         final Object other$serviceId = other.getServiceId();
         if (this$serviceId == null ? other$serviceId != null : !this$serviceId.equals(other$serviceId)) return false;

@@ -22,7 +22,7 @@ public class VipServiceListReq extends BaseReq {
         if (o == this) return true;
         if (!(o instanceof VipServiceListReq)) return false;
         final VipServiceListReq other = (VipServiceListReq) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$saleChannelType = this.getSaleChannelType();
         final Object other$saleChannelType = other.getSaleChannelType();
         if (this$saleChannelType == null ? other$saleChannelType != null : !this$saleChannelType.equals(other$saleChannelType))

@@ -18,7 +18,7 @@ public class VipServiceListRes extends BaseRes {
         if (o == this) return true;
         if (!(o instanceof VipServiceListRes)) return false;
         final VipServiceListRes other = (VipServiceListRes) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$projectList = this.getProjectList();
         final Object other$projectList = other.getProjectList();
         if (this$projectList == null ? other$projectList != null : !this$projectList.equals(other$projectList))

@@ -31,7 +31,7 @@ public class VipServiceOrderVO implements Serializable {
         if (o == this) return true;
         if (!(o instanceof VipServiceOrderVO)) return false;
         final VipServiceOrderVO other = (VipServiceOrderVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$vip = this.getVip();
         final Object other$vip = other.getVip();
         if (this$vip == null ? other$vip != null : !this$vip.equals(other$vip)) return false;

@@ -33,7 +33,7 @@ public class VipServicePayInfoVO {
         if (o == this) return true;
         if (!(o instanceof VipServicePayInfoVO)) return false;
         final VipServicePayInfoVO other = (VipServicePayInfoVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$payCode = this.getPayCode();
         final Object other$payCode = other.getPayCode();
         if (this$payCode == null ? other$payCode != null : !this$payCode.equals(other$payCode)) return false;

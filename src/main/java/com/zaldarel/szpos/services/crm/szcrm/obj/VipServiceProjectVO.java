@@ -21,7 +21,7 @@ public class VipServiceProjectVO implements Serializable {
         if (o == this) return true;
         if (!(o instanceof VipServiceProjectVO)) return false;
         final VipServiceProjectVO other = (VipServiceProjectVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$projectName = this.getProjectName();
         final Object other$projectName = other.getProjectName();
         if (this$projectName == null ? other$projectName != null : !this$projectName.equals(other$projectName))
