@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** Promotions on an order (J8), on the stand-in's promotions as synced. */
+/** Promotions on an order, on the stand-in's promotions as synced. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDiscJobTest {
 

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** Paused orders (J12): a cart saved as CartViewModel pauses it, listed and resumed. */
+/** Paused orders: a cart saved as CartViewModel pauses it, listed and resumed. */
 @RunWith(RobolectricTestRunner.class)
 public class PauseOrderJobTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** Refunds (J11) and original-route refund of a payment. */
+/** Refunds and original-route refund of a payment. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 import java.net.ServerSocket;
 
-/** Save a sale (J10): rows, serial number, receipt lines, upload and its retry. */
+/** Save a sale: rows, serial number, receipt lines, upload and its retry. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleOrderJobTest {
 

@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.HexFormat;
 import java.util.List;
 
-/** Reports, tickets, appointment orders, client update and ads (J14-J17) against the stand-in. */
+/** Reports, tickets, appointment orders, client update and ads against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherServicesJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Base-data sync (J4): each syncer stores what the stand-in serves; incremental sync asks for changes only. */
+/** Base-data sync: each syncer stores what the stand-in serves; incremental sync asks for changes only. */
 @RunWith(RobolectricTestRunner.class)
 public class DataSyncJobTest {
 
