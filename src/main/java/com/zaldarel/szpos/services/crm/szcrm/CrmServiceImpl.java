@@ -2558,14 +2558,14 @@ public class CrmServiceImpl implements CrmService {
     }
 
     public List<OrderPayVO> buildPointExchPayList(GiftSkuExchangeReq req, GiftSkuExchangeRes res, Date now) {
-        List<OrderPayVO> orderPayStr = Lists.newList(1);
+        List<OrderPayVO> orderPayList = Lists.newList(1);
 
         // One zero-amount line using pay mode "01". Its pay sequence is the CRM bill number, so
         // the local order can be traced to the CRM exchange.
         PayModeVO paymentItemVO = PayService.getInstance().getPayMode("01");
-        orderPayStr.add(new OrderPayVO()
+        orderPayList.add(new OrderPayVO()
                 .setOrderNo(req.getReqSeq())
-                .setPayIdx(orderPayStr.size() + 1)
+                .setPayIdx(orderPayList.size() + 1)
                 .setPayCode(paymentItemVO.getPayCode())
                 .setPayName(paymentItemVO.getPayName())
                 .setErpCode(paymentItemVO.getErpCode())
@@ -2580,19 +2580,19 @@ public class CrmServiceImpl implements CrmService {
                 .setReceipt("")
                 .setRemark(req.getRemark()));
 
-        return orderPayStr;
+        return orderPayList;
     }
 
     public List<OrderPluSkuVO> buildPointExchSkuList(List<PointExchangePluVO> giftList, GiftSkuExchangeReq req, Date now) {
         PluSkuMapper pluSkuMapper = AppLife.getInstance().getMapper(PluSkuMapper.class);
-        List<OrderPluSkuVO> orderPluStr = Lists.newList(giftList.size());
+        List<OrderPluSkuVO> orderPluList = Lists.newList(giftList.size());
         giftList.forEach(item -> {
             // Each gift must exist as a local SKU, since its fields are read without a null check.
             // Line numbers run from 1 in gift order.
             PluSkuDB pluSkuDB = pluSkuMapper.getSkuByPluCodeNoStatus(item.getGiftCode());
             OrderPluSkuVO orderPluSkuVO = new OrderPluSkuVO().setOrderNo(req.getReqSeq()).setPageNum(1);
             // 订单信息
-            orderPluStr.add(orderPluSkuVO.setLineNum(orderPluStr.size() + 1)
+            orderPluList.add(orderPluSkuVO.setLineNum(orderPluList.size() + 1)
                     .setSaleTime(now)
                     // 商品基本信息
                     .setPluId(pluSkuDB.getPluId())
@@ -2628,7 +2628,7 @@ public class CrmServiceImpl implements CrmService {
                     .setBrandCode(pluSkuDB.getBrandCode()));
         });
 
-        return orderPluStr;
+        return orderPluList;
     }
 
     @Override
