@@ -1290,11 +1290,11 @@ public class SaleOrderServiceImpl extends CalculateOrderNo implements SaleOrderS
 		if(StrKit.notEquals(""+plusize, ""+order.getProductList().size())) return SaveOrderResultVO.fail("订单商品数量不匹配");
 		for(int i=0;i<orderVO.getProductList().size();i++){
 			OrderPluSkuVO orderPluSkuVO = orderVO.getProductList().get(i);
-			OrderPluSkuVO oderVO = order.getProductList().get(i);
-			if (orderPluSkuVO == null || oderVO == null) {
+			OrderPluSkuVO localPluSkuVO = order.getProductList().get(i);
+			if (orderPluSkuVO == null || localPluSkuVO == null) {
 				return SaveOrderResultVO.fail("订单商品不匹配");
 			}
-			if ( StrKit.notEquals(orderPluSkuVO.getPluCode(),oderVO.getPluCode()) || !MathUtil.eq(orderPluSkuVO.getPluCnt(),oderVO.getPluCnt()) || StrKit.notEquals(orderPluSkuVO.getSaleTime().getTime() + strplu, oderVO.getSaleTime().getTime() + strplu)) {
+			if ( StrKit.notEquals(orderPluSkuVO.getPluCode(),localPluSkuVO.getPluCode()) || !MathUtil.eq(orderPluSkuVO.getPluCnt(),localPluSkuVO.getPluCnt()) || StrKit.notEquals(orderPluSkuVO.getSaleTime().getTime() + strplu, localPluSkuVO.getSaleTime().getTime() + strplu)) {
 				return SaveOrderResultVO.fail("订单商品不匹配");
 			}
 		}
