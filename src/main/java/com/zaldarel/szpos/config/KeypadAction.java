@@ -441,7 +441,7 @@ public class KeypadAction {
     }
 
     public static String checkShift(char normal, char shift) {
-        return pressKey((char) normal);
+        return pressKey(normal);
     }
 
     public static String pressKey(char asciiCode) {
