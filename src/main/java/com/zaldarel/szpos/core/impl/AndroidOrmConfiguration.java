@@ -42,7 +42,7 @@ public class AndroidOrmConfiguration extends OrmConfigration {
                 Enumeration<String> dexEntries = dexFile.entries();
                 while (dexEntries.hasMoreElements()){
                     try {
-                        String className = (String) dexEntries.nextElement();
+                        String className = dexEntries.nextElement();
                         if (className == null || className.isEmpty() || className.indexOf(packageName) != 0){
                             continue;
                         }

@@ -46,7 +46,7 @@ public class MyClassScaner implements ClassScaner {
                 Enumeration<String> dexEntries = dexFile.entries();
                 while (dexEntries.hasMoreElements()){
                     try {
-                        String className = (String) dexEntries.nextElement();
+                        String className = dexEntries.nextElement();
                         if (className == null || className.isEmpty() || className.indexOf(pattern) != 0){
                             continue;
                         }
