@@ -165,8 +165,8 @@ public class Mwrf330DLLImpl {
 
         for (int i = 1; i < 6; i += 2) {
             char be = strTran.charAt(i);
-            strTran.setCharAt(i, Character.forDigit((int) ((Character.getNumericValue(strTran.charAt(i - 1)) + Character.getNumericValue(salt.charAt(i)) + Character.getNumericValue(SM1Table[Character.getNumericValue(strTran.charAt(i))])) % 9), 16));
-            strTran.setCharAt(i - 1, Character.forDigit((int) ((Character.getNumericValue(be) + Character.getNumericValue(salt.charAt(i - 1)) + Character.getNumericValue(SM1Table[Character.getNumericValue(strTran.charAt(i - 1))])) % 9), 16));
+            strTran.setCharAt(i, Character.forDigit((Character.getNumericValue(strTran.charAt(i - 1)) + Character.getNumericValue(salt.charAt(i)) + Character.getNumericValue(SM1Table[Character.getNumericValue(strTran.charAt(i))])) % 9, 16));
+            strTran.setCharAt(i - 1, Character.forDigit((Character.getNumericValue(be) + Character.getNumericValue(salt.charAt(i - 1)) + Character.getNumericValue(SM1Table[Character.getNumericValue(strTran.charAt(i - 1))])) % 9, 16));
         }
         return strTran.toString();
     }
