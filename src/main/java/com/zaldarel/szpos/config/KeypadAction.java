@@ -505,7 +505,7 @@ public class KeypadAction {
         // listed pass through unchanged.
         if (androidKeyCode >= KeyEvent.KEYCODE_NUMPAD_0 && androidKeyCode <= KeyEvent.KEYCODE_NUMPAD_9) {
             // 小键盘数字映射到主键盘数字
-            return androidKeyCode - 137;
+            return androidKeyCode - NUM_OFFSET;
         } else {
             switch (androidKeyCode) {
                 case KeyEvent.KEYCODE_BACK:
