@@ -462,9 +462,9 @@ public class KeypadAction {
      */
     public static String disableBtnCode(int keyCode) {
         switch (keyCode) {
-            case 27:
+            case ASCII.ESC:
                 return "shutdown";
-            case 115:
+            case ASCII.F4:
                 return "symboSell";
             default:
                 return null;
@@ -473,19 +473,19 @@ public class KeypadAction {
 
     public static String disableBtnName(int keyCode) {
         switch (keyCode) {
-            case 9:
+            case ASCII.TAB:
                 return "切换";
-            case 13:
+            case ASCII.ENTER:
                 return "确定";
-            case 46:
+            case ASCII.DELETE:
                 return "删除";
-            case 20:
+            case ASCII.CAPS:
                 return "大小写";
-            case 16:
+            case ASCII.SHIFT:
                 break;
-            case 17:
+            case ASCII.CONTROL:
                 return "控制";
-            case 18:
+            case ASCII.ALT:
                 break;
             default:
                 return null;
