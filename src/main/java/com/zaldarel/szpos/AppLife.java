@@ -339,23 +339,23 @@ public class AppLife {
      * unset setting gives an empty list (the old layout).
      */
     public List<String> getGenderateOrderReles() {
-        JSONArray a = JSON.parseArray(Services.getInstance().getDeviceService().getDevConf().getConf("orderGenerateRules"));
-        if (a == null) {
+        JSONArray rules = JSON.parseArray(Services.getInstance().getDeviceService().getDevConf().getConf("orderGenerateRules"));
+        if (rules == null) {
             return new ArrayList<>();
         }
-        List<String> rs = new ArrayList<>(a.size());
-        for(int i = 0; i < a.size(); i++) {
+        List<String> rs = new ArrayList<>(rules.size());
+        for(int i = 0; i < rules.size(); i++) {
             String value = null;
             boolean checked  ;
-            JSONObject b = a.getJSONObject(i);
-            Boolean checked1 = b.getBoolean("checked");
+            JSONObject rule = rules.getJSONObject(i);
+            Boolean checked1 = rule.getBoolean("checked");
             if(Objects.isNull(checked1)){
                 checked = true;
             }else {
                 checked = checked1.booleanValue();
             }
             if(checked){
-                value = b.getString("value");
+                value = rule.getString("value");
                 rs.add(value);
 
             }
@@ -463,9 +463,9 @@ public class AppLife {
     private String getLastStr(String value) {
         String prefix = value.substring(0, value.length() - 4);
         String serialNo = value.substring(value.length() - 4, value.length());
-        int a = Integer.parseInt(serialNo);
-        if (a == 1) return value;
-        else return prefix + String.format("%04d", a - 1);
+        int serial = Integer.parseInt(serialNo);
+        if (serial == 1) return value;
+        else return prefix + String.format("%04d", serial - 1);
     }
 
 
@@ -494,10 +494,10 @@ public class AppLife {
         String posVasSerialNo = Services.getInstance().getSystemService().getSystemVO().getValue("szpos.pos.vas.random.no");
         if (StrKit.isBlank(posVasSerialNo)) {
             // The upper bound is exclusive, giving 10 to 99, which is always two digits.
-            int a = ThreadLocalRandom.current().nextInt(10, 100);
-            systemMapper.saveOrUpdate(new SystemDB("szpos.pos.vas.random.no", String.valueOf(a),
+            int randomNo = ThreadLocalRandom.current().nextInt(10, 100);
+            systemMapper.saveOrUpdate(new SystemDB("szpos.pos.vas.random.no", String.valueOf(randomNo),
                     "收款机增值服务固定2位随机数"));
-            posVasSerialNo = String.valueOf(a);
+            posVasSerialNo = String.valueOf(randomNo);
         }
         return posNo + posVasSerialNo;
     }
