@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.security.KeyPairGenerator;
 import java.util.Base64;
 
-/** Issue 6: the app refuses a reply whose signature does not verify (BizProxy). */
+/** The app refuses a reply whose signature does not verify (BizProxy). */
 @RunWith(RobolectricTestRunner.class)
 public class BizProxySignatureTest {
 
