@@ -95,20 +95,20 @@ public final class SPUtils {
         // The flag lives in its own store, not cached in sSPMap. The default is true, so a store
         // that has never held the key runs the migration once.
         MMKV mmkv = MMKV.mmkvWithID("spToMmkv");
-        boolean a = mmkv.decodeBool("spToMmkv", true);
+        boolean needTrans = mmkv.decodeBool("spToMmkv", true);
         mmkv.close();
-        return a;
+        return needTrans;
     }
 
     /**
      * 标记sp2mmkv
      *
-     * @param a
+     * @param needTrans
      */
-    public static void setSpNeedTrans(boolean a) {
+    public static void setSpNeedTrans(boolean needTrans) {
         // Same store and key that spNeedTrans reads.
         MMKV mmkv = MMKV.mmkvWithID("spToMmkv");
-        mmkv.encode("spToMmkv", a);
+        mmkv.encode("spToMmkv", needTrans);
         mmkv.close();
     }
 
