@@ -105,16 +105,16 @@ public class PinYin4j {
         // 将其放入到集合中，去除重复
         Set<String> arrayPinyinSet = array2Set(arrayPinyin);
         // The joined order comes from a HashSet and is not stable between calls or inputs.
-        StringBuilder str1 = new StringBuilder();
+        StringBuilder joined = new StringBuilder();
         int j = 0;
         for (String s : arrayPinyinSet) {
-            str1.append(s);
+            joined.append(s);
             if (j != arrayPinyinSet.size() - 1) {
-                str1.append(",");
+                joined.append(",");
             }
             j++;
         }
-        return str1.toString();
+        return joined.toString();
     }
 
     /**
@@ -183,16 +183,16 @@ public class PinYin4j {
         // 将其放入到集合中，去除重复
         Set<String> arrayPinyinSet = array2Set(arrayPinyin);
 
-        StringBuilder str1 = new StringBuilder();
+        StringBuilder joined = new StringBuilder();
         int j = 0;
         for (String s : arrayPinyinSet) {
-            str1.append(s);
+            joined.append(s);
             if (j != arrayPinyinSet.size() - 1) {
-                str1.append(",");
+                joined.append(",");
             }
             j++;
         }
-        return str1.toString();
+        return joined.toString();
     }
 
 
@@ -230,16 +230,16 @@ public class PinYin4j {
         // 将其放入到集合中，去除重复
         Set<String> arrayPinyinSet = array2Set(arrayPinyin);
 
-        StringBuilder str1 = new StringBuilder();
+        StringBuilder joined = new StringBuilder();
         int j = 0;
         for (String s : arrayPinyinSet) {
-            str1.append(s);
+            joined.append(s);
             if (j != arrayPinyinSet.size() - 1) {
-                str1.append(splitString);
+                joined.append(splitString);
             }
             j++;
         }
-        return str1.toString();
+        return joined.toString();
     }
 
     /**
