@@ -121,12 +121,12 @@ object AiMatchManager {
             if (infoList.isNotEmpty()) {
                 val width_height = infoList[0].lowercase()
                 if (width_height.contains("x")) {
-                    val ia = width_height.split("x")
+                    val sides = width_height.split("x")
                     // Crop points are stored for a 1920x1080 frame and scaled to the camera size.
                     // For example, at 1280x720 x_a is about 0.667, so an x of 960 becomes 640. A
                     // missing or unparsable side falls back to a ratio of 1.
-                    val x_a = (ia.getOrNull(0) ?: "1920").toSafeFloat(1920f) / 1920f
-                    val y_a = (ia.getOrNull(1) ?: "1080").toSafeFloat(1080f) / 1080f
+                    val x_a = (sides.getOrNull(0) ?: "1920").toSafeFloat(1920f) / 1920f
+                    val y_a = (sides.getOrNull(1) ?: "1080").toSafeFloat(1080f) / 1080f
 
                     // getCropPoint must give at least eight comma-separated numbers, in the order
                     // x1,y1,x2,y2,x3,y3,x4,y4.
@@ -139,7 +139,7 @@ object AiMatchManager {
                     x4 = (localPoints[6].toFloat() * x_a).toInt()
                     y4 = (localPoints[7].toFloat() * y_a).toInt()
 
-                    SLogUtils.e("识别>>截图区域: ${GsonUtils.getGson().toJson(localPoints)},更新坐标($x1,$y1,$x2,$y2,$x3,$y3,$x4,$y4),更新识别区域坐标:width(${ia[0]}),height(${ia[1]})")
+                    SLogUtils.e("识别>>截图区域: ${GsonUtils.getGson().toJson(localPoints)},更新坐标($x1,$y1,$x2,$y2,$x3,$y3,$x4,$y4),更新识别区域坐标:width(${sides[0]}),height(${sides[1]})")
                 } else {
                     try {
                         SLogUtils.i("识别>>截图区域 = ${GsonUtils.getGson().toJson(localPoints)}")
