@@ -263,14 +263,14 @@ public class DownloadLimitManager {
             File file = new File(YoyoNetUtils.netCallback.getPathShortCuts());
             if (!file.exists()) file.mkdir();
             //判断本地是否存在
-            File file1 = new File(YoyoNetUtils.netCallback.getPathShortCuts(), fileName);
-            if (file1.exists()) downloadLength = file1.length();
+            File localFile = new File(YoyoNetUtils.netCallback.getPathShortCuts(), fileName);
+            if (localFile.exists()) downloadLength = localFile.length();
             //如果下载的长度大于等于总长度
             if (downloadLength >= contentLength) {
                 SLogUtils.d("重命名 === " + downloadInfo.getUrl());
             }
             downloadInfo.setProgress(downloadLength);
-            downloadInfo.setFileName(file1.getName());
+            downloadInfo.setFileName(localFile.getName());
         }catch (Exception e){
             e.printStackTrace();
         }
