@@ -351,7 +351,7 @@ public class DownloadLimitManager {
 
                     // Progress grows by chunks of up to 2048 bytes, e.g. 0, 2048, 4096, and each
                     // step is emitted.
-                    downloadLength = downloadLength + (long) len;
+                    downloadLength = downloadLength + len;
                     downloadInfo.setProgress(downloadLength);
                     e.onNext(downloadInfo);
                 }
