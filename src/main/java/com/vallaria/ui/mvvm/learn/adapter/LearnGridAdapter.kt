@@ -223,7 +223,7 @@ class LearnGridAdapter(val context: Context) :
             tv_item_code = itemView.findViewById<View>(R.id.tv_item_code) as TextView
             tv_label = itemView.findViewById<View>(R.id.tv_label) as TextView
             tv_item_price = itemView.findViewById<View>(R.id.tv_item_price) as TextView
-            item = itemView.findViewById<View>(R.id.item) as View
+            item = itemView.findViewById<View>(R.id.item)
         }
     }
 }
