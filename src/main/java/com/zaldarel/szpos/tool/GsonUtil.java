@@ -125,8 +125,7 @@ public class GsonUtil {
         }
         // Describes List<clazz>, so Gson builds elements of clazz rather than generic maps.
         Type type = new ParameterizedTypeImpl(clazz);
-        List<T> list = getInstance().fromJson(str, type);
-        return list;
+        return getInstance().fromJson(str, type);
     }
 
     private static class ParameterizedTypeImpl implements ParameterizedType {
