@@ -66,12 +66,12 @@ public class MeituanTicketPayMode extends AbstractTicketPayMode {
         if (!crmRes.isSuccess()) {
             return payFailResult(orderVO, crmRes.getMsg());
         }
-        final TicketVO searchVO1 = crmRes.getData();
+        final TicketVO ticket = crmRes.getData();
         // Stored on the order before verification, which is given the order, and left there when
         // verification fails.
-        orderVO.setTicketInfoVO(new TicketInfoVO().setTicketVO(new com.zaldarel.szpos.data.vo.TicketVO().setTicketNo(searchVO1.getTicketNo()).setTicketFee(searchVO1.getTicketFee()).setSaleFee(searchVO1.getSaleFee())));
+        orderVO.setTicketInfoVO(new TicketInfoVO().setTicketVO(new com.zaldarel.szpos.data.vo.TicketVO().setTicketNo(ticket.getTicketNo()).setTicketFee(ticket.getTicketFee()).setSaleFee(ticket.getSaleFee())));
 
-        String templateId = searchVO1.getTemplateId();
+        String templateId = ticket.getTemplateId();
         // 判断是否支持此张券
         List<DscMainDB> dscByType = dscMainMapper.getDscByType("26", Dates.Date.today().getTime(), Dates.weekday(), Dates.monthday(), Times.nowToSeconds());
 
@@ -117,10 +117,10 @@ public class MeituanTicketPayMode extends AbstractTicketPayMode {
             }
 
             // Effectively final copy so the lambda can read it.
-            final String s = ticketType;
+            final String chanCode = ticketType;
             ticketOrderPayVO.forEach(orderPayVO -> {
-                orderPayVO.setChanCode(s);
-                orderPayVO.setChanName(Consts.TicketType.getByCode(s) == null ? "" : Consts.TicketType.getByCode(s).getDescription());
+                orderPayVO.setChanCode(chanCode);
+                orderPayVO.setChanName(Consts.TicketType.getByCode(chanCode) == null ? "" : Consts.TicketType.getByCode(chanCode).getDescription());
                 // Every row records the coupon template id as its channel transaction id.
                 orderPayVO.setChanTransId(templateId);
             });
