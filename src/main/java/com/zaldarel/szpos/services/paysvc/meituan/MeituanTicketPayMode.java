@@ -132,14 +132,14 @@ public class MeituanTicketPayMode extends AbstractTicketPayMode {
     }
 
     @Override
-    public PayResult payQuery(final PayModeVO payModeVO, final OrderVO orderVO, final String s) {
+    public PayResult payQuery(final PayModeVO payModeVO, final OrderVO orderVO, final String paySeq) {
         return payFailResult(orderVO, "美团券不支持交易查询");
     }
 
     @Override
-    public RefResult originRefund(final PayModeVO payModeVO, final OrderVO orderVO, final OrderPayVO orderPayVO, final BigDecimal bigDecimal) {
+    public RefResult originRefund(final PayModeVO payModeVO, final OrderVO orderVO, final OrderPayVO orderPayVO, final BigDecimal refundFee) {
         RefReq refReq = new RefReq();
-        refReq.setPaySeq(orderPayVO.getAuthCode()).setPayCode(payModeVO.getPayCode()).setRefundFee(bigDecimal).setPayCard(orderPayVO.getPayCard()).setOriRefund(true).setRevoke(true).setRemark("原路退款");
+        refReq.setPaySeq(orderPayVO.getAuthCode()).setPayCode(payModeVO.getPayCode()).setRefundFee(refundFee).setPayCard(orderPayVO.getPayCard()).setOriRefund(true).setRevoke(true).setRemark("原路退款");
 
         return refund(payModeVO, orderVO, refReq);
     }
@@ -220,7 +220,7 @@ public class MeituanTicketPayMode extends AbstractTicketPayMode {
     }
 
     @Override
-    public RefResult refundQuery(final PayModeVO payModeVO, final OrderVO orderVO, final String s) {
+    public RefResult refundQuery(final PayModeVO payModeVO, final OrderVO orderVO, final String paySeq) {
         return refundFailResult(orderVO, "美团券不支持退款查询");
     }
 
