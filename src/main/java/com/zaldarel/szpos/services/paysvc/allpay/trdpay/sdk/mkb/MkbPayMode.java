@@ -171,12 +171,12 @@ public class MkbPayMode extends AbstractPayMode {
     }
 
     @Override
-    public PayResult payQuery(PayModeVO payMode, OrderVO order, String s) {
+    public PayResult payQuery(PayModeVO payMode, OrderVO order, String paySeq) {
         return null;
     }
 
     @Override
-    public RefResult refundQuery(PayModeVO payMode, OrderVO order, String s) {
+    public RefResult refundQuery(PayModeVO payMode, OrderVO order, String paySeq) {
         return null;
     }
 
