@@ -158,11 +158,11 @@ public class WpPayMode extends AbstractPayMode implements PayMode {
 
     }
 
-    public ResQry queryPay(String organiz_no,String qryReq,String self_order,String paymode){
+    public ResQry queryPay(String organiz_no,String qryReq,String mer_no,String paymode){
         ResQry resQry=new ResQry();
         JSONObject object=new JSONObject();
         object.put("organiz_no",organiz_no);
-        object.put("mer_no",self_order);
+        object.put("mer_no",mer_no);
         object.put("mer_order_id",qryReq);
 
         try {
