@@ -250,8 +250,8 @@ public class WpPayMode extends AbstractPayMode implements PayMode {
             final DevConfVO devConfVO = Services.getInstance().getDeviceService().getDevConf();//获取设备配置
             String organiz_no=devConfVO.getConf("wp_orgno");
             String mer_no=devConfVO.getConf("wp_merno");
-            String qryReq1=order.getSourceOrderNo();//商户订单号
-            ResQry resQry=queryPay(organiz_no,qryReq1,mer_no,"PAY");
+            String qryReq=order.getSourceOrderNo();//商户订单号
+            ResQry resQry=queryPay(organiz_no,qryReq,mer_no,"PAY");
             if(resQry.resCode==0){
                 PayReq req=new PayReq();
                 req.setTotalFee(resQry.getPayFee().abs());
