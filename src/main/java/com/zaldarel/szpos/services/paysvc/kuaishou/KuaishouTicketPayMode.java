@@ -102,10 +102,10 @@ public class KuaishouTicketPayMode extends AbstractTicketPayMode {
         try {
             // The first ticket number from the CRM answer becomes the request sequence. An empty
             // list throws here and ends in the pending branch below.
-            req.setRequestSequence((String) ((TicketVO) crmRes.getData()).getTicketNoList().get(0));
+            req.setRequestSequence(((TicketVO) crmRes.getData()).getTicketNoList().get(0));
             TicketVerifyRes vryRes = KuaishouTicketVerify.getInstance().verify(order, payMode);
             if (vryRes.isOk()) {
-                com.zaldarel.szpos.data.vo.TicketVO ticketVO = (com.zaldarel.szpos.data.vo.TicketVO) vryRes.getTicketList().get(0);
+                com.zaldarel.szpos.data.vo.TicketVO ticketVO = vryRes.getTicketList().get(0);
                 // 使用CRM返回的销售价
                 ticketVO.setSaleFee(((TicketVO) crmRes.getData()).getSaleFee());
                 ticketVO.setPayReq(vryRes.getReqId());
@@ -202,7 +202,7 @@ public class KuaishouTicketPayMode extends AbstractTicketPayMode {
                 // Verification runs again with ticket info rebuilt from the status query.
                 TicketVerifyRes vryRes = KuaishouTicketVerify.getInstance().verify(order, payMode);
                 if (vryRes.isOk()) {
-                    com.zaldarel.szpos.data.vo.TicketVO ticketVO = (com.zaldarel.szpos.data.vo.TicketVO) vryRes.getTicketList().get(0);
+                    com.zaldarel.szpos.data.vo.TicketVO ticketVO = vryRes.getTicketList().get(0);
                     // Use fee is capped at what the order still needs: a 50 ticket on an order
                     // needing 30 uses 30.
                     ticketVO.setUseFee(MathUtil.min(ticketVO.getTicketFee(), order.getNeedPay()));

@@ -43,7 +43,7 @@ public class PosTicketPayModel extends AbstractTicketPayMode {
             if (verifyRes.isOk()) {
                 // Only the first verified ticket is used, and its number replaces the entered code
                 // in the pay record.
-                TicketVO ticketVO = (TicketVO) verifyRes.getTicketList().get(0);
+                TicketVO ticketVO = verifyRes.getTicketList().get(0);
                 payReq.setAuthCode(ticketVO.getTicketNo());
                 java.util.List<OrderPayVO> orderPayVO = this.buildTicketOrderPayVO(payMode, order, payReq, ticketVO);
                 return this.paySuccessResult(order, orderPayVO);

@@ -67,13 +67,13 @@ public class HyshPayMode extends AbstractPayMode {
             // The remark must be JSON with left_coupon_amount and token. A missing key throws
             // NullPointerException out of this method rather than returning a fail result.
             HashMap<String, Object> responseMap = JSON.parseObject(payReq.getRemark(), LinkedHashMap.class, Feature.OrderedField);
-            String coupon = (String)responseMap.get("left_coupon_amount").toString();
+            String coupon = responseMap.get("left_coupon_amount").toString();
             BigDecimal payAmount = new BigDecimal(coupon);
             if ((payAmount.compareTo(BigDecimal.ZERO) < 0)) {
                 payAmount = BigDecimal.ZERO;  // 抵用券金额为负数时改为0
             }
 
-            String token = (String)responseMap.get("token").toString();
+            String token = responseMap.get("token").toString();
             // The order is paid here only when the voucher balance covers the whole total, and
             // then exactly the total is charged. Otherwise a wait result carries the token and the
             // available balance so payQuery can finish with a payment code.
