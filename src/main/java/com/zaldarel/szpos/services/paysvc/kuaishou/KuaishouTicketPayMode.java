@@ -91,7 +91,7 @@ public class KuaishouTicketPayMode extends AbstractTicketPayMode {
             for (DscMainDB dscMain : dscMains) {
                 DiscTermTargetVo dscTerm = JSON.parseObject(dscMain.getDscTerm(), DiscTermTargetVo.class);
                 if (dscTerm != null && StrKit.equals(chanTransId, dscTerm.getTicketId()) && StrKit.equals("KS", dscTerm.getTicketPlatform())) {
-                    order.getTicketInfoVO().getTicketVO().setDscId((long) dscMain.getDscId().intValue());
+                    order.getTicketInfoVO().getTicketVO().setDscId((long) dscMain.getDscId());
                     order.getTicketInfoVO().getTicketVO().setLimitFee(Calculate.create(dscTerm.getUseTicketLimitFee()).bd());
                     chanCode = dscTerm.getTicketType();
                     break;
@@ -191,7 +191,7 @@ public class KuaishouTicketPayMode extends AbstractTicketPayMode {
                     for (DscMainDB dscMain : dscMains) {
                         DiscTermTargetVo dscTerm = JSON.parseObject(dscMain.getDscTerm(), DiscTermTargetVo.class);
                         if (dscTerm != null && StrKit.equals(chanTransId, dscTerm.getTicketId()) && StrKit.equals("KS", dscTerm.getTicketPlatform())) {
-                            order.getTicketInfoVO().getTicketVO().setDscId((long) dscMain.getDscId().intValue());
+                            order.getTicketInfoVO().getTicketVO().setDscId((long) dscMain.getDscId());
                             order.getTicketInfoVO().getTicketVO().setLimitFee(Calculate.create(dscTerm.getUseTicketLimitFee()).bd());
                             chanCode = dscTerm.getTicketType();
                             break;

@@ -88,7 +88,7 @@ public class MeituanTicketPayMode extends AbstractTicketPayMode {
                 // ignored.
                 if (StrKit.equals(templateId, discTermTargetVo.getTicketId())
                         && StrKit.equals("MT", discTermTargetVo.getTicketPlatform())) {
-                    orderVO.getTicketInfoVO().getTicketVO().setDscId((long) dscMain.getDscId().intValue());
+                    orderVO.getTicketInfoVO().getTicketVO().setDscId((long) dscMain.getDscId());
                     orderVO.getTicketInfoVO().getTicketVO().setLimitFee(Calculate.create(discTermTargetVo.getUseTicketLimitFee()).bd());
                     ticketType = discTermTargetVo.getTicketType();
                     break;
