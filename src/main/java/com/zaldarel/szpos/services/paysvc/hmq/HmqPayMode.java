@@ -100,7 +100,7 @@ public class HmqPayMode extends AbstractPayMode {
             // the status polling.
             HmqPayRes res = (HmqPayRes) HmqProxy.newYiApi().execute(req);
             //请求设备支付成功
-            if ("0".equals(res.getCode())) {
+            if (HmqConst.SUCCESS.equals(res.getCode())) {
                 //设备支付确实支付成功
                 if (HmqConst.PayState.PAY_SUCCESS.getCode().equals(res.getTradeState())) {
                     OrderPayVO orderPayVO = buildOrderPayVO(payModeVO, orderVO, payReq);
@@ -183,7 +183,7 @@ public class HmqPayMode extends AbstractPayMode {
             req.setOutTradeNo(payReq);
             HmqOrderQueryRes res = (HmqOrderQueryRes) HmqProxy.newYiApi().execute(req);
             //请求查询成功
-            if ("0".equals(res.getCode())) {
+            if (HmqConst.SUCCESS.equals(res.getCode())) {
                 //查询交易成功
                 if (HmqConst.PayState.PAY_SUCCESS.getCode().equals(res.getTradeState())) {
                     // The amount is rebuilt from the gateway's cents, for example 1234 becomes
@@ -276,7 +276,7 @@ public class HmqPayMode extends AbstractPayMode {
                 //第一次发起请求
                 HmqRefundRes res = (HmqRefundRes) HmqProxy.newYiApi().execute(req);
                 //将退款单号和退款流水号存入OrderpayVO
-                if ("0".equals(res.getCode())) {
+                if (HmqConst.SUCCESS.equals(res.getCode())) {
                     OrderPayVO orderPayVO = buildRefundOrderPayVO(payModeVO, order, refReq);
                     orderPayVO.setChanCode(HmqConst.PayType.getChanCodeByCode(res.getPayType().toString()));
                     orderPayVO.setChanName(HmqConst.PayType.getChanCodeByCode(res.getPayType().toString()));
@@ -349,7 +349,7 @@ public class HmqPayMode extends AbstractPayMode {
             req.setOutTradeNo(payReq);
             HmqOrderQueryRes res = (HmqOrderQueryRes) HmqProxy.newYiApi().execute(req);
             //请求查询成功
-            if ("0".equals(res.getCode())) {
+            if (HmqConst.SUCCESS.equals(res.getCode())) {
                 if (HmqConst.PayState.PAY_SUCCESS.getCode().equals(res.getTradeState())) {
                     // The refunded amount comes from the gateway's cents, for example 500 becomes
                     // 5.00.
