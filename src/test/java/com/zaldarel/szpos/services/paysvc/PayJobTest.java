@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** Paying an order (J9) with the pay modes the stand-in serves. */
+/** Paying an order with the pay modes the stand-in serves. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobTest {
 
