@@ -118,8 +118,7 @@ public class HxtxEncoder {
             throws UnsupportedEncodingException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidKeyException,
             BadPaddingException, IllegalBlockSizeException {
         plainText = plainText + "        ";
-        String str = plainText;
-        byte[] bytes = str.getBytes("GBK");
+        byte[] bytes = plainText.getBytes("GBK");
         byte[] bs = Arrays.copyOf(bytes, (bytes.length / 16 + 1) * 16);
         Cipher c3des = Cipher.getInstance("DESede");
         c3des.init(Cipher.ENCRYPT_MODE, key);
