@@ -106,13 +106,13 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, ReportVi
     public void focusDefaultView() {
         super.focusDefaultView();
         try {
-            ((ActivityReportBinding)binding).autoCompleteUser.dismissDropDown();
-            ((ActivityReportBinding)binding).autoCompleteClazz.dismissDropDown();
+            binding.autoCompleteUser.dismissDropDown();
+            binding.autoCompleteClazz.dismissDropDown();
         } catch (Exception ignored) { }
     }
 
     private ActionEditTextView getInputKeyEdit() {
-        return ((ActivityReportBinding)binding).edit;
+        return binding.edit;
     }
 
     /**
@@ -133,8 +133,8 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, ReportVi
                 viewModel.uc.notifySonClazzSelector.observe(this, o -> {
                     notifySonClazzSelector();
                     // 用户选择父类后，将子类的选择页也重置了
-                    ((ActivityReportBinding)binding).autoCompleteClazz.setText("");
-                    ((ActivityReportBinding)binding).autoCompleteClazz.dismissDropDown();
+                    binding.autoCompleteClazz.setText("");
+                    binding.autoCompleteClazz.dismissDropDown();
                 });
                 initAutoCompleteViewClazz();
                 break;
@@ -168,22 +168,22 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, ReportVi
                     switch (viewModel.keypadShowType) {
                         case Code:
                             viewModel.searchKey.set(result);
-                            setSelect(((ActivityReportBinding)binding).edit);
+                            setSelect(binding.edit);
                             break;
 
                         case SonClazz:
-                            ((ActivityReportBinding)binding).autoCompleteClazz.setText(result);
+                            binding.autoCompleteClazz.setText(result);
                             // The cursor is placed after the entered text, and an empty result is
                             // skipped.
                             if (!TextUtils.isEmpty(result)) {
-                                ((ActivityReportBinding)binding).autoCompleteClazz.setSelection(result.length());
+                                binding.autoCompleteClazz.setSelection(result.length());
                             }
                             break;
 
                         case User:
-                            ((ActivityReportBinding)binding).autoCompleteUser.setText(result);
+                            binding.autoCompleteUser.setText(result);
                             if (!TextUtils.isEmpty(result)) {
-                                ((ActivityReportBinding)binding).autoCompleteUser.setSelection(result.length());
+                                binding.autoCompleteUser.setSelection(result.length());
                             }
                             break;
                     }
@@ -196,13 +196,13 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, ReportVi
                     break;
 
                 case SonClazz:
-                    dialog.setMsg(viewModel.title.get(), ((ActivityReportBinding)binding).autoCompleteClazz.getHint().toString(),
-                            ((ActivityReportBinding)binding).autoCompleteClazz.getText().toString());
+                    dialog.setMsg(viewModel.title.get(), binding.autoCompleteClazz.getHint().toString(),
+                            binding.autoCompleteClazz.getText().toString());
                     break;
 
                 case User:
-                    dialog.setMsg(viewModel.title.get(), ((ActivityReportBinding)binding).autoCompleteUser.getHint().toString(),
-                            ((ActivityReportBinding)binding).autoCompleteUser.getText().toString());
+                    dialog.setMsg(viewModel.title.get(), binding.autoCompleteUser.getHint().toString(),
+                            binding.autoCompleteUser.getText().toString());
                     break;
             }
 
@@ -600,7 +600,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, ReportVi
         notifyCashierSelector();
 
         // 自动显示下拉框
-        ((ActivityReportBinding)binding).autoCompleteUser.showDropDown();
+        binding.autoCompleteUser.showDropDown();
     }
 
     /**
@@ -609,9 +609,9 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, ReportVi
     private void initAutoCompleteViewCashier() {
         // Items are matched back to a cashier by case-insensitive code-name. Any exception, such
         // as a null cashier list, is swallowed, and only the selection change is lost.
-        uniAutoCompleteSetting(((ActivityReportBinding)binding).autoCompleteUser, (parent, view, position, id) -> { // 事件监听
+        uniAutoCompleteSetting(binding.autoCompleteUser, (parent, view, position, id) -> { // 事件监听
             try {
-                String target = (String) (((ActivityReportBinding)binding).autoCompleteUser).getAdapter().getItem(position);
+                String target = (String) binding.autoCompleteUser.getAdapter().getItem(position);
                 if (!TextUtils.isEmpty(target)) {
                     if (!getStr(R.string.all_cashier).equals(target)) {
                         for (CasherVO obj : viewModel.allCashier.get()) {
@@ -632,13 +632,13 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, ReportVi
                 logger.debug("当前收银员：{}", viewModel.selectedUserName.get());
             }
         }, () -> {
-            if (TextUtils.isEmpty(((ActivityReportBinding)binding).autoCompleteUser.getText().toString())) {
+            if (TextUtils.isEmpty(binding.autoCompleteUser.getText().toString())) {
                 viewModel.setUser(null);
             }
         });
 
         autoAdapterCashier = new MyAutoAdapter<>(this);
-        ((ActivityReportBinding)binding).autoCompleteUser.setAdapter(autoAdapterCashier);
+        binding.autoCompleteUser.setAdapter(autoAdapterCashier);
     }
 
     /**
@@ -671,16 +671,16 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, ReportVi
         notifySonClazzSelector();
 
         // 自动显示下拉框
-        ((ActivityReportBinding)binding).autoCompleteClazz.showDropDown();
+        binding.autoCompleteClazz.showDropDown();
     }
 
     /**
      * 自动提示输入框 配置
      */
     private void initAutoCompleteViewClazz() {
-        uniAutoCompleteSetting(((ActivityReportBinding)binding).autoCompleteClazz, (parent, view, position, id) -> { // 事件监听
+        uniAutoCompleteSetting(binding.autoCompleteClazz, (parent, view, position, id) -> { // 事件监听
             try {
-                String target = (String) (((ActivityReportBinding)binding).autoCompleteClazz).getAdapter().getItem(position);
+                String target = (String) binding.autoCompleteClazz.getAdapter().getItem(position);
                 if (!TextUtils.isEmpty(target)) {
                     if (!getStr(R.string.all_son_clazz).equals(target)) {
                         for (ClassifyVO obj : viewModel.allSonClazzByLevel.get()) {
@@ -701,13 +701,13 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding, ReportVi
                 logger.debug("当前品类：{}", viewModel.selectedSonClazz.get());
             }
         }, () -> {
-            if (TextUtils.isEmpty(((ActivityReportBinding)binding).autoCompleteClazz.getText().toString())) {
+            if (TextUtils.isEmpty(binding.autoCompleteClazz.getText().toString())) {
                 viewModel.selectedSonClazz.set(null);
             }
         });
 
         autoAdapterClazz = new MyAutoAdapter<>(this);
-        ((ActivityReportBinding)binding).autoCompleteClazz.setAdapter(autoAdapterClazz);
+        binding.autoCompleteClazz.setAdapter(autoAdapterClazz);
     }
 
     /**
