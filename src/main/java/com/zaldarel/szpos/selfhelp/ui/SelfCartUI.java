@@ -66,22 +66,22 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
     @Override
     protected void setViewModel() {
         binding.setViewModel(viewModel);
-        ((PageSelfCartBinding) binding).lySelfTitleCart.setCallback(countdownCallback);
+        binding.lySelfTitleCart.setCallback(countdownCallback);
         restartCountdown();
 
-        ((PageSelfCartBinding) binding).vipBar.isSelfMode();
-        ((PageSelfCartBinding) binding).cartListView
-                .setLayoutManager(new NoExceptionLinearLayoutManger(((PageSelfCartBinding) binding).cartListView.getContext()));
+        binding.vipBar.isSelfMode();
+        binding.cartListView
+                .setLayoutManager(new NoExceptionLinearLayoutManger(binding.cartListView.getContext()));
 
 
         // After a successful transaction the cart is emptied, so the next customer starts with no
         // items.
         Messenger.getDefault().register(this, "SELF_ORDER_DEAL", () -> {
             logger.info("交易成功，购物车重置");
-            ((SelfCartViewModel) viewModel).clearCart();
+            viewModel.clearCart();
         });
 
-        ((SelfCartViewModel) viewModel).uc.orderAfterCheck.observe(owner, selfOrder ->  {
+        viewModel.uc.orderAfterCheck.observe(owner, selfOrder ->  {
             // A null order means the check did not pass. The user stays on the cart, so the idle
             // countdown resumes.
             if (selfOrder == null) {
@@ -92,58 +92,58 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
             // home mid-payment. The order goes into AppCons.selfOrder before the pay view is
             // shown, so that view can read it.
             stopCountdown();
-            ((PageSelfCartBinding) binding).etCartScan.clearFocus();
+            binding.etCartScan.clearFocus();
             AppCons.selfOrder = selfOrder;
             SecDisplayManager.getInstance().showSelfPayView();
         });
 
-        ((SelfCartViewModel) viewModel).uc.notifyAdapter.observe(owner, integer ->  {
+        viewModel.uc.notifyAdapter.observe(owner, integer ->  {
             // Any exception here, including from a missing adapter, is ignored, so a list refresh
             // cannot end the page.
             try {
-                ((PageSelfCartBinding) binding).cartListView.getAdapter().notifyDataSetChanged();
+                binding.cartListView.getAdapter().notifyDataSetChanged();
             } catch (Exception exception) {
             }
         });
-        ((SelfCartViewModel) viewModel).uc.notifyAdapterPosition.observe(owner, integer ->  {
+        viewModel.uc.notifyAdapterPosition.observe(owner, integer ->  {
             try {
-                ((PageSelfCartBinding) binding).cartListView.getAdapter().notifyItemChanged(integer);
+                binding.cartListView.getAdapter().notifyItemChanged(integer);
             } catch (Exception exception) {
             }
         });
-        ((SelfCartViewModel) viewModel).uc.cartScrollToBtm.observe(owner, v -> {
+        viewModel.uc.cartScrollToBtm.observe(owner, v -> {
             try {
-                int size = ((PageSelfCartBinding) binding).cartListView.getAdapter().getItemCount();
+                int size = binding.cartListView.getAdapter().getItemCount();
                 // With an empty list, size - 1 would be -1, so there is nothing to scroll to.
                 if (size > 0) {
-                    ((PageSelfCartBinding) binding).cartListView.scrollToPosition(size - 1);
+                    binding.cartListView.scrollToPosition(size - 1);
                 }
             } catch (Exception exception) {
             }
         });
-        ((SelfCartViewModel) viewModel).uc.cartScrollToPos.observe(owner, integer -> {
-            ListViewer.scrollToPosition(((PageSelfCartBinding) binding).cartListView, integer, ((SelfCartViewModel) viewModel).getSelectedPosition(), 8);
+        viewModel.uc.cartScrollToPos.observe(owner, integer -> {
+            ListViewer.scrollToPosition(binding.cartListView, integer, viewModel.getSelectedPosition(), 8);
         });
 
-        ((SelfCartViewModel) viewModel).uc.tipConfirm.observe(owner, vo -> {
+        viewModel.uc.tipConfirm.observe(owner, vo -> {
             if (vo == null) {
                 return;
             }
             // When the tip gives no button text, the "got it" string is used.
             try {
-                ((PageSelfCartBinding) binding).confirmView.ask(vo.getTitle(), vo.getMsg(), TextUtils.isEmpty(vo.getBtn()) ? getStr(R.string.got_it) : vo.getBtn(), null, null).show();
+                binding.confirmView.ask(vo.getTitle(), vo.getMsg(), TextUtils.isEmpty(vo.getBtn()) ? getStr(R.string.got_it) : vo.getBtn(), null, null).show();
             } catch (Exception exception) {
                 logger.error("展示询问层异常1", exception);
             }
         });
-        ((SelfCartViewModel) viewModel).uc.dialogConfirm.observe(owner, vo -> {
+        viewModel.uc.dialogConfirm.observe(owner, vo -> {
             if (vo == null) {
                 return;
             }
             try {
-                ((PageSelfCartBinding) binding).confirmView.ask(vo.getTitle(), vo.getMsg(), TextUtils.isEmpty(vo.getBtn()) ? getStr(R.string.got_it) : vo.getBtn(), null, () -> {
+                binding.confirmView.ask(vo.getTitle(), vo.getMsg(), TextUtils.isEmpty(vo.getBtn()) ? getStr(R.string.got_it) : vo.getBtn(), null, () -> {
                     try {
-                        ((PageSelfCartBinding) binding).noneView.removeAllViews();
+                        binding.noneView.removeAllViews();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -153,16 +153,16 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
             }
         });
 
-        ((SelfCartViewModel) viewModel).showAcPswView.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.showAcPswView.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 try {
                     // The account/password view follows the flag. Setting showAcPswView shows it
                     // or dismisses it through this callback.
-                    if (((SelfCartViewModel) viewModel).showAcPswView.get()) {
-                        ((PageSelfCartBinding) binding).selfAcPswInputView.show();
+                    if (viewModel.showAcPswView.get()) {
+                        binding.selfAcPswInputView.show();
                     } else {
-                        ((PageSelfCartBinding) binding).selfAcPswInputView.dismiss();
+                        binding.selfAcPswInputView.dismiss();
                     }
                 } catch (Exception exception) {
                     logger.error("展示账号密码授权异常1", exception);
@@ -170,17 +170,17 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
             }
         });
 
-        ((SelfCartViewModel) viewModel).uc.authDialogForCart.observe(owner, aVoid ->
-                ((PageSelfCartBinding) binding).inputView.isPermsAuthCodeMode());
+        viewModel.uc.authDialogForCart.observe(owner, aVoid ->
+                binding.inputView.isPermsAuthCodeMode());
 
-        ((SelfCartViewModel) viewModel).uc.authAcPswDialogForCart.observe(owner, aVoid -> {
+        viewModel.uc.authAcPswDialogForCart.observe(owner, aVoid -> {
             try {
-                ((PageSelfCartBinding) binding).selfAcPswInputView.isPermsAuthAcPswMode(new SelfAcPswInputView.ActionListener() {
+                binding.selfAcPswInputView.isPermsAuthAcPswMode(new SelfAcPswInputView.ActionListener() {
                     @Override
                     public void onDone(String account, String psw) {
-                        ((SelfCartViewModel) viewModel).queryAuthCardByAcPsw(account, psw, ((SelfCartViewModel) viewModel).authCardActionCode, (vo, tip) -> {
+                        viewModel.queryAuthCardByAcPsw(account, psw, viewModel.authCardActionCode, (vo, tip) -> {
                             // 授权
-                            ((SelfCartViewModel) viewModel).authCard(vo, tip, null);
+                            viewModel.authCard(vo, tip, null);
                         });
                     }
 
@@ -192,29 +192,29 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
 
                     @Override
                     public void onClose() {
-                        ((SelfCartViewModel) viewModel).showAcPswView.set(false);
+                        viewModel.showAcPswView.set(false);
                     }
                 });
 
-                ((PageSelfCartBinding) binding).selfAcPswInputView.show();
+                binding.selfAcPswInputView.show();
             } catch (Exception exception) {
                 logger.error("展示账号密码授权异常2", exception);
             }
         });
 
-        ((SelfCartViewModel) viewModel).uc.askDelete.observe(owner, v -> {
+        viewModel.uc.askDelete.observe(owner, v -> {
             try {
-                ((PageSelfCartBinding) binding).confirmView.ask(getStr(R.string.tip), getStr(R.string.tip_delete_item),
+                binding.confirmView.ask(getStr(R.string.tip), getStr(R.string.tip_delete_item),
                         getStr(R.string.delete), getStr(R.string.cancel), new ConfirmView.OnConfirmListener() {
 
                             @Override
                             public void doConfirm() {
-                                ((SelfCartViewModel) viewModel).deleteItemConfirmed();
+                                viewModel.deleteItemConfirmed();
                             }
 
                             @Override
                             public void doCancel() {
-                                ((SelfCartViewModel) viewModel).cancelDeleteItem();
+                                viewModel.cancelDeleteItem();
                             }
                         }).show();
             } catch (Exception exception) {
@@ -222,35 +222,35 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
             }
         });
 
-        ((SelfCartViewModel) viewModel).uc.showBagPop.observe(owner, v ->  {
+        viewModel.uc.showBagPop.observe(owner, v ->  {
             // While sign-in is required first, the bag view does not open.
-            if(((SelfCartViewModel) viewModel).needSignFirst()){
+            if(viewModel.needSignFirst()){
                 return;
             }
-            ((PageSelfCartBinding) binding).selfBagView.show(bags -> {
-                ((SelfCartViewModel) viewModel).addBag(bags);
+            binding.selfBagView.show(bags -> {
+                viewModel.addBag(bags);
             });
         });
 
-        ((SelfCartViewModel) viewModel).showSelectorView.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.showSelectorView.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 try {
-                    if (((SelfCartViewModel) viewModel).showSelectorView.get()) {
+                    if (viewModel.showSelectorView.get()) {
                         // Sign-in gate. Setting the flag back to false fires this callback again
                         // through the else branch, which restarts the countdown and recycles the
                         // selector.
                         if (viewModel.needSignFirst()) {
-                            ((SelfCartViewModel) viewModel).showSelectorView.set(false);
+                            viewModel.showSelectorView.set(false);
                             return;
                         }
                         // The countdown is paused while the selector is open. init here pairs with
                         // recycle when it closes.
                         stopCountdown();
-                        ((PageSelfCartBinding) binding).pluSelectorView.init();
+                        binding.pluSelectorView.init();
                     } else {
                         restartCountdown();
-                        ((PageSelfCartBinding) binding).pluSelectorView.recycle();
+                        binding.pluSelectorView.recycle();
                     }
                 } catch (Exception exception) {
                     logger.error("展示无条码商品异常", exception);
@@ -258,57 +258,57 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
             }
         });
 
-        ((SelfCartViewModel) viewModel).uc.showQtyDialog.observe(owner, v ->
-                ((PageSelfCartBinding) binding).inputView.isQtyMode(((SelfCartViewModel) viewModel).editQtyDecimalLength()));
-        ((SelfCartViewModel) viewModel).uc.tipSignFirst.observe(owner, v -> {
+        viewModel.uc.showQtyDialog.observe(owner, v ->
+                binding.inputView.isQtyMode(viewModel.editQtyDecimalLength()));
+        viewModel.uc.tipSignFirst.observe(owner, v -> {
             try {
                 // The bag popup and input view are closed so that only the sign-in prompt is left.
                 // Confirming the prompt opens the member sign-in dialog.
                 hideBagPop();
-                ((SelfCartViewModel) viewModel).hideTypeView();
-                ((PageSelfCartBinding) binding).confirmView.ask(getStr(R.string.tip), getStr(R.string.tip_scan_plu_after_sign),
+                viewModel.hideTypeView();
+                binding.confirmView.ask(getStr(R.string.tip), getStr(R.string.tip_scan_plu_after_sign),
                         getStr(R.string.sure), null, () -> showVipSignDialog()).show();
             } catch (Exception exception) {
                 logger.error("展示先登录提示异常", exception);
             }
         });
-        ((SelfCartViewModel) viewModel).uc.showVipSign.observe(owner, o ->
-                ((PageSelfCartBinding) binding).inputView.isVipMode(false));
-        ((SelfCartViewModel) viewModel).uc.showPluCodeType.observe(owner, o -> {
-            if (((SelfCartViewModel) viewModel).needSignFirst()) {
+        viewModel.uc.showVipSign.observe(owner, o ->
+                binding.inputView.isVipMode(false));
+        viewModel.uc.showPluCodeType.observe(owner, o -> {
+            if (viewModel.needSignFirst()) {
                 return;
             }
-            ((PageSelfCartBinding) binding).inputView.isPluMode();
+            binding.inputView.isPluMode();
         });
-        ((PageSelfCartBinding) binding).inputView.setActionListener(new SelfInputView.ActionListener() {
+        binding.inputView.setActionListener(new SelfInputView.ActionListener() {
             @Override
             public void onDone(SZConstance.SELF_INPUT_DIALOG_TYPE type, String content, String content2) {
                 switch (type) {
                     case PLU:
-                        ((SelfCartViewModel) viewModel).getPluByCode(SZConstance.SELF_QUERY_PLU_TYPE.TYPE, content);
+                        viewModel.getPluByCode(SZConstance.SELF_QUERY_PLU_TYPE.TYPE, content);
                         // Counts each product code entered by hand.
                         BaseApp.getInstance().iotInfoCountSelfAdd("typeCount");
                         break;
                     case QTY:
-                        ((SelfCartViewModel) viewModel).changeItemQty(content);
+                        viewModel.changeItemQty(content);
                         break;
                     case VIP:
                         // Online sign-in is always allowed. Offline, it is allowed only when the
                         // offline member price setting is on; otherwise a network tip is shown and
                         // onDone returns without signing in.
                         if (AppLife.getInstance().isNetConnected()) {
-                            ((PageSelfCartBinding) binding).vipBar.signIn(content, true);
+                            binding.vipBar.signIn(content, true);
                             break;
                         }
                         // offline sign-in only when offline member price is enabled
-                        if (!((SelfCartViewModel) viewModel).isConfTrue("isOffLlineMemberPrice")) {
-                            ((SelfCartViewModel) viewModel).autoTipForView(getStr(R.string.net_check_plz));
+                        if (!viewModel.isConfTrue("isOffLlineMemberPrice")) {
+                            viewModel.autoTipForView(getStr(R.string.net_check_plz));
                             return;
                         }
-                        ((PageSelfCartBinding) binding).vipBar.signIn(content, true);
+                        binding.vipBar.signIn(content, true);
                         break;
                     case PRICE:
-                        ((SelfCartViewModel) viewModel).setPluPrice(content, content2);
+                        viewModel.setPluPrice(content, content2);
                         break;
                 }
             }
@@ -320,16 +320,16 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
 
             @Override
             public void onError(TipVO vo) {
-                ((SelfCartViewModel) viewModel).autoTipForView(vo);
+                viewModel.autoTipForView(vo);
             }
 
             @Override
             public void onClose() {
-                ((SelfCartViewModel) viewModel).hideTypeView();
+                viewModel.hideTypeView();
             }
         });
         // 人脸登录
-        ((PageSelfCartBinding) binding).faceSignOptView.setActionListener(new SelfFaceSignOptView.ActionListener() {
+        binding.faceSignOptView.setActionListener(new SelfFaceSignOptView.ActionListener() {
             @Override
             public void onFaceSign() {
                 doFaceSign();
@@ -337,30 +337,30 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
 
             @Override
             public void onTraditionalSign() {
-                ((SelfCartViewModel) viewModel).showTraVipSign();
+                viewModel.showTraVipSign();
             }
 
             @Override
             public void onClose() {
-                ((SelfCartViewModel) viewModel).hideFaceSign();
+                viewModel.hideFaceSign();
             }
         });
 
-        ((SelfCartViewModel) viewModel).showTypeView.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.showTypeView.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // The countdown is paused while the input view is open. Focus moves to its edit
                 // field so typed keys reach it.
-                if (((SelfCartViewModel) viewModel).showTypeView.get()) {
+                if (viewModel.showTypeView.get()) {
                     stopCountdown();
-                    ((PageSelfCartBinding) binding).inputView.focusEdit();
+                    binding.inputView.focusEdit();
                 } else {
                     restartCountdown();
                 }
             }
         });
 
-        ((SelfCartViewModel) viewModel).vip.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.vip.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // A change of member reprices the cart.
@@ -372,35 +372,35 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
         // as SELF_LOADING_DISMISS.
         Messenger.getDefault().register(this, "SELF_LOADING_DIALOG_DISMISS", () ->  {
             dismissDialog();
-            ((SelfCartViewModel) viewModel).hideTipForView();
+            viewModel.hideTipForView();
             Messenger.getDefault().sendNoMsg("SELF_LOADING_DISMISS");
         });
 
         // Only the confirm button sends DO_VIP_SIGN_OUT. The back button just closes the prompt.
         Messenger.getDefault().register(this, "ASK_VIP_SIGN_OUT", () -> {
-            ((PageSelfCartBinding) binding).confirmView.ask(null, getStr(R.string.vip_sign_out),
+            binding.confirmView.ask(null, getStr(R.string.vip_sign_out),
                     getStr(R.string.confirm), getStr(R.string.back), () ->
                             Messenger.getDefault().sendNoMsg("DO_VIP_SIGN_OUT")).show();
         });
 
         // No soft keyboard is shown for the scan field. Codes arrive as key input, and Enter
         // submits them.
-        disableShowSoftInput(((PageSelfCartBinding) binding).etCartScan);
-        setKeyEnterAction(((PageSelfCartBinding) binding).etCartScan, () -> {
+        disableShowSoftInput(binding.etCartScan);
+        setKeyEnterAction(binding.etCartScan, () -> {
             // A null scan is ignored. The field is cleared before the query so the next scan
             // starts from an empty field.
-            String scan = ((SelfCartViewModel) viewModel).scanCode.get();
+            String scan = viewModel.scanCode.get();
             if (scan == null) {
                 return;
             }
             scan = scan.trim();
             logger.debug("查询商品:{}", scan);
-            ((SelfCartViewModel) viewModel).scanCode.set("");
+            viewModel.scanCode.set("");
 
-            ((SelfCartViewModel) viewModel).getPluByCode(scan);
+            viewModel.getPluByCode(scan);
         });
 
-        ((PageSelfCartBinding) binding).cartListView.setOnTouchListener((v, event) -> {
+        binding.cartListView.setOnTouchListener((v, event) -> {
             // Only ACTION_DOWN counts as activity. Returning false leaves the touch to the list,
             // so scrolling still works.
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
@@ -409,7 +409,7 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
             return false;
         });
 
-        ((SelfCartViewModel) viewModel).cartFeeInfo.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.cartFeeInfo.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
                 // Every change in cart totals counts as activity and restarts the countdown.
@@ -417,8 +417,8 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
             }
         });
 
-        ((SelfCartViewModel) viewModel).uc.stopCountdown.observe(owner, v -> stopCountdown());
-        ((SelfCartViewModel) viewModel).uc.restartCountdown.observe(owner, v -> restartCountdown());
+        viewModel.uc.stopCountdown.observe(owner, v -> stopCountdown());
+        viewModel.uc.restartCountdown.observe(owner, v -> restartCountdown());
     }
 
     @Override
@@ -454,7 +454,7 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
                     return;
                 }
 
-                ((PageSelfCartBinding) binding).vipBar.faceSignIn(scanResult.channel, scanResult.getUidAli(), scanResult.getUidWx(), true);
+                binding.vipBar.faceSignIn(scanResult.channel, scanResult.getUidAli(), scanResult.getUidWx(), true);
             }
 
             // Progress events from the face service are not shown.
@@ -480,7 +480,7 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
         io.reactivex.rxjava3.core.Observable.just("delay").delay(100, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.schedulersTransformer())
                 .subscribe(pwd -> {
-                    ((SelfCartViewModel) viewModel).getPluByCode(code);
+                    viewModel.getPluByCode(code);
                 });
     }
 
@@ -501,13 +501,13 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
      */
     private void restartCountdown() {
         if (binding != null) {
-            ((PageSelfCartBinding) binding).lySelfTitleCart.startCountdownDelay();
+            binding.lySelfTitleCart.startCountdownDelay();
         }
     }
 
     private void stopCountdown() {
         if (binding != null) {
-            ((PageSelfCartBinding) binding).lySelfTitleCart.cancelCountdown();
+            binding.lySelfTitleCart.cancelCountdown();
         }
     }
 
@@ -519,12 +519,12 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
             // goes home; cancel restarts the countdown. An empty cart goes home at once.
             int list = viewModel.getListSize();
             if (list > 0) {
-                ((PageSelfCartBinding) binding).confirmView.ask(getStr(R.string.cancel_deal), getStr(R.string.tip_notice_cancel_deal),
+                binding.confirmView.ask(getStr(R.string.cancel_deal), getStr(R.string.tip_notice_cancel_deal),
                         getStr(R.string.confirm), getStr(R.string.back), new ConfirmView.OnConfirmListener() {
 
                             @Override
                             public void doConfirm() {
-                                ((SelfCartViewModel) viewModel).clearCart();
+                                viewModel.clearCart();
                                 SecDisplayManager.getInstance().showSelfHome();
                             }
 
@@ -533,7 +533,7 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
                                 restartCountdown();
                             }
                         }).show();
-                ((PageSelfCartBinding) binding).confirmView.darkBg();
+                binding.confirmView.darkBg();
             } else {
                 SecDisplayManager.getInstance().showSelfHome();
             }
@@ -549,7 +549,7 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
         @Override
         public void ticktock() {
             // In isAssSecSelfMode the countdown is stopped on every tick, so it never expires.
-            if (viewModel != null && ((SelfCartViewModel) viewModel).isAssSecSelfMode()) {
+            if (viewModel != null && viewModel.isAssSecSelfMode()) {
                 stopCountdown();
             }
         }
@@ -572,7 +572,7 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
         if (viewModel == null) {
             return null;
         }
-        return ((SelfCartViewModel) viewModel).getCartPluList();
+        return viewModel.getCartPluList();
     }
 
     public SelfDataVO sendDataToMainScreen() {
@@ -597,16 +597,16 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
      */
     public void notifyVip(VipVO vo) {
         if (binding != null) {
-            ((PageSelfCartBinding) binding).vipBar.notifyVip(vo);
+            binding.vipBar.notifyVip(vo);
         }
         if (viewModel != null) {
-            ((SelfCartViewModel) viewModel).vip.set(vo);
+            viewModel.vip.set(vo);
         }
     }
 
     public void doCheck() {
         if (viewModel != null) {
-            ((SelfCartViewModel) viewModel).checkClick.execute();
+            viewModel.checkClick.execute();
         }
     }
 
@@ -621,7 +621,7 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
      */
     @Override
     public void onDetachedFromWindow() {
-        ((PageSelfCartBinding) binding).lySelfTitleCart.cancelCountdown();
+        binding.lySelfTitleCart.cancelCountdown();
         hideBagPop();
         super.onDetachedFromWindow();
     }
@@ -647,12 +647,12 @@ public class SelfCartUI extends BaseUI<PageSelfCartBinding, SelfCartViewModel> {
         // handling.
         try {
             if (binding != null) {
-                if (((SelfCartViewModel) viewModel).showTypeView.get()) {
-                    return ((PageSelfCartBinding) binding).inputView.dispatchKeyEvent(event);
-                } else if (((SelfCartViewModel) viewModel).showAcPswView.get()) {
-                    return ((PageSelfCartBinding) binding).selfAcPswInputView.dispatchKeyEvent(event);
+                if (viewModel.showTypeView.get()) {
+                    return binding.inputView.dispatchKeyEvent(event);
+                } else if (viewModel.showAcPswView.get()) {
+                    return binding.selfAcPswInputView.dispatchKeyEvent(event);
                 } else {
-                    return ((PageSelfCartBinding) binding).etCartScan.dispatchKeyEvent(event);
+                    return binding.etCartScan.dispatchKeyEvent(event);
                 }
 
             }
