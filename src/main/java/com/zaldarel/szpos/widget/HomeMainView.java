@@ -20,14 +20,12 @@ import com.zaldarel.szpos.BaseApp;
 import com.zaldarel.szpos.R;
 import com.zaldarel.szpos.activity.counter.CashierActivity;
 import com.zaldarel.szpos.activity.home.HomeActivity;
-import com.zaldarel.szpos.activity.home.HomeViewModel;
 import com.zaldarel.szpos.activity.home.offduty.OffDutyActivity;
 import com.zaldarel.szpos.activity.login.LoginActivity;
 import com.zaldarel.szpos.config.KeypadAction;
 import com.zaldarel.szpos.data.vo.LogVO;
 import com.zaldarel.szpos.data.vo.ShiftVO;
 import com.zaldarel.szpos.data.vo.StoreNoticeVO;
-import com.zaldarel.szpos.databinding.ActivityHomeBinding;
 import com.zaldarel.szpos.databinding.ViewHomeMainBinding;
 import com.zaldarel.szpos.dialog.AcPinInputDialog;
 import com.zaldarel.szpos.dialog.ConfirmDialog;
@@ -476,10 +474,10 @@ public class HomeMainView extends BaseView {
      * 更多点击
      */
     private void moreClick() {
-        ((HomeViewModel) homeActivity.viewModel).viewMainShow.set(false);
-        ((HomeViewModel) homeActivity.viewModel).viewMoreShow.set(true);
-        ((ActivityHomeBinding) homeActivity.binding).homeMore.initAnim(VISIBLE);
-        ((ActivityHomeBinding) homeActivity.binding).homeMainView.initAnim(GONE);
+        homeActivity.viewModel.viewMainShow.set(false);
+        homeActivity.viewModel.viewMoreShow.set(true);
+        homeActivity.binding.homeMore.initAnim(VISIBLE);
+        homeActivity.binding.homeMainView.initAnim(GONE);
     }
 
     /**
@@ -527,10 +525,10 @@ public class HomeMainView extends BaseView {
     }
 
     public void openSetting() {
-        ((HomeViewModel) homeActivity.viewModel).viewMainShow.set(false);
-        ((HomeViewModel) homeActivity.viewModel).viewSettingUpShow.set(true);
-        ((ActivityHomeBinding) homeActivity.binding).homeSetting.initAnim(VISIBLE);
-        ((ActivityHomeBinding) homeActivity.binding).homeMainView.initAnim(GONE);
+        homeActivity.viewModel.viewMainShow.set(false);
+        homeActivity.viewModel.viewSettingUpShow.set(true);
+        homeActivity.binding.homeSetting.initAnim(VISIBLE);
+        homeActivity.binding.homeMainView.initAnim(GONE);
     }
 
     /**

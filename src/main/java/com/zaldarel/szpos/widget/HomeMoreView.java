@@ -14,13 +14,11 @@ import androidx.databinding.ObservableBoolean;
 
 import com.zaldarel.szpos.R;
 import com.zaldarel.szpos.activity.home.HomeActivity;
-import com.zaldarel.szpos.activity.home.HomeViewModel;
 import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchActivity;
 import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchVasActivity;
 import com.zaldarel.szpos.activity.more.plu.plusearch.PluSearchActivity;
 import com.zaldarel.szpos.config.KeypadAction;
 import com.zaldarel.szpos.data.vo.LogVO;
-import com.zaldarel.szpos.databinding.ActivityHomeBinding;
 import com.zaldarel.szpos.databinding.ViewHomeMoreBinding;
 import com.zaldarel.szpos.dialog.OrderNoInputDialog;
 import com.zaldarel.szpos.tool.GsonUtil;
@@ -164,10 +162,10 @@ public class HomeMoreView extends BaseView {
      * 返回点击
      */
     public void backClick() {
-        ((HomeViewModel) homeActivity.viewModel).viewMoreShow.set(false);
-        ((HomeViewModel) homeActivity.viewModel).viewMainShow.set(true);
-        ((ActivityHomeBinding) homeActivity.binding).homeMore.initAnim(GONE);
-        ((ActivityHomeBinding) homeActivity.binding).homeMainView.initAnim(VISIBLE);
+        homeActivity.viewModel.viewMoreShow.set(false);
+        homeActivity.viewModel.viewMainShow.set(true);
+        homeActivity.binding.homeMore.initAnim(GONE);
+        homeActivity.binding.homeMainView.initAnim(VISIBLE);
     }
 
     /**

@@ -16,12 +16,10 @@ import androidx.databinding.DataBindingUtil;
 import com.zaldarel.szpos.BaseApp;
 import com.zaldarel.szpos.R;
 import com.zaldarel.szpos.activity.home.HomeActivity;
-import com.zaldarel.szpos.activity.home.HomeViewModel;
 import com.zaldarel.szpos.activity.more.storebusiness.StoreBusinessWebActivity;
 import com.zaldarel.szpos.activity.report.ReportActivity;
 import com.zaldarel.szpos.config.KeypadAction;
 import com.zaldarel.szpos.data.vo.CasherPermitVO;
-import com.zaldarel.szpos.databinding.ActivityHomeBinding;
 import com.zaldarel.szpos.databinding.ViewHomeReportsBinding;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.tool.APPConstance;
@@ -319,10 +317,10 @@ public class HomeReportView extends BaseView {
      * 点击事件
      */
     public void openReport() {
-        ((HomeViewModel) homeActivity.viewModel).viewMainShow.set(false);
-        ((HomeViewModel) homeActivity.viewModel).viewReportShow.set(true);
-        ((ActivityHomeBinding) homeActivity.binding).homeReports.initAnim(View.VISIBLE);
-        ((ActivityHomeBinding) homeActivity.binding).homeMainView.initAnim(View.GONE);
+        homeActivity.viewModel.viewMainShow.set(false);
+        homeActivity.viewModel.viewReportShow.set(true);
+        homeActivity.binding.homeReports.initAnim(View.VISIBLE);
+        homeActivity.binding.homeMainView.initAnim(View.GONE);
     }
 
     @Override
@@ -353,10 +351,10 @@ public class HomeReportView extends BaseView {
     }
 
     private void backClick() {
-        ((HomeViewModel) homeActivity.viewModel).viewReportShow.set(false);
-        ((HomeViewModel) homeActivity.viewModel).viewMainShow.set(true);
-        ((ActivityHomeBinding) homeActivity.binding).homeReports.initAnim(View.GONE);
-        ((ActivityHomeBinding) homeActivity.binding).homeMainView.initAnim(View.VISIBLE);
+        homeActivity.viewModel.viewReportShow.set(false);
+        homeActivity.viewModel.viewMainShow.set(true);
+        homeActivity.binding.homeReports.initAnim(View.GONE);
+        homeActivity.binding.homeMainView.initAnim(View.VISIBLE);
     }
 
     /**
@@ -410,8 +408,8 @@ public class HomeReportView extends BaseView {
     private void open() {
         Bundle bundle = new Bundle();
         bundle.putInt("INTENT_REPORT_TYPE", openPageType);
-        if (((HomeViewModel) homeActivity.viewModel).authCard != null) {//未调接口情况下，可不传
-            bundle.putSerializable("INTENT_REPORT_AUTHCARD", ((HomeViewModel) homeActivity.viewModel).authCard);
+        if (homeActivity.viewModel.authCard != null) {//未调接口情况下，可不传
+            bundle.putSerializable("INTENT_REPORT_AUTHCARD", homeActivity.viewModel.authCard);
         }
         // The title comes from the last report clicked, which may not be the report being opened.
         if(this.currentClickReport!=null) {

@@ -15,12 +15,10 @@ import androidx.databinding.DataBindingUtil;
 import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.R;
 import com.zaldarel.szpos.activity.home.HomeActivity;
-import com.zaldarel.szpos.activity.home.HomeViewModel;
 import com.zaldarel.szpos.activity.setting.general.SettingWebActivity;
 import com.zaldarel.szpos.activity.setting.keyboard.KeypadActivity;
 import com.zaldarel.szpos.activity.setting.sync.SynDataActivity;
 import com.zaldarel.szpos.config.KeypadAction;
-import com.zaldarel.szpos.databinding.ActivityHomeBinding;
 import com.zaldarel.szpos.databinding.ViewHomeSetBinding;
 import com.zaldarel.szpos.dialog.InputDialog;
 import com.zaldarel.szpos.services.Services;
@@ -221,10 +219,10 @@ public class HomeSettingView extends ConstraintLayout {
      * 点击事件
      */
     public void backClick() {
-        ((HomeViewModel) homeActivity.viewModel).viewMainShow.set(true);
-        ((HomeViewModel) homeActivity.viewModel).viewSettingUpShow.set(false);
-        ((ActivityHomeBinding) homeActivity.binding).homeSetting.initAnim(GONE);
-        ((ActivityHomeBinding) homeActivity.binding).homeMainView.initAnim(VISIBLE);
+        homeActivity.viewModel.viewMainShow.set(true);
+        homeActivity.viewModel.viewSettingUpShow.set(false);
+        homeActivity.binding.homeSetting.initAnim(GONE);
+        homeActivity.binding.homeMainView.initAnim(VISIBLE);
     }
 
     /**
