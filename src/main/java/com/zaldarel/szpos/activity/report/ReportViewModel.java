@@ -666,7 +666,7 @@ public class ReportViewModel extends BaseViewModel {
                 .compose(RxUtils.schedulersTransformer())
                 .compose(RxUtils.exceptionTransformer())
                 .subscribe(s -> {
-                    allClazzLevel.set((List<ClassifyVO>) s);
+                    allClazzLevel.set(s);
                     // With no levels there is nothing to pick, so the hint shows the all-children
                     // text.
                     if (s.isEmpty()) {
@@ -796,7 +796,7 @@ public class ReportViewModel extends BaseViewModel {
                 .subscribe(s -> {
                     addReportData((ReportTransVO) s);
                 }, e -> {
-                    gotError((Throwable) e);
+                    gotError(e);
                 }));
     }
 
@@ -931,7 +931,7 @@ public class ReportViewModel extends BaseViewModel {
                     // Only a successful lookup adds a row, and only one. A failure shows its
                     // message as a tip and leaves the list empty.
                     gotNoResult.set(listReport.isEmpty());
-                }, e -> {gotError((Throwable) e);})
+                }, e -> {gotError(e);})
         );
     }
 
