@@ -523,7 +523,7 @@ public class RechargeRecordSzDialog extends BaseDialog {
                         // The report is not paged, so every response replaces the rows wholesale.
                         listReport.clear();
                         if (res.isSuccess()) {
-                            RechargeRecordSummaryVO recordVo = (RechargeRecordSummaryVO) res.getData();
+                            RechargeRecordSummaryVO recordVo = res.getData();
                             count.set(recordVo);
                             if (recordVo != null && recordVo.getPayTypeDetails() != null) {
                                 List<OrderPayVO> details = recordVo.getPayTypeDetails();

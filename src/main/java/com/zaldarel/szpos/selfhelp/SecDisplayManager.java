@@ -380,7 +380,7 @@ public class SecDisplayManager {
         SelfDataVO selfDataVO = null;
         try {
             if (selfCartUI != null) {
-                selfDataVO = ((SelfCartUI) selfCartUI).sendDataToMainScreen();
+                selfDataVO = selfCartUI.sendDataToMainScreen();
             }
             if (selfDataVO == null) {
                 selfDataVO = new SelfDataVO();
@@ -388,7 +388,7 @@ public class SecDisplayManager {
             // The order and payment mode are added only while the pay page is showing.
             if (isShowing(selfPayUI)) {
                 selfDataVO.setOrderVO(AppCons.selfOrder);
-                SelfPayViewModel payViewModel = (SelfPayViewModel) selfPayUI.viewModel;
+                SelfPayViewModel payViewModel = selfPayUI.viewModel;
                 selfDataVO.setPayment(payViewModel.payModeVO);
             }
         } catch (Exception e) {

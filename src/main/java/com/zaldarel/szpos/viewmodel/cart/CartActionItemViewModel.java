@@ -53,7 +53,7 @@ public class CartActionItemViewModel extends ItemViewModel<CartActionViewModel> 
     }
 
     public CartActionViewModel getViewModel() {
-        return (CartActionViewModel) viewModel;
+        return viewModel;
     }
 
     public boolean isAction(String action) {

@@ -704,7 +704,7 @@ public class OrderCheckView extends BaseView {
         // Cleared so that the next setFocusedView focuses nothing left from this order.
         focusedView = null;
         if (!"S".equals(getOrderVo().getStatus()) &&
-                !((PayAndRefundViewModel) viewModel).loading.get() &&
+                !viewModel.loading.get() &&
                 MathUtil.mtEq(getOrderVo().getActualFee(), BigDecimal.ZERO)
         ) {
             logger.info("即将撤单");

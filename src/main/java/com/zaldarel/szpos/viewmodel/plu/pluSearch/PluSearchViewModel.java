@@ -92,7 +92,7 @@ public class PluSearchViewModel extends BaseViewModel {
                 .subscribe(result -> {
                             // 关闭loading
                             dismissDialog();
-                            List<PluSkuVO> list = (List<PluSkuVO>) result;
+                            List<PluSkuVO> list = result;
                             // Clearing first makes each search replace the previous results. A
                             // miss leaves the list empty.
                             listItemQueryProduct.clear();

@@ -81,7 +81,7 @@ public class PluStockQueryViewModel extends BaseViewModel {
                 .subscribe(result -> {
                             // 关闭loading
                             dismissDialog();
-                            Result<List<SkuStockVO>> res = (Result<List<SkuStockVO>>) result;
+                            Result<List<SkuStockVO>> res = result;
                             // Rows come from the Result payload. A miss shows the Result's own
                             // message instead of a fixed hint.
                             List<SkuStockVO> list = res.getData();
