@@ -17,6 +17,7 @@ import com.zaldarel.szpos.data.vo.PluSkuVO;
 import com.zaldarel.szpos.databinding.DialogDiscDetailedListBinding;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.data.PluSkuService;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.SimpleCallback;
 import com.zaldarel.szpos.tool.command.BindingCommand;
@@ -48,8 +49,8 @@ public class DiscDetailedListDialog extends BaseDialog {
      * 3 get false.
      */
     public final ItemBinding<DiscDetailedListItemViewModel> itemBindingListGift = ItemBinding.of((itemBinding, position, item) -> {
-        itemBinding.bindExtra(30, position % 2 == 0);
-        itemBinding.set(26, R.layout.item_disc_detailed_list);
+        itemBinding.bindExtra(BR.oddPos, position % 2 == 0);
+        itemBinding.set(BR.item, R.layout.item_disc_detailed_list);
     });
 
     private OnConfirmListener listener;

@@ -26,6 +26,7 @@ import com.zaldarel.szpos.data.vo.PluSkuVO;
 import com.zaldarel.szpos.data.vo.PrintTemplateVO;
 import com.zaldarel.szpos.databinding.DialogPrintPriceTagBinding;
 import com.zaldarel.szpos.services.Services;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.MyDate;
 import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.SPUtils;
@@ -73,8 +74,8 @@ public class PriceTagDialog extends BaseDialog {
     private PrintTemplateVO template;
     public final ObservableList<PriceTagPluItemViewModel> listPlu = new ObservableArrayList<>();
     public final ItemBinding<PriceTagPluItemViewModel> itemBindingPlu = ItemBinding.of((itemBinding, position, item) -> {
-        itemBinding.bindExtra(30, position % 2 == 0);
-        itemBinding.set(26, R.layout.item_price_tag_plu);
+        itemBinding.bindExtra(BR.oddPos, position % 2 == 0);
+        itemBinding.set(BR.item, R.layout.item_price_tag_plu);
     });
     private final PrinceTagAddPluDialog.OnConfirmListener addPluCallback = new PrinceTagAddPluDialog.OnConfirmListener() {
         @Override

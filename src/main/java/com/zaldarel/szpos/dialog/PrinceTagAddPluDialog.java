@@ -20,6 +20,7 @@ import com.zaldarel.szpos.data.vo.ClassifyVO;
 import com.zaldarel.szpos.data.vo.PluSkuVO;
 import com.zaldarel.szpos.databinding.DialogPricetagAddPluBinding;
 import com.zaldarel.szpos.services.Services;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.ThemeMode;
 import com.zaldarel.szpos.tool.command.BindingCommand;
@@ -65,8 +66,8 @@ public class PrinceTagAddPluDialog extends BaseDialog {
     public final ObservableList<PriceTagPluItemViewModel> listPlu = new ObservableArrayList<>();
     public final ItemBinding<PriceTagPluItemViewModel> itemBindingListGift = ItemBinding.of((itemBinding, position, item) -> {
                 // The extra flag is true on even rows (0, 2, 4…) and false on odd ones.
-                itemBinding.bindExtra(30, (position % 2) == 0);
-                itemBinding.set(26, R.layout.item_price_tag_search_plu);
+                itemBinding.bindExtra(BR.oddPos, (position % 2) == 0);
+                itemBinding.set(BR.item, R.layout.item_price_tag_search_plu);
             }
     );
 

@@ -19,6 +19,7 @@ import com.zaldarel.szpos.data.vo.PickOrderResultVO;
 import com.zaldarel.szpos.data.vo.PickOrderVO;
 import com.zaldarel.szpos.databinding.DialogSetOrderCashierBinding;
 import com.zaldarel.szpos.services.Services;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.command.BindingCommand;
 import com.zaldarel.szpos.utils.ListViewer;
@@ -40,7 +41,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class SetOrderCashierDialog extends BaseDialog {
     public final ObservableList<OptsItemViewModel> listOpts = new ObservableArrayList<>();
-    public final ItemBinding<OptsItemViewModel> itemBindingListOpts = ItemBinding.of(26, R.layout.item_opts);
+    public final ItemBinding<OptsItemViewModel> itemBindingListOpts = ItemBinding.of(BR.item, R.layout.item_opts);
     private DialogSetOrderCashierBinding binding;
     private View[] focusViews = null;
     public ObservableField<PickOrderResultVO> djOrder = new ObservableField<>();

@@ -25,6 +25,7 @@ import com.zaldarel.szpos.services.crm.CrmRes;
 import com.zaldarel.szpos.services.crm.CrmService;
 import com.zaldarel.szpos.services.crm.hxtx.obj.res.PointExchangeRes;
 import com.zaldarel.szpos.tool.APPConstance;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.Formatter;
 import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.SZPrinter;
@@ -91,8 +92,8 @@ public class VipScoreTradeRefundDialog extends BaseDialog {
 	public final ObservableList<GiftTradeRefundItemViewModel> listGift = new ObservableArrayList<>();
 	public final ItemBinding<GiftTradeRefundItemViewModel> itemBindingListGift = ItemBinding.of((itemBinding, position, item) -> {
 		// The extra flag alternates by row: true at positions 0, 2, 4, and false at odd ones.
-		itemBinding.bindExtra(30, position % 2 == 0);
-		itemBinding.set(26, R.layout.item_score_trade_refund);
+		itemBinding.bindExtra(BR.oddPos, position % 2 == 0);
+		itemBinding.set(BR.item, R.layout.item_score_trade_refund);
 	});
 	
 	public VipScoreTradeRefundDialog(Context context, String orderBillNo) {

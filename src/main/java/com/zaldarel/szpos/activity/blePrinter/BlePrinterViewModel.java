@@ -13,6 +13,7 @@ import com.zaldarel.szpos.R;
 import com.zaldarel.szpos.base.BaseViewModel;
 import com.zaldarel.szpos.hardware.print.printer.bluetooth.BLEPrinterUtil;
 import com.zaldarel.szpos.hardware.print.printer.bluetooth.BluetoothUtil;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.bus.SingleLiveEvent;
 import com.zaldarel.szpos.tool.command.BindingCommand;
 
@@ -40,7 +41,7 @@ public class BlePrinterViewModel extends BaseViewModel {
 
     public final ObservableList<BleDeviceItemViewModel> list = new ObservableArrayList<>();
 
-    public final ItemBinding<BleDeviceItemViewModel> itemBinding = ItemBinding.of(26, R.layout.item_bluetooth_device);
+    public final ItemBinding<BleDeviceItemViewModel> itemBinding = ItemBinding.of(BR.item, R.layout.item_bluetooth_device);
 
     public BlePrinterViewModel(Application application) {
         super(application);

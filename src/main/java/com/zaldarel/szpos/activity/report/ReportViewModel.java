@@ -25,6 +25,7 @@ import com.zaldarel.szpos.data.vo.SysCustomTypeVO;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.report.ReportService;
 import com.zaldarel.szpos.tool.APPConstance;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.Formatter;
 import com.zaldarel.szpos.tool.MyDate;
 import com.zaldarel.szpos.tool.RxUtils;
@@ -1071,11 +1072,11 @@ public class ReportViewModel extends BaseViewModel {
         //根据列数渲染对应的item布局
         itemBindingReport = ItemBinding.of((itemBinding, position, item) -> {
             switch (size) {
-                case 4: default: itemBinding.set(26, R.layout.item_report_4);break;
-                case 5: itemBinding.set(26, R.layout.item_report_5);break;
-                case 6: itemBinding.set(26, R.layout.item_report_6);break;
-                case 7: itemBinding.set(26, R.layout.item_report_7);break;
-                case 8: itemBinding.set(26, R.layout.item_report_8);break;
+                case 4: default: itemBinding.set(BR.item, R.layout.item_report_4);break;
+                case 5: itemBinding.set(BR.item, R.layout.item_report_5);break;
+                case 6: itemBinding.set(BR.item, R.layout.item_report_6);break;
+                case 7: itemBinding.set(BR.item, R.layout.item_report_7);break;
+                case 8: itemBinding.set(BR.item, R.layout.item_report_8);break;
             }
         });
     }

@@ -23,6 +23,7 @@ import com.zaldarel.szpos.data.vo.OrderVO;
 import com.zaldarel.szpos.data.vo.TransOrderVO;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.tool.APPConstance;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.Formatter;
 import com.zaldarel.szpos.tool.MyDate;
 import com.zaldarel.szpos.tool.RxUtils;
@@ -159,18 +160,18 @@ public class TradeSearchViewModel extends BaseViewModel {
      * on.
      */
     public final ItemBinding<TradeItemViewModel> itemBindingTrade = ItemBinding.of((OnItemBind<TradeItemViewModel>) (itemBinding, i, item) -> {
-        itemBinding.bindExtra(30, (i % 2 == 0));
-        itemBinding.set(26, isTranOrder.get() ? R.layout.item_trade_order : R.layout.item_trade_order_vas);
+        itemBinding.bindExtra(BR.oddPos, (i % 2 == 0));
+        itemBinding.set(BR.item, isTranOrder.get() ? R.layout.item_trade_order : R.layout.item_trade_order_vas);
     });
     public final ObservableList<TradeProductRecordItemViewModel> listOrderProduct = new ObservableArrayList<>();
     public final ItemBinding<TradeProductRecordItemViewModel> itemBindingOrderProduct = ItemBinding.of((OnItemBind<TradeProductRecordItemViewModel>) (itemBinding, i, item) -> {
-        itemBinding.bindExtra(30, (i % 2 == 0));
-        itemBinding.set(26, isTranOrder.get() ? R.layout.item_trade_product : R.layout.item_trade_product_vas);
+        itemBinding.bindExtra(BR.oddPos, (i % 2 == 0));
+        itemBinding.set(BR.item, isTranOrder.get() ? R.layout.item_trade_product : R.layout.item_trade_product_vas);
     });
     public final ObservableList<SimpleItemViewModel> listTradeOrderFee = new ObservableArrayList<>();
     public final ItemBinding<SimpleItemViewModel> itemBindingTradeOrderFee = ItemBinding.of((OnItemBind<SimpleItemViewModel>) (itemBinding, i, item) -> {
-        itemBinding.bindExtra(30, (i % 2 == 0));
-        itemBinding.set(26, R.layout.item_simple_txt);
+        itemBinding.bindExtra(BR.oddPos, (i % 2 == 0));
+        itemBinding.set(BR.item, R.layout.item_simple_txt);
 
     });
     public final ObservableList<TradePaidRecordItemViewModel> listTradeOrderPayment = new ObservableArrayList<>();

@@ -23,6 +23,7 @@ import com.zaldarel.szpos.data.vo.OrderVO;
 import com.zaldarel.szpos.data.vo.TransOrderVO;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.tool.APPConstance;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.Formatter;
 import com.zaldarel.szpos.tool.MyDate;
 import com.zaldarel.szpos.tool.RxUtils;
@@ -95,17 +96,17 @@ private Disposable taskGetList;
 
     public final ObservableList<PreOrderSearchItemViewModel> listTrade = new ObservableArrayList<>();// 搜索结果列表 分页查询的时候要把数据加入到 页面显示的集合中，所以用的 ObservableList
     //预约订单列表 ViewModels
-    public final ItemBinding<PreOrderSearchItemViewModel> itemBindingTrade = ItemBinding.of((itemBinding, position, item) -> itemBinding.set(26, R.layout.item_pre_order_search)); //订单绑定
+    public final ItemBinding<PreOrderSearchItemViewModel> itemBindingTrade = ItemBinding.of((itemBinding, position, item) -> itemBinding.set(BR.item, R.layout.item_pre_order_search)); //订单绑定
 //预约订单详情-商品列表 ViewModels
     public final ObservableList<PreOrderSearchPluItemViewModel> listOrderProduct = new ObservableArrayList<>();
     public final ItemBinding<PreOrderSearchPluItemViewModel> itemBindingOrderProduct = ItemBinding.of((item, position, o) -> {
         // The even-position flag goes to each row so rows can alternate.
-        item.bindExtra(30, position % 2 == 0);
-        item.set(26, R.layout.item_pre_order_search_plu); //商品绑定
+        item.bindExtra(BR.oddPos, position % 2 == 0);
+        item.set(BR.item, R.layout.item_pre_order_search_plu); //商品绑定
     });
     //预约订单详情-支付列表 ViewModels
     public final ObservableList<PreOrderSearchPayItemViewModel> listTradeOrderPayment = new ObservableArrayList<>();
-    public final ItemBinding<PreOrderSearchPayItemViewModel> itemBindingTradeOrderPayment = ItemBinding.of(26, R.layout.item_pre_order_search_payment);
+    public final ItemBinding<PreOrderSearchPayItemViewModel> itemBindingTradeOrderPayment = ItemBinding.of(BR.item, R.layout.item_pre_order_search_payment);
 
 
     public UIChangeObservable uc = new UIChangeObservable();

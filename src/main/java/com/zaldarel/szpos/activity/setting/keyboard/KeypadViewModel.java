@@ -16,6 +16,7 @@ import com.zaldarel.szpos.config.KeypadAction;
 import com.zaldarel.szpos.data.vo.KeyboardVO;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.tool.APPConstance;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.GsonUtil;
 import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.bus.SingleLiveEvent;
@@ -64,7 +65,7 @@ public class KeypadViewModel extends BaseViewModel {
     }
 
     public final ObservableList<KeypadItemViewModel> listKeypad = new ObservableArrayList<>();
-    public final ItemBinding<KeypadItemViewModel> itemBindingKey = ItemBinding.of(26, R.layout.item_keypad_key);
+    public final ItemBinding<KeypadItemViewModel> itemBindingKey = ItemBinding.of(BR.item, R.layout.item_keypad_key);
 
     // 点击返回按钮，回退上一页，如果已经编辑过键值，需要提示用户是否保存。
     public BindingCommand onBackClickCommand = new BindingCommand(() -> {

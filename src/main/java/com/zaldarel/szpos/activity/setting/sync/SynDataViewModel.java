@@ -10,6 +10,7 @@ import com.zaldarel.szpos.activity.home.HomeActivity;
 import com.zaldarel.szpos.base.BaseViewModel;
 import com.zaldarel.szpos.data.vo.SyncTaskVO;
 import com.zaldarel.szpos.services.Services;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.bus.SingleLiveEvent;
 import com.zaldarel.szpos.tool.command.BindingCommand;
 
@@ -36,7 +37,7 @@ public class SynDataViewModel extends BaseViewModel {
     //给RecyclerView添加ObservableList
     public ObservableList<SynDataItemViewModel> listItemSynData = new ObservableArrayList<>();
     //给RecyclerView添加ItemBinding（26为item布局中ViewModel变量的BR id）
-    public final ItemBinding<SynDataItemViewModel> itemSynDataBinding = ItemBinding.of(26, R.layout.item_syn_data);
+    public final ItemBinding<SynDataItemViewModel> itemSynDataBinding = ItemBinding.of(BR.item, R.layout.item_syn_data);
 
     /**
      * Going back opens HomeActivity and finishes this page.

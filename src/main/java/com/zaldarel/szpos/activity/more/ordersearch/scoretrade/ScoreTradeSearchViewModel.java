@@ -19,6 +19,7 @@ import com.zaldarel.szpos.data.vo.PointExchangeRecordVO;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.crm.CrmRes;
 import com.zaldarel.szpos.tool.APPConstance;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.Formatter;
 import com.zaldarel.szpos.tool.MyDate;
 import com.zaldarel.szpos.tool.RxUtils;
@@ -65,14 +66,14 @@ public class ScoreTradeSearchViewModel extends BaseViewModel {
     public final ObservableList<ScoreTradeItemViewModel> listTrade = new ObservableArrayList<>();
     public final ItemBinding<ScoreTradeItemViewModel> itemBindingTrade = ItemBinding.of((binding, position, item) -> {
         // The extra flag marks even positions so rows can alternate in appearance.
-        binding.bindExtra(30, (position % 2 == 0));
-        binding.set(26, R.layout.item_score_trade_order);
+        binding.bindExtra(BR.oddPos, (position % 2 == 0));
+        binding.set(BR.item, R.layout.item_score_trade_order);
     });
 
     public final ObservableList<ScoreTradeProductRecordItemViewModel> listOrderProduct = new ObservableArrayList<>();
     public final ItemBinding<ScoreTradeProductRecordItemViewModel> itemBindingOrderProduct = ItemBinding.of((binding, position, item) -> {
-        binding.bindExtra(30, (position % 2 == 0));
-        binding.set(26, R.layout.item_score_trade_product);
+        binding.bindExtra(BR.oddPos, (position % 2 == 0));
+        binding.set(BR.item, R.layout.item_score_trade_product);
     });
 
     public BindingCommand orderNoKeypadOnClickCommand = new BindingCommand(() -> {

@@ -16,6 +16,7 @@ import com.zaldarel.szpos.data.vo.PluSkuDiscVO;
 import com.zaldarel.szpos.data.vo.PluSkuVO;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.tool.APPConstance;
+import com.zaldarel.szpos.tool.BR;
 import com.zaldarel.szpos.tool.RxUtils;
 import com.zaldarel.szpos.tool.SPUtils;
 import com.zaldarel.szpos.tool.bus.Messenger;
@@ -62,14 +63,14 @@ public class PluDiscSearchViewModel extends BaseViewModel {
     public final ObservableList<PluDiscItemViewModel> listPlu = new ObservableArrayList<>();
     public final ItemBinding<PluDiscItemViewModel> itemBindingPluDisc = ItemBinding.of((itemBinding, position, viewModel) -> {
         // The extra flag is true for even positions (0, 2, 4...) and false for odd ones.
-        itemBinding.bindExtra(30, position % 2 == 0);
+        itemBinding.bindExtra(BR.oddPos, position % 2 == 0);
 
         if (viewModel.isPluType()) {
-            itemBinding.set(26, R.layout.item_plu_disc_search_plu);
+            itemBinding.set(BR.item, R.layout.item_plu_disc_search_plu);
         } else if (viewModel.isDiscTitleType()) {
-            itemBinding.set(26, R.layout.item_plu_disc_search_disc_title);
+            itemBinding.set(BR.item, R.layout.item_plu_disc_search_disc_title);
         } else if (viewModel.isDiscType()) {
-            itemBinding.set(26, R.layout.item_plu_disc_search_disc_item);
+            itemBinding.set(BR.item, R.layout.item_plu_disc_search_disc_item);
         }
     });
 
