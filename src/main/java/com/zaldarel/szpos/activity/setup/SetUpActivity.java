@@ -390,23 +390,23 @@ public class SetUpActivity extends BaseActivity<ActivitySetupBinding, SetUpViewM
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Only action 1 is handled. Other actions and unlisted keys go on to super.
-        if (1 == event.getAction()) {
+        // Only ACTION_UP is handled. Other actions and unlisted keys go on to super.
+        if (KeyEvent.ACTION_UP == event.getAction()) {
             int keyCode = event.getKeyCode();
 
             // While the shutdown menu is open, digit keys 0/1/2 pick its entries
             if (shutdownMenu != null) {
                 // While the shutdown menu is open, every key of this action is consumed, including
                 // keys that pick no entry.
-                if (keyCode == KeyEvent.KEYCODE_0 || keyCode == 144) {
+                if (keyCode == KeyEvent.KEYCODE_0 || keyCode == KeyEvent.KEYCODE_NUMPAD_0) {
                     showShutdownDialog(APPConstance.DevMenu.EXIT);
                 }
 
-                if (keyCode == KeyEvent.KEYCODE_1 || keyCode == 145) {
+                if (keyCode == KeyEvent.KEYCODE_1 || keyCode == KeyEvent.KEYCODE_NUMPAD_1) {
                     showShutdownDialog(APPConstance.DevMenu.POWER_OFF);
                 }
 
-                if (keyCode == KeyEvent.KEYCODE_2 || keyCode == 146) {
+                if (keyCode == KeyEvent.KEYCODE_2 || keyCode == KeyEvent.KEYCODE_NUMPAD_2) {
                     showShutdownDialog(APPConstance.DevMenu.REOPEN_APP);
                 }
 
@@ -429,7 +429,7 @@ public class SetUpActivity extends BaseActivity<ActivitySetupBinding, SetUpViewM
                     focusView(binding.editPosCode);
                 }
                 return true;
-            } else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == 160) {
+            } else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_NUMPAD_ENTER) {
                 if (binding.editSiteUrl.hasFocus()) {
                     binding.editStoreCode.requestFocus();
                     focusedViewPosition = 1;
