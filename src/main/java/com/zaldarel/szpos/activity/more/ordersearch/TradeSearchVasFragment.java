@@ -434,9 +434,9 @@ public class TradeSearchVasFragment extends BaseFragment<FragTradeSearchVasBindi
         autoEditView.setDropDownBackgroundDrawable(ThemeMode.bgPop());
         autoEditView.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                // On release of this key, the drop-down opens only if it is closed and the adapter
+                // On release of the down key, the drop-down opens only if it is closed and the adapter
                 // has entries.
-                if (20 == keyCode) {
+                if (KeyEvent.KEYCODE_DPAD_DOWN == keyCode) {
                     if (!autoEditView.isPopupShowing()) {
                         if (autoEditView.getAdapter().getCount() > 0) {
                             autoEditView.showDropDown();
