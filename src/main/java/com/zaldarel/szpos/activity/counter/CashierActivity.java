@@ -2964,7 +2964,7 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
     private void bocBankRefUnknown(int reqCode)
     {
         logger.info("中行原路退交易结果未知：询问是否查询");
-        // The query result returns with request code 180599 to the original-refund branch.
+        // The query result returns with request code BOC_TRADE_QUERY_ORI_REFUND to the original-refund branch.
         new ConfirmDialog(this,
                 getStr(R.string.ref_result_unknown),
                 getStr(R.string.ref_result_unknown_by_bank),
@@ -3028,8 +3028,8 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
                     return;
                 }
 
-                // 113355 is routed to the checkout branch of handleBankResult.
-                startActivityForResult(biniIntent, 113355);
+                // BOC_SWIPE_PAY is routed to the checkout branch of handleBankResult.
+                startActivityForResult(biniIntent, APPConstance.BANK_PAY_REQUEST_CODE.BOC_SWIPE_PAY);
             }
         }
         catch (Exception e)
@@ -3408,8 +3408,8 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
                     return;
                 }
 
-                // 180544 is routed to the original-refund branch of handleBankResult.
-                startActivityForResult(biniIntent, 180544);
+                // BOC_SWIPE_ORI_REFUND is routed to the original-refund branch of handleBankResult.
+                startActivityForResult(biniIntent, APPConstance.BANK_PAY_REQUEST_CODE.BOC_SWIPE_ORI_REFUND);
             }
             catch (Exception e)
             {
@@ -3430,9 +3430,9 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
 
     private void handleBankResult(int requestCode, int resultCode, Intent data)
     {
-        // 113355 and 889944 belong to checkout payments, 180599 and 180544 to original-route
-        // refunds; any other request code is ignored.
-        if ((requestCode == 113355) || (requestCode == 889944))
+        // BOC_SWIPE_PAY and BOC_TRADE_QUERY belong to checkout payments, the two ORI_REFUND codes to
+        // original-route refunds; any other request code is ignored.
+        if ((requestCode == APPConstance.BANK_PAY_REQUEST_CODE.BOC_SWIPE_PAY) || (requestCode == APPConstance.BANK_PAY_REQUEST_CODE.BOC_TRADE_QUERY))
         {
             logger.warn("银行返回结果，来自收银台");
             //支付相关
@@ -3461,9 +3461,9 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
                             @Override
                             public void unknown(String msg)
                             {
-                                // An unknown result offers a query that returns with 889944 to
+                                // An unknown result offers a query that returns with BOC_TRADE_QUERY to
                                 // this branch.
-                                bocBankPayUnknown(msg, 889944);
+                                bocBankPayUnknown(msg, APPConstance.BANK_PAY_REQUEST_CODE.BOC_TRADE_QUERY);
                             }
 
                             @Override
@@ -3476,7 +3476,7 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
                         });
             }
         }
-        else if ((requestCode == 180599) || (requestCode == 180544))
+        else if ((requestCode == APPConstance.BANK_PAY_REQUEST_CODE.BOC_TRADE_QUERY_ORI_REFUND) || (requestCode == APPConstance.BANK_PAY_REQUEST_CODE.BOC_SWIPE_ORI_REFUND))
         {
             logger.warn("银行返回结果，来自原路退");
             //支付相关
@@ -3510,9 +3510,9 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
                             @Override
                             public void unknown(String msg)
                             {
-                                // An unknown refund result offers a query that returns with 180599
+                                // An unknown refund result offers a query that returns with BOC_TRADE_QUERY_ORI_REFUND
                                 // to this branch.
-                                bocBankPayUnknown(msg, 180599);
+                                bocBankPayUnknown(msg, APPConstance.BANK_PAY_REQUEST_CODE.BOC_TRADE_QUERY_ORI_REFUND);
                             }
 
                             @Override
@@ -3526,7 +3526,7 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
                                 else
                                 {
                                     logger.info("refundOriginalDialog is null");
-                                    bocBankRefUnknown(180599);
+                                    bocBankRefUnknown(APPConstance.BANK_PAY_REQUEST_CODE.BOC_TRADE_QUERY_ORI_REFUND);
                                 }
                                 AppCons.bankCardPayParam = null;
                             }

@@ -2016,7 +2016,7 @@ public class PayAndRefundViewModel extends BaseViewModel {
             prtBankReceipt(tradeResultVO.getReceiptStr(), (prtSuc, msg) -> {
 
                 Messenger.getDefault().send(false, "BANK_PAY_LOADING");
-                tradeResultVO.setPayWayType(requestCode == 113355 ? "SK" : null);  // requestCode 为 113355 时渠道来源为 SK
+                tradeResultVO.setPayWayType(requestCode == APPConstance.BANK_PAY_REQUEST_CODE.BOC_SWIPE_PAY ? "SK" : null);  // requestCode 为 BOC_SWIPE_PAY 时渠道来源为 SK
                 if (tradeResultVO.isPaySuc()) {
                     logger.info("收到银行返回交易成功，开始处理订单");
                     // The merchant sequence saved when the launch parameters were built is
