@@ -60,7 +60,7 @@ public class NoPasteEditTextView extends AppCompatEditText {
         });
         // setCustomInsertionActionModeCallback exists only from API 23, and is set again on every
         // gain of focus. If a caller sets its own focus listener, it replaces this one.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
                     setCustomInsertionActionModeCallback(new ActionMode.Callback() {

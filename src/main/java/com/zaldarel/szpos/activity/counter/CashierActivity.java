@@ -448,7 +448,7 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
             // On API 30 and above without all-files access, only the settings prompt is shown:
             // aiReadPluEnable stays unset and the reader is not started until checkAiReader runs
             // again through initHardware.
-            if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager())
             {
                 new ConfirmDialog(this, null,
                         getString(R.string.tip_no_manage_file_auth_ai_reader),
