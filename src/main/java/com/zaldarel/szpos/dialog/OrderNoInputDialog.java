@@ -154,9 +154,9 @@ public class OrderNoInputDialog extends BaseDialog {
         if (OrderNoInputDialog.this.listener != null){
             focusView(binding.tvInput2);
             loading.set(true);
-            String x = (TextUtils.isEmpty(inputValue1.get()) ? hint1 : inputValue1).get();
-            String xx = (TextUtils.isEmpty(inputValue2.get()) ? hint2 : inputValue2).get();
-            String orderNo = x + xx;
+            String prefix = (TextUtils.isEmpty(inputValue1.get()) ? hint1 : inputValue1).get();
+            String tail = (TextUtils.isEmpty(inputValue2.get()) ? hint2 : inputValue2).get();
+            String orderNo = prefix + tail;
             OrderNoInputDialog.this.listener.doConfirm(OrderNoInputDialog.this, orderNo.trim());
         }
     });
@@ -449,8 +449,8 @@ public class OrderNoInputDialog extends BaseDialog {
         return this;
     }
 
-    public OrderNoInputDialog showCamScan(boolean x){
-        showScanIco.set(x);
+    public OrderNoInputDialog showCamScan(boolean visible){
+        showScanIco.set(visible);
         return this;
     }
 
@@ -545,14 +545,14 @@ public class OrderNoInputDialog extends BaseDialog {
                     if (no.length() >= 4){
                         String head = no.substring(0, no.length() - 4);
                         int in = Calculate.create(no.substring(no.length() - 4)).add(Integer.valueOf(isAdd ? 1 : -1)).iv();
-                        String l2 = "0001";
+                        String tail = "0001";
                         if (in > 9999){
-                            l2 = "9999";
+                            tail = "9999";
                         } else if (in >= 1){
-                            l2 = String.format("%04d", Integer.valueOf(in));
+                            tail = String.format("%04d", Integer.valueOf(in));
                         }
-                        inputValue2.set(l2);
-                        inputValue1.set(head + l2);
+                        inputValue2.set(tail);
+                        inputValue1.set(head + tail);
                         selectEdit();
                     }
                 } else {
