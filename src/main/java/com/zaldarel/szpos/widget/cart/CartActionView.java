@@ -202,8 +202,8 @@ public class CartActionView extends BaseView {
                 viewModel.showTip(getStr(R.string.tip_cash_box_disable));
                 return;
             }
-            boolean opened2 = SPUtils.getConfigInstance().getBoolean("CASH_BOX_WITHOUT_ORDER", true);
-            if (!opened2) {
+            boolean openedWithoutOrder = SPUtils.getConfigInstance().getBoolean("CASH_BOX_WITHOUT_ORDER", true);
+            if (!openedWithoutOrder) {
                 viewModel.showTip(getStr(R.string.tip_cash_box_out_trade_disable));
                 return;
             }
