@@ -989,8 +989,7 @@ public class OrderCheckView extends BaseView {
         if (binding.backToSale.hasFocus()) {
             return binding.backToSale;
         }
-        View focusedChild = getFocusedChild();
-        return focusedChild;
+        return getFocusedChild();
     }
 
     public void setFocusedView() {
