@@ -26,18 +26,18 @@ public class CommonButton extends LinearLayout {
         this(context, null);
     }
 
-    public CommonButton(Context context, AttributeSet radius) {
-        this(context, radius, 0);
+    public CommonButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public CommonButton(Context context, AttributeSet radius, int style) {
-        super(context, radius, style, 0);
-        initView(context, radius);
+    public CommonButton(Context context, AttributeSet attrs, int style) {
+        super(context, attrs, style, 0);
+        initView(context, attrs);
     }
 
-    private void initView(Context context, AttributeSet radius) {
+    private void initView(Context context, AttributeSet attrs) {
         TextView tv = new TextView(context);
-        TypedArray ta = context.obtainStyledAttributes(radius, R.styleable.CommonButton);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonButton);
         if (ta != null) {
             // Despite the name, this is 10dp in pixels. It is the default padding on every side
             // and the base for the default text size.
