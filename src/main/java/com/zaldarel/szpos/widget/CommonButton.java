@@ -39,21 +39,21 @@ public class CommonButton extends LinearLayout {
         TextView tv = new TextView(context);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonButton);
         if (ta != null) {
-            // Despite the name, this is 10dp in pixels. It is the default padding on every side
+            // 10dp in pixels. It is the default padding on every side
             // and the base for the default text size.
-            int px16 = AutoSizeUtils.dp2px(context, 10.0f);
+            int dp10Px = AutoSizeUtils.dp2px(context, 10.0f);
             tv.setBackgroundResource(ta.getResourceId(R.styleable.CommonButton_commonButtonBackground, R.drawable.none));
-            // The default size uses integer arithmetic, so it truncates. For example, px16 = 15
+            // The default size uses integer arithmetic, so it truncates. For example, dp10Px = 15
             // gives 15 / 2 = 7, then 7 * 3 = 21px rather than 22.5.
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.CommonButton_commonButtonTextSize, px16 / 2 * 3));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ta.getDimension(R.styleable.CommonButton_commonButtonTextSize, dp10Px / 2 * 3));
             tv.setTextColor(ta.getInt(R.styleable.CommonButton_commonButtonTextColor, ContextCompat.getColor(context, R.color.white)));
             tv.setText(ta.getText(R.styleable.CommonButton_commonButtonText));
             tv.setTypeface(Typeface.defaultFromStyle(ta.getInt(R.styleable.CommonButton_commonButtonTextStyle, Typeface.BOLD)));
             tv.setGravity(ta.getInt(R.styleable.CommonButton_commonButtonGravity, Gravity.LEFT));
-            tv.setPadding(ta.getLayoutDimension(R.styleable.CommonButton_commonButtonPaddingLeft, px16),
-                    ta.getLayoutDimension(R.styleable.CommonButton_commonButtonPaddingTop, px16),
-                    ta.getLayoutDimension(R.styleable.CommonButton_commonButtonPaddingRight, px16),
-                    ta.getLayoutDimension(R.styleable.CommonButton_commonButtonPaddingBottom, px16));
+            tv.setPadding(ta.getLayoutDimension(R.styleable.CommonButton_commonButtonPaddingLeft, dp10Px),
+                    ta.getLayoutDimension(R.styleable.CommonButton_commonButtonPaddingTop, dp10Px),
+                    ta.getLayoutDimension(R.styleable.CommonButton_commonButtonPaddingRight, dp10Px),
+                    ta.getLayoutDimension(R.styleable.CommonButton_commonButtonPaddingBottom, dp10Px));
             // The array is recycled only in the non-null branch, after every attribute has been
             // read.
             ta.recycle();
