@@ -71,8 +71,8 @@ public class NumKeyPadEnterView extends ConstraintLayout implements CancelAdapt 
      */
     public void init() {
         if (binding != null) return;
-        LayoutInflater lll = LayoutInflater.from(getContext());
-        binding = DataBindingUtil.inflate(lll, R.layout.view_num_keypad_with_enter, this, false);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_num_keypad_with_enter, this, false);
         addView(binding.getRoot());
         initEvent();
     }

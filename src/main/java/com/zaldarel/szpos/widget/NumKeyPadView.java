@@ -66,8 +66,8 @@ public class NumKeyPadView extends ConstraintLayout implements CancelAdapt {
      */
     public void init() {
         if (binding != null) return;
-        LayoutInflater lll = LayoutInflater.from(getContext());
-        binding = DataBindingUtil.inflate(lll, R.layout.view_num_keypad, this, false);
+        LayoutInflater inflater = LayoutInflater.from(getContext());
+        binding = DataBindingUtil.inflate(inflater, R.layout.view_num_keypad, this, false);
         addView(binding.getRoot());
 
         initEvent();
