@@ -149,11 +149,11 @@ public class ReprintDialog extends BaseDialog {
     public void numOnClickCommand(View view, int value) {
         try {
             if (value == -1) {
-                this.getFocusEdit().dispatchKeyEvent(new KeyEvent(0, 67));
+                this.getFocusEdit().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
             } else if (value == 10) {
-                this.getFocusEdit().dispatchKeyEvent(new KeyEvent(0, 66));
+                this.getFocusEdit().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
             } else {
-                this.getFocusEdit().dispatchKeyEvent(new KeyEvent(0, KeyCodeTool.valueToKeyCode(String.valueOf(value))));
+                this.getFocusEdit().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyCodeTool.valueToKeyCode(String.valueOf(value))));
             }
         } catch (Exception e) { /* ignore input injection failure */ }
 
