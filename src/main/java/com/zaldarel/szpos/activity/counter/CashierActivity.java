@@ -2207,20 +2207,20 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
     @Override
     public void keyUp()
     {
-        // 19 is KeyEvent.KEYCODE_DPAD_UP, the value keyUpOrDown compares with.
+        // keyUpOrDown compares the code with KEYCODE_DPAD_UP and KEYCODE_DPAD_DOWN.
         super.keyUp();
         //KeyCode：  19
-        keyUpOrDown(19);
+        keyUpOrDown(KeyEvent.KEYCODE_DPAD_UP);
     }
 
     @Override
     public void keyDown()
     {
-        // 20 is KeyEvent.KEYCODE_DPAD_DOWN.
+        // Same path as keyUp, with the down key.
         super.keyDown();
 
         //KeyCode：  20
-        keyUpOrDown(20);
+        keyUpOrDown(KeyEvent.KEYCODE_DPAD_DOWN);
     }
 
 
@@ -2228,15 +2228,15 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
     public void keyLeft()
     {
         super.keyLeft();
-        // 21 and 22 are KeyEvent.KEYCODE_DPAD_LEFT and KEYCODE_DPAD_RIGHT.
-        keyLeftOrRight(21);
+        // Left and right reach the checkout view only, through keyLeftOrRight.
+        keyLeftOrRight(KeyEvent.KEYCODE_DPAD_LEFT);
     }
 
     @Override
     public void keyRight()
     {
         super.keyRight();
-        keyLeftOrRight(22);
+        keyLeftOrRight(KeyEvent.KEYCODE_DPAD_RIGHT);
     }
 
     @Override
