@@ -2174,8 +2174,8 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
         if (inChecking())
         {
             logger.debug("键盘上下键交给收银台");
-            KeyEvent model = new KeyEvent(KeyEvent.ACTION_UP, code);
-            binding.orderCheck.onKeyUp(code, model);
+            KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_UP, code);
+            binding.orderCheck.onKeyUp(code, keyEvent);
         }
         else
         {
@@ -2197,8 +2197,8 @@ public class CashierActivity extends BaseActivity<ActivityCashierBinding, Cashie
         // Left and right only act during checkout.
         if (inChecking())
         {
-            KeyEvent model = new KeyEvent(KeyEvent.ACTION_UP, code);
-            binding.orderCheck.onKeyUp(code, model);
+            KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_UP, code);
+            binding.orderCheck.onKeyUp(code, keyEvent);
         }
     }
 
