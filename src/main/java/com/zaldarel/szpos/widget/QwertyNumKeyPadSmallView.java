@@ -103,28 +103,28 @@ public class QwertyNumKeyPadSmallView extends ConstraintLayout implements Cancel
                 binding.tvNum3, binding.tvNum4, binding.tvNum5, binding.tvNum6, binding.tvNum7, binding.tvNum8, binding.tvNum9};
 
         //以下按键不受Shift影响
-        ignoreShiftKey.add(7);
-        // With 7 above, this list holds Android keycodes 7–16, which are KEYCODE_0 to KEYCODE_9;
-        // 66 is KEYCODE_ENTER and 67 is KEYCODE_DEL. Codes in this list are always sent without
+        ignoreShiftKey.add(KeyEvent.KEYCODE_0);
+        // The list continues below: digits KEYCODE_0 to KEYCODE_9, then delete, clear, back,
+        // enter and the punctuation keys. Codes in this list are always sent without
         // META_SHIFT_ON.
-        ignoreShiftKey.add(8);
-        ignoreShiftKey.add(9);
-        ignoreShiftKey.add(10);
-        ignoreShiftKey.add(11);
-        ignoreShiftKey.add(12);
-        ignoreShiftKey.add(13);
-        ignoreShiftKey.add(14);
-        ignoreShiftKey.add(15);
-        ignoreShiftKey.add(16);
-        ignoreShiftKey.add(67);
-        ignoreShiftKey.add(28);
-        ignoreShiftKey.add(4);
-        ignoreShiftKey.add(66);
-        ignoreShiftKey.add(56);
-        ignoreShiftKey.add(55);
-        ignoreShiftKey.add(74);
-        ignoreShiftKey.add(76);
-        ignoreShiftKey.add(73);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_1);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_2);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_3);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_4);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_5);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_6);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_7);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_8);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_9);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_DEL);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_CLEAR);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_BACK);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_ENTER);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_PERIOD);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_COMMA);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_SEMICOLON);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_SLASH);
+        ignoreShiftKey.add(KeyEvent.KEYCODE_BACKSLASH);
     }
 
     public void shiftOff() {
