@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 2: activation on SetUp with a registration code, the first full sync, then Login. */
+/** Activation on SetUp with a registration code, the first full sync, then Login. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationJobTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: Home with its notices, panels, host switch, theme switch and unbind. */
+/** Home with its notices, panels, host switch, theme switch and unbind. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
 

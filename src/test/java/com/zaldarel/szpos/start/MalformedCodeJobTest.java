@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2: a malformed registration code (another channel) is refused with the code's own message. */
+/** A malformed registration code (another channel) is refused with the code's own message. */
 @RunWith(RobolectricTestRunner.class)
 public class MalformedCodeJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 
 /**
- * Job 5: shift hand-over. From Home the cashier's password is checked, OffDutyActivity shows the
+ * Shift hand-over. From Home the cashier's password is checked, OffDutyActivity shows the
  * shift record, the hand-over is submitted and Login opens again. (Its receipt lists the shift's
  * pay rows, so it prints only once the shift holds a sale: not reached here.)
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 1 on an activated device: starting again runs the heartbeat, the device-config sync and the
+ * On an activated device, starting again runs the heartbeat, the device-config sync and the
  * update check against the stand-in, keeps the settings of the activation, and opens Login.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: a cashier of the stand-in's data signs in; a wrong PIN is refused; PIN change. */
+/** A cashier of the stand-in's data signs in; a wrong PIN is refused; PIN change. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: first start on a new device: the database is created, Splash opens SetUp (not activated). */
+/** First start on a new device: the database is created, Splash opens SetUp (not activated). */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpJobTest {
 

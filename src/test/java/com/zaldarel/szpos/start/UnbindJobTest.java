@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4, unbind: Home releases the device at the stand-in and goes back to SetUp. */
+/** Unbind: Home releases the device at the stand-in and goes back to SetUp. */
 @RunWith(RobolectricTestRunner.class)
 public class UnbindJobTest {
 

@@ -35,7 +35,7 @@ import java.nio.charset.Charset;
 import java.util.UUID;
 
 /**
- * Job 19: on a register set to the Bluetooth printer, the counter's print button (long press)
+ * On a register set to the Bluetooth printer, the counter's print button (long press)
  * opens the Bluetooth page; no printer is paired, so the page sends the user to pairing; back on
  * the page the paired printers are listed, one picked, connected by the printer service and marked
  * in the list, and the test page printed to it.

@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
- * Job 20: the counter's scan button opens the camera page; the code its decoder reads comes back
+ * The counter's scan button opens the camera page; the code its decoder reads comes back
  * to the counter's product box, which adds the product to the cart (the pay and member screens
  * take theirs through the same BaseActivity.onActivityResult, by request code).
  */

@@ -45,10 +45,10 @@ import com.zaldarel.szpos.viewmodel.marketPlan.MarketPlanLeftItemViewModel;
 import com.zaldarel.szpos.widget.NumKeyPadEnterView;
 
 /**
- * Job 9, members at the counter through the default CRM vendor ("powercrm", szcrm) against the
+ * Members at the counter through the default CRM vendor ("powercrm", szcrm) against the
  * stand-in: sign-in by card and by phone, sign-up, points exchange and its refund, recharge and
  * its records, set meals bought and used. One register
- * per JVM (see CounterSaleTest), so the sub-jobs run in turn on it.
+ * per JVM (see CounterSaleTest), so the member cases run in turn on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)

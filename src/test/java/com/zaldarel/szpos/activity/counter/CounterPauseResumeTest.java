@@ -22,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 6: two orders paused at the counter; the one picked from the paused-order list comes back
+ * Two orders paused at the counter; the one picked from the paused-order list comes back
  * with its lines and total, checks out at that total and is paid.
  */
 @RunWith(RobolectricTestRunner.class)

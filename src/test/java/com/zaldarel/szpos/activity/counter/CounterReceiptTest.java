@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Job 7: the receipt of a counter cash sale reaches the receipt printer (defPrinter YKSERIALP,
+ * The receipt of a counter cash sale reaches the receipt printer (defPrinter YKSERIALP,
  * printing switched on by the device setting printStatus) as GBK text after the drawer pulse.
  */
 @RunWith(RobolectricTestRunner.class)

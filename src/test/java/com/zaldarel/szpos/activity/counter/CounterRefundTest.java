@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** Job 8: a sale of the counter refunded by its order number, back the way it was paid (original route). */
+/** A sale of the counter refunded by its order number, back the way it was paid (original route). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CounterRefundTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.nio.charset.Charset;
 
-/** Issue #10: the counter's receipt reprint by order number prints the sale's receipt again. */
+/** The counter's receipt reprint by order number prints the sale's receipt again. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CounterReprintTest {

@@ -87,7 +87,7 @@ public class CounterSaleTest {
     }
 
     /**
-     * Jobs 6 and 7 on one register (the app keeps the server's keys in static state, so one flow
+     * Payment and sale on one register (the app keeps the server's keys in static state, so one flow
      * per JVM): a cash payment with change first, then the next order's sale operations.
      */
     @Test
@@ -106,7 +106,7 @@ public class CounterSaleTest {
         CartViewModel cart = new ViewModelProvider(cashier).get(CartViewModel.class);
         PluView plu = cashier.binding.product;
 
-        // Job 7. Cola 2.80 (DSC0001, 20% off) + detergent 29.90 (DSC0002, special price) = 32.70.
+        // Cash payment with change. Cola 2.80 (DSC0001, 20% off) + detergent 29.90 (DSC0002, special price) = 32.70.
         synchronized (InterfaceAPI.received) {
             InterfaceAPI.received.reset();
         }
@@ -160,7 +160,7 @@ public class CounterSaleTest {
         }
         assertTrue("cash drawer pulse (ESC p) sent", drawer);
 
-        // Job 6 on the next order. Cola by barcode, chips by product code and from the PLU grid,
+        // Sale operations on the next order. Cola by barcode, chips by product code and from the PLU grid,
         // detergent by barcode.
         CounterFlow.idleUntil("next order", 30000, () -> cart.listCart.isEmpty());
         scan(cashier, "6900000000028");

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 7: a counter sale paid by a customer's pay code through the aggregator (pay mode 03). */
+/** A counter sale paid by a customer's pay code through the aggregator (pay mode 03). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CounterScanCodePayTest {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Job 7: a counter sale paid from a member's stored value through the default CRM (powercrm). */
+/** A counter sale paid from a member's stored value through the default CRM (powercrm). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class CounterStoredValuePayTest {

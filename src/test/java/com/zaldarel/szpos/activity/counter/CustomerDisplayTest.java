@@ -31,7 +31,7 @@ import java.util.Set;
 public class CustomerDisplayTest {
 
     /**
-     * Job 10 / issue #10: on a two-screen register IotTool starts the customer display when the
+     * On a two-screen register IotTool starts the customer display when the
      * cashier signs in; it rotates the ads, follows the cart and the payment at the counter.
      */
     @Test

@@ -31,7 +31,7 @@ import java.util.List;
 public class SelfCheckoutTest {
 
     /**
-     * Job 10 (self-checkout): the cashier hands the second screen to the customer, who scans an
+     * Self-checkout: the cashier hands the second screen to the customer, who scans an
      * item there and pays it with a pay code, by the scan-code pay mode the page lists; the order is
      * saved and uploaded.
      */

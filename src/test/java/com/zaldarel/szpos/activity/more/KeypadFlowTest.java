@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16: the key bindings read on the shortcut-key screen, F2 given "view notices" from the
+ * The key bindings read on the shortcut-key screen, F2 given "view notices" from the
  * option list, saved, and then obeyed by the counter (F2 released there
  * runs the new action).
  */

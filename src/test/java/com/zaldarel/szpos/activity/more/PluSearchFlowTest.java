@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: product lookup by code and by name from Home, and the stock query on the stand-in's stock. */
+/** Product lookup by code and by name from Home, and the stock query on the stand-in's stock. */
 @RunWith(RobolectricTestRunner.class)
 public class PluSearchFlowTest {
 

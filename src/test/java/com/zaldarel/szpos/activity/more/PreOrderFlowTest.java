@@ -43,7 +43,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Job 14 at the counter: the pre-order search's empty list pulled up loads more from the server; a
+ * At the counter, the pre-order search's empty list pulled up loads more from the server; a
  * pre-order taken (product options picked in the pre-order selector, line remark and customer details
  * edited, deposit paid) is saved, then found in the pre-order search by a picked start date, with its deposit.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-/** Job 11: each report kind Home offers, for a date range, from the stand-in's sales, printed on the set printer. */
+/** Each report kind Home offers, for a date range, from the stand-in's sales, printed on the set printer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportFlowTest {
 

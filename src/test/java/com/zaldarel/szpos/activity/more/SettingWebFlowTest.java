@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 17: the device configuration the settings page is handed, one value changed and handed back
+ * The device configuration the settings page is handed, one value changed and handed back
  * as the page's getPosConfig() returns it (the flat item list), saved, and read back by the app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 /**
- * Job 18: the store business page, downloaded from the file host on opening, loaded with the
+ * The store business page, downloaded from the file host on opening, loaded with the
  * "andr" bridge; the bridge's getUrl and printReceipts called as the page's script calls them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: the sync screen lists the tasks, syncs one, and runs a forced full sync with its progress dialog. */
+/** The sync screen lists the tasks, syncs one, and runs a forced full sync with its progress dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SynDataFlowTest {
 

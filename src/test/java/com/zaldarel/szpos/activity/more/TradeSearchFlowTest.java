@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-/** Job 12: a store sale found by order number and by date, its items and payments shown, reprinted; a VAS order found. */
+/** A store sale found by order number and by date, its items and payments shown, reprinted; a VAS order found. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSearchFlowTest {
 

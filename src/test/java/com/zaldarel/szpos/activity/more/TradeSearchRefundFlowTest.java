@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 12 remainder: a sale refunded from the transaction search the counter opens. */
+/** A sale refunded from the transaction search the counter opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSearchRefundFlowTest {
 
@@ -60,7 +60,7 @@ public class TradeSearchRefundFlowTest {
     }
 
     /**
-     * Job 12 at the counter: the search's start date picked in its date picker narrows the store query
+     * At the counter, the search's start date picked in its date picker narrows the store query
      * to the sale of a few days ago, which is refunded with its receipt from the search and paid back in cash.
      */
     @Test

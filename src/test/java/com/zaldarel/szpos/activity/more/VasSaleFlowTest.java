@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.List;
 
-/** Job 14: a value-added service sold from the counter's VAS dialog. */
+/** A value-added service sold from the counter's VAS dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class VasSaleFlowTest {
 
