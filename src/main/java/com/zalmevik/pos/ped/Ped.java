@@ -62,7 +62,7 @@ public class Ped
 	{
 		spComm = SPComm.getInstance();
 		spManager = SPManager.getInstance();
-		keyboardMode = 0; 
+		keyboardMode = Ped$KeyboardMode.MODE_FIXED; 
 	}
 
 	/**
