@@ -502,8 +502,8 @@ public class PrinterMASUNGP extends PrintBase {
         int ret = -1;
 
         byte[] data_status = new byte[1];
-        byte[] temp1 = PrintCmd.GetStatus1();
-        int num = mUsbDriver.read(data_status, temp1, umDeivce2);
+        byte[] statusCmd1 = PrintCmd.GetStatus1();
+        int num = mUsbDriver.read(data_status, statusCmd1, umDeivce2);
         if (num > 0) {
             ret = PrintCmd.CheckStatus1(data_status[0]);
         }
@@ -512,8 +512,8 @@ public class PrinterMASUNGP extends PrintBase {
         }
 
         byte[] data_status2 = new byte[1];
-        byte[] temp2 = PrintCmd.GetStatus2();
-        int num2 = mUsbDriver.read(data_status2, temp2, umDeivce2);
+        byte[] statusCmd2 = PrintCmd.GetStatus2();
+        int num2 = mUsbDriver.read(data_status2, statusCmd2, umDeivce2);
         if (num2 > 0) {
             ret = PrintCmd.CheckStatus2(data_status2[0]);
         }
@@ -522,8 +522,8 @@ public class PrinterMASUNGP extends PrintBase {
         }
 
         byte[] data_status3 = new byte[1];
-        byte[] temp3 = PrintCmd.GetStatus3();
-        int num3 = mUsbDriver.read(data_status3, temp3, umDeivce2);
+        byte[] statusCmd3 = PrintCmd.GetStatus3();
+        int num3 = mUsbDriver.read(data_status3, statusCmd3, umDeivce2);
         if (num3 > 0) {
             ret = PrintCmd.CheckStatus3(data_status3[0]);
         }
@@ -532,8 +532,8 @@ public class PrinterMASUNGP extends PrintBase {
         }
 
         byte[] data_status4 = new byte[1];
-        byte[] temp4 = PrintCmd.GetStatus4();
-        int num4 = mUsbDriver.read(data_status4, temp4, umDeivce2);
+        byte[] statusCmd4 = PrintCmd.GetStatus4();
+        int num4 = mUsbDriver.read(data_status4, statusCmd4, umDeivce2);
         if (num4 > 0) {
             ret = PrintCmd.CheckStatus4(data_status4[0]);
         }
