@@ -203,10 +203,10 @@ public class PrinterUSBO extends PrintBase {
     public void printQrcode(String qrcodeStr, SimpleCallback callback) {
         logger.debug("打印二维码，{}",qrcodeStr);
         try {
-            byte[] bb = ESCUtil.getPrintQrCode(qrcodeStr, 200);
+            byte[] data = ESCUtil.getPrintQrCode(qrcodeStr, 200);
             // The callback always reports true; a failed write only reaches the log. Unlike
             // printCutPager, a null callback is not allowed here.
-            mUsbDriver.write(bb, bb.length, mUsbDev1);
+            mUsbDriver.write(data, data.length, mUsbDev1);
         } catch (Exception e) {
             logger.error("打印二维码异常",e);
         }
@@ -217,8 +217,8 @@ public class PrinterUSBO extends PrintBase {
     public void printBarcode(String barcodeStr, SimpleCallback callback) {
         try {
             logger.debug("打印条码，{}",barcodeStr);
-            byte[] bb = ESCUtil.getPrintBarCode128Large(barcodeStr, 70);
-            mUsbDriver.write(bb, bb.length, mUsbDev1);
+            byte[] data = ESCUtil.getPrintBarCode128Large(barcodeStr, 70);
+            mUsbDriver.write(data, data.length, mUsbDev1);
         } catch (Exception e) {
             logger.error("打印条码异常",e);
         }
@@ -228,8 +228,8 @@ public class PrinterUSBO extends PrintBase {
     @Override
     public void printJustTxt(String str, SimpleCallback callback) {
         try {
-            byte[] bb = PrintCmd.PrintString(str, 1);
-            mUsbDriver.write(bb, bb.length, mUsbDev1);
+            byte[] data = PrintCmd.PrintString(str, 1);
+            mUsbDriver.write(data, data.length, mUsbDev1);
         } catch (Exception e) {
             logger.error("打印文字异常",e);
         }
@@ -241,8 +241,8 @@ public class PrinterUSBO extends PrintBase {
         if (bitmap != null) {
             try {
                 alignCenter();
-                byte[] bb = ESCUtil.bitmapToBytes(bitmap, false);
-                mUsbDriver.write(bb, bb.length, mUsbDev1);
+                byte[] data = ESCUtil.bitmapToBytes(bitmap, false);
+                mUsbDriver.write(data, data.length, mUsbDev1);
             } catch (Exception e) {
                 logger.error("打印图片异常",e);
             }
