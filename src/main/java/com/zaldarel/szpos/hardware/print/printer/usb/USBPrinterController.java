@@ -338,12 +338,12 @@ public class USBPrinterController extends BroadcastReceiver {
         return sb.toString();
     }
 
-    public static String date2String(Date paramDate, String paramString) {
+    public static String date2String(Date date, String pattern) {
         String result;
         // A new formatter is made per call because SimpleDateFormat must not be shared across
         // threads.
-        SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat(paramString);
-        result = localSimpleDateFormat.format(paramDate);
+        SimpleDateFormat dateFormat = new SimpleDateFormat(pattern);
+        result = dateFormat.format(date);
 
         return result;
     }
