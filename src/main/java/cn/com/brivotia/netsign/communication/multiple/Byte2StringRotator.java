@@ -345,9 +345,9 @@ public class Byte2StringRotator extends ByteRotator implements Rotator {
                     	if(publicKeyType == 99){
 	                        try {
 	                            //generate public key
-	                            X509EncodedKeySpec b1 = new X509EncodedKeySpec(lValue);
+	                            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(lValue);
 	                            KeyFactory kf = KeyFactory.getInstance("RSA", "INFOSEC");
-	                            PublicKey key = kf.generatePublic(b1);
+	                            PublicKey key = kf.generatePublic(keySpec);
 	                            lNSOpt.setPublicKey(key);
 	                        } catch (Exception e) {
 	                            throw new IOException(e.toString());
