@@ -242,7 +242,7 @@ public class NetSignAgentRes {
 
   private static boolean initZipMode() throws NetSignAgentException {
     try {
-      return Boolean.valueOf(resBundle.getString("ZipMode").trim()).booleanValue();
+      return Boolean.parseBoolean(resBundle.getString("ZipMode").trim());
     }
     catch (MissingResourceException e) {
       throw new NetSignAgentException("ZipMode can not be null");
@@ -311,7 +311,7 @@ public class NetSignAgentRes {
   private static String initPooledFlag() {
     try {
       String value = resBundle.getString("UsedConnectionPool").trim();
-      poolFlag = Boolean.valueOf(value).booleanValue();
+      poolFlag = Boolean.parseBoolean(value);
       return value;
     }
     catch (Exception e) {

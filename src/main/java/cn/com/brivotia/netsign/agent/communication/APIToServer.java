@@ -79,7 +79,7 @@ public abstract class APIToServer {
         }
         // A missing key or any text other than "true" (case ignored) gives false, so leaving out
         // "pooled" turns pooling off despite the true default.
-        pooled = new Boolean(conn.getProperty(IS_POOLED)).booleanValue();
+        pooled = Boolean.parseBoolean(conn.getProperty(IS_POOLED));
         try {
             if (conn.containsKey(SERVER_PORT)) {
                 port = Integer.parseInt(conn.getProperty(SERVER_PORT));
