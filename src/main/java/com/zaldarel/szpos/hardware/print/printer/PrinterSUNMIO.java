@@ -139,7 +139,7 @@ public class PrinterSUNMIO extends PrintBase {
         return Single.create((emitter) -> {
             if (zplPrintData != null && !zplPrintData.isEmpty()) {
                 Observable.fromArray(zplPrintData.toArray(new String[0]))
-                        .concatMap(path -> printPicItem((String) path))
+                        .concatMap(path -> printPicItem(path))
                         .subscribe((v) -> {
                         }, e -> {
                             emitter.onSuccess(new PrintCall(false, -1, ExceptionHandle.handleException(e).message));
