@@ -79,7 +79,7 @@ public class MagCardResult {
 
             // Each encrypted byte goes back as two uppercase hex digits; for example, 0xA7 becomes
             // "A7".
-            byte val = (byte) out[i];
+            byte val = out[i];
             byte val_h = (byte) ((val & 0xF0) >> 4 & 0x0F);
             if (val_h <= 9) {
                 en[2 * i] = (byte) (48 + val_h);
