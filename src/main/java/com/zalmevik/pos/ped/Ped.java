@@ -1005,7 +1005,7 @@ public class Ped
         // datakeytype and encflag are sent as given, while keyIndex and padmode are sent minus
         // one.
         byte[] cmd = new byte[1 + 1 + 1 + 1 + 8];
-		cmd[0] = (byte)datakeytype;
+		cmd[0] = datakeytype;
 		cmd[1] = (byte) (keyIndex - 1);
         cmd[2] = encflag;
         cmd[3] = (byte) (padmode - 1);
@@ -1127,7 +1127,7 @@ public class Ped
             return PED_PARAM_ERROR;
 		}
         byte cmd[] = new byte[2];
-        cmd[0] = (byte) keyType;
+        cmd[0] = keyType;
 		cmd[1] = (byte) (ksIndex - 1);
         byte[]data = new byte[256];
         int len = spComm.packetComm((byte) 0xA3,(byte) 0x12,(byte) 0x2F, cmd, cmd.length, data, 1 * 1000);
