@@ -1227,7 +1227,7 @@ public class TeltaTo {
 									if ((tmpChar[pChar][3] == '\0') && (NextChar[3] != '\0'))
 										outputChar[i] = NextChar[3];//init
 									else if (NextChar[3] == '\0') outputChar[i] = NextChar[1];//single
-									else outputChar[i] = (char) (NextChar[4] == '\0' ? NextChar[3] : NextChar[4]); 
+									else outputChar[i] = (NextChar[4] == '\0' ? NextChar[3] : NextChar[4]); 
 								} else {
 									// lam followed by an alef: the ligature also takes the alef's place
 									char next = tmpChar[index][0];
