@@ -266,7 +266,7 @@ public class NetSignAgent {
 		}
 		byte[] plainText = signeddata.getContentData();
 
-		X509Certificate validateCert = (X509Certificate)signeddata.getSigningCertificate();
+		X509Certificate validateCert = signeddata.getSigningCertificate();
 		byte[] signedValue = NetSignAgentUtil.getSignatureInPKCS7(pkcs7Data, validateCert);
 
 		String digestAndSigAlg = signeddata.getDigestAlgorithm();
@@ -767,7 +767,7 @@ public class NetSignAgent {
 			throw new ServerProcessException(-100004, "Unpackage PKCS7SignedData failed");
 		}
 
-		X509Certificate validateCert = (X509Certificate)signeddata.getSigningCertificate();
+		X509Certificate validateCert = signeddata.getSigningCertificate();
 		byte[] signedValue = NetSignAgentUtil.getSignatureInPKCS7(pkcs7Data, validateCert);
 
 		String digestAndSigAlg = signeddata.getDigestAlgorithm();
@@ -916,7 +916,7 @@ public class NetSignAgent {
 			throws Exception {
 		ByteArrayInputStream inStream = null;
 		if (encoded[0] == 0x30) {
-			int h = (byte) encoded[1] & 0xFF;
+			int h = encoded[1] & 0xFF;
 			if (h <= 128) {
 				throw new CertificateException("Illegal code: 30 " + h);
 			} else {
