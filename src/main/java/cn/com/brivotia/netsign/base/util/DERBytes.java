@@ -62,7 +62,7 @@ public class DERBytes {
             length = 0;
             int index = 0;
             while (index < tmpLength) {
-                int bt = (int) (bytes[offset + 1] & 0xff);
+                int bt = (bytes[offset + 1] & 0xff);
                 if (length > (Integer.MAX_VALUE >> 8)) {
                     throw new DERDecodeException("length too large");
                 }
