@@ -908,8 +908,7 @@ final class CrmRoutes {
             r.put("refundFee", paid);
             r.put("billNo", req.getString("oriBillNo"));
             r.put("receiptContent", "充值退款\r\n退款：" + Data.money(paid) + "\r\n余额：" + Data.money(d(m.get("depositCurrent"))));
-            JSONObject rec = remember("rechargeRefund", req, r);
-            return rec;
+            return remember("rechargeRefund", req, r);
         });
         methods.put("query_recharge_receipt", req -> {
             JSONObject orig = original("recharge", req.getString("billNo"));
