@@ -3403,7 +3403,7 @@ public class TeltaTo {
 		if (is_connected() != true) return;
 
 		ByteBuffer command = ByteBuffer.allocate(3);
-		command.put((byte) 27); // ESC
+		command.put(Command.ESC); // ESC
 		command.put((byte) 74); // 'J'
 		command.put(number_line);
 		mServiceManager.executeCommand(command.array(), false);
@@ -3427,7 +3427,7 @@ public class TeltaTo {
 		} else {
 			command.put(Command.ALIGNMENT_LEFT);
 		}
-		command.put((byte) 0x1c);
+		command.put(Command.FS);
 		command.put((byte) 0x70);
 		command.put(key_first);
 		command.put(key_second);
