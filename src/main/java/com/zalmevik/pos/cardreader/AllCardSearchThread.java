@@ -59,7 +59,7 @@ final class AllCardSearchThread extends Thread {
 
             lastStatus = piccCard.piccDetect((byte) 0x00, piccCardType, piccBuffer1, piccBuffer2, piccBuffer3);
             // retry the detection in another mode on this status
-            if (lastStatus == -10706) {
+            if (lastStatus == PiccCard.PICC_FAIL_FOUNDCARD) {
                 lastStatus = piccCard.piccDetect((byte)0x6D,piccCardType,piccBuffer1,piccBuffer2,piccBuffer3);
             }
 

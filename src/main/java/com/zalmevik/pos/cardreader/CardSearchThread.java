@@ -46,7 +46,7 @@ final class CardSearchThread extends Thread {
             detectCode = card.piccDetect((byte) 0x0,cardType, recvBuf1, recvBuf2, recvBuf3);
             // retry detection in another mode when the first attempt reports -10706
             if(detectCode != 0){
-                if (detectCode == -10706) {
+                if (detectCode == PiccCard.PICC_FAIL_FOUNDCARD) {
                     detectCode = card.piccDetect((byte) 0x6D,cardType, recvBuf1, recvBuf2, recvBuf3);
                 }
             }

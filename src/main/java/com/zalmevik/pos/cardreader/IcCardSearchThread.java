@@ -29,7 +29,7 @@ final class IcCardSearchThread extends Thread {
                 break;
             } else {
                 // -10602: no card present yet, keep polling until the timeout
-                if (lastStatus == -10602) {
+                if (lastStatus == IcCard.ICC_FAIL_REMOVE) {
                     checkTime = System.currentTimeMillis();
                     if (checkTime - startTime > reader.timeout) {
                         icCard.Icc_Close((byte) 0);
