@@ -510,67 +510,67 @@ public class PrinterA8M72A5 extends PrintBase {
      * Unlisted codes get the generic message.
      */
     private String getErrorInfo(int code){
-        String temp;
+        String errorInfo;
         switch (code){
             case ERROR_NONE:
-                temp="正常";
+                errorInfo="正常";
                 break;
             case ERROR_MOTORERR:
-                temp="打印机芯故障";
+                errorInfo="打印机芯故障";
                 break;
             case ERROR_PAPERJAM:
-                temp="卡纸";
+                errorInfo="卡纸";
                 break;
             case ERROR_CUTPOSITIONERR:
-                temp="切纸刀不在原位";
+                errorInfo="切纸刀不在原位";
                 break;
             case ERROR_HARDERR:
-                temp="硬件错误";
+                errorInfo="硬件错误";
                 break;
             case ERROR_PENOFOUND:
-                temp="纸张回到原来位置";
+                errorInfo="纸张回到原来位置";
                 break;
             case ERROR_LIFTHEAD:
-                temp="打印头抬起";
+                errorInfo="打印头抬起";
                 break;
             case ERROR_PAPERENDED:
-                temp="缺纸";
+                errorInfo="缺纸";
                 break;
             case ERROR_PAPERENDING:
-                temp="即将缺纸";
+                errorInfo="即将缺纸";
                 break;
             case ERROR_OVERHEAT:
-                temp="打印头过热";
+                errorInfo="打印头过热";
                 break;
             case ERROR_LOWVOL:
-                temp="低压保护";
+                errorInfo="低压保护";
                 break;
             case ERROR_WORKON:
-                temp="打印机电源处于打开状态";
+                errorInfo="打印机电源处于打开状态";
                 break;
             case ERROR_BMBLACK:
-                temp="黑标探测器检测到黑色信号";
+                errorInfo="黑标探测器检测到黑色信号";
                 break;
             case ERROR_NOBM:
-                temp="没有找到黑标";
+                errorInfo="没有找到黑标";
                 break;
             case ERROR_BUFOVERFLOW:
-                temp="数据超出范围";
+                errorInfo="数据超出范围";
                 break;
             case ERROR_BUSY:
-                temp="打印机忙";
+                errorInfo="打印机忙";
                 break;
             case ERROR_LOWTEMP:
-                temp="低温保护中";
+                errorInfo="低温保护中";
                 break;
             case ERROR_REMOTE_EXCEPTION:
-                temp="服务异常";
+                errorInfo="服务异常";
                 break;
             default:
-                temp="打印异常，请检查";
+                errorInfo="打印异常，请检查";
                 break;
         }
-        return temp;
+        return errorInfo;
     }
     private final int FONT_SMALL = 0;//小字体
     private final int FONT_NORMAL = 1;//正常字体
