@@ -455,8 +455,8 @@ public class PrinterMASUNGP extends PrintBase {
         int ret = -1;
 
         byte[] data_status = new byte[1];
-        byte[] temp = sendCommand();
-        int num = mUsbDriver.read(data_status, temp, umDeivce2);
+        byte[] statusCmd = sendCommand();
+        int num = mUsbDriver.read(data_status, statusCmd, umDeivce2);
 
         if (num > 0) {
 
