@@ -3445,10 +3445,10 @@ public class TeltaTo {
 
 		// PAPER_BACK_FEED must be at most 3 bytes to leave room for dot_line. array() returns all
 		// 4 bytes, so a shorter command leaves zeros at the end.
-		ByteBuffer temp = ByteBuffer.allocate(4);
-		temp.put(Command.PAPER_BACK_FEED);
-		temp.put(dot_line);
-		mServiceManager.executeCommand(temp.array(), false);
+		ByteBuffer command = ByteBuffer.allocate(4);
+		command.put(Command.PAPER_BACK_FEED);
+		command.put(dot_line);
+		mServiceManager.executeCommand(command.array(), false);
 	}
 
 	public void SP_SetDotposition(int dot_line) {
@@ -3459,11 +3459,11 @@ public class TeltaTo {
 			  sdklog.info( "[TeltaTo] Set Dot postiont("+  dot_line);
 
 		// SET_DOT_POSITION must be at most 2 bytes; the position follows low byte first.
-		ByteBuffer temp = ByteBuffer.allocate(4);
-		temp.put(Command.SET_DOT_POSITION);
-		temp.put((byte) (dot_line % 256));
-		temp.put((byte) (dot_line / 256));
-		mServiceManager.executeCommand(temp.array(), false);
+		ByteBuffer command = ByteBuffer.allocate(4);
+		command.put(Command.SET_DOT_POSITION);
+		command.put((byte) (dot_line % 256));
+		command.put((byte) (dot_line / 256));
+		mServiceManager.executeCommand(command.array(), false);
 	}
 
 	public void SP_SetQRcodeVersion(byte format) {
@@ -3474,10 +3474,10 @@ public class TeltaTo {
 			  sdklog.info( "[TeltaTo] Set QR code Version"+  format);
 
 		// SelectQrCodeVersion must be at most 7 bytes so the format byte fits.
-		ByteBuffer temp = ByteBuffer.allocate(8);
-		temp.put(Command.SelectQrCodeVersion);
-		temp.put(format);
-		mServiceManager.executeCommand(temp.array(), false);
+		ByteBuffer command = ByteBuffer.allocate(8);
+		command.put(Command.SelectQrCodeVersion);
+		command.put(format);
+		mServiceManager.executeCommand(command.array(), false);
 	}
 
 	public void SP_SelectCorrectionLevel(byte CorrectionLevel) {
