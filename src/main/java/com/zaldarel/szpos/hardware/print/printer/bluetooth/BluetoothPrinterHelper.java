@@ -56,13 +56,13 @@ public class BluetoothPrinterHelper {
      * @throws IOException
      */
     private void setBarcodeWidth(int width) throws IOException {
-        byte[] temp = new byte[3];
-        temp[0] = 0x1D;
-        temp[1] = 0x77;
-        temp[2] = (byte) width;
+        byte[] command = new byte[3];
+        command[0] = 0x1D;
+        command[1] = 0x77;
+        command[2] = (byte) width;
 
         // GS w n; the cast keeps only the low 8 bits of width.
-        socketOut.write(temp);
+        socketOut.write(command);
         socketOut.flush();
     }
 
