@@ -1305,7 +1305,7 @@ public class Ped
 	// Builds the images of the ten keys of a safe keyboard with a random digit layout
 	public void loadSafeKeyboard(OnLoadSafeKeyboardCallback callback) 
 	{
-        String tempstr = "";
+        String keyText = "";
         
     	// Each call makes a new layout and replaces keyList, so getPin translates positions with
     	// the latest keyboard.
@@ -1325,7 +1325,7 @@ public class Ped
 		for (Object aKeyList : keyList) 
 		{
 			KeyModel key = (KeyModel) aKeyList;
-            tempstr = key.code;
+            keyText = key.code;
             Bitmap   Bitmap1 = Bitmap.createBitmap(keyWidth, keyHeight, Bitmap.Config.ARGB_8888);  
 			Canvas   canvas1 = new Canvas(Bitmap1);
 			
@@ -1341,7 +1341,7 @@ public class Ped
 			int py = (keyHeight - ftm.bottom - ftm.top) / 2; // baseline that centres the text vertically
 			
 			// With the default sizes, x is 150 / 2 - 10 = 65.
-			canvas1.drawText(tempstr, keyWidth / 2 -10, py, paint1);
+			canvas1.drawText(keyText, keyWidth / 2 -10, py, paint1);
 			canvas1.save( Canvas.ALL_SAVE_FLAG );
 			canvas1.restore();
 			BitmapList[i++] =Bitmap1;
