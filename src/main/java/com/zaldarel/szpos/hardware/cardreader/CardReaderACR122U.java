@@ -93,13 +93,13 @@ public class CardReaderACR122U implements CardReader {
                     }
                     // The length byte 06 requires a six-byte key, that is twelve hex digits like
                     // the default.
-                    String cmd1 = "FF 82 00 00 06 " + key;
-                    result = runCmd(slotNum, cmd1);
+                    String loadKeyCmd = "FF 82 00 00 06 " + key;
+                    result = runCmd(slotNum, loadKeyCmd);
                     // 加载是否成功的判断
                     if (isSuc(result)) {
                         logger.debug("密钥已加载，开始认证");
-                        String loadKeyCmd = "FF 86 00 00 05 01 00 01 60 00";
-                        result = runCmd(slotNum, loadKeyCmd);
+                        String authCmd = "FF 86 00 00 05 01 00 01 60 00";
+                        result = runCmd(slotNum, authCmd);
                         // 密钥是否验证成功的判断
                         if (isSuc(result)) {
                             logger.debug("已认证，开始读数据");
