@@ -449,14 +449,14 @@ public class CardReaderLIANDI implements CardReader {
                         boolean result = authBlock(blockNo, keyType, keyb);
                         if (result) {//读取数据
                             logger.debug("已认证，开始读数据");
-                            String k0 = read(0);
-                            String k1 = read(1);
-                            String k2 = read(2);
-                            String k3 = read(3);
+                            String block0 = read(0);
+                            String block1 = read(1);
+                            String block2 = read(2);
+                            String block3 = read(3);
                             logger.debug("块0-3已读取");
                             // Only blocks 1 and 2 form the result; blocks 0 and 3 are read but not
                             // used. read() returns null on failure.
-                            String hex = BytesUtil.hexStringToString(k1 + k2);
+                            String hex = BytesUtil.hexStringToString(block1 + block2);
                             logger.info("刷卡1+2已读取");
                             sucCall(hex);
                         } else {
