@@ -9,10 +9,15 @@ import static org.junit.Assert.assertTrue;
 import com.alibaba.fastjson.JSON;
 import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.data.vo.OrderPayVO;
+import com.zaldarel.szpos.orm.db.DevConfDB;
 import com.zaldarel.szpos.orm.db.PayModeDB;
+import com.zaldarel.szpos.orm.mapper.DevConfMapper;
 import com.zaldarel.szpos.orm.mapper.PayModeMapper;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.ServicesHarness;
+import com.zaldarel.szpos.services.bank.BankServices;
+import com.zaldarel.szpos.services.bank.abc.ABCChaseBankImpl;
+import com.zaldarel.szpos.services.bank.obj.BankReq;
 import com.zaldarel.szpos.stub.StubServer;
 
 import org.junit.After;
@@ -20,8 +25,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
 
@@ -30,7 +38,8 @@ import java.util.Map;
  * app (a UMS refund asks the back end for the sale's pay line), each to its gateway on the stand-in: a
  * payment, its refund, and one refusal. TQ and WP hold their gateway address and keys in fields
  * of the pay mode class; the test points those at the stand-in and the merchant key pair of its data (pay
- * mode 24's privateKey and publicKey), and adds the pay mode to the shop.
+ * mode 24's privateKey and publicKey), and adds the pay mode to the shop. Also the ABC bank
+ * terminal's settle through BankServices, its DLL answering in the test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayPayModeTest {
@@ -90,5 +99,31 @@ public class GatewayPayModeTest {
         OrderPayVO line = paid(pay, "10", "SZ1001", "134567890123456789", "9.90");
         assertTrue(refund(pay, "SZ1001", line, "9.90").isSuccess());
         assertEquals("余额不足", pay(pay, "10", "SZ1002", "134567890123456780", "600.00").getMsg());
+    }
+
+    @Test
+    public void abcChaseSettleReturnsTheSettleReceipt() throws Exception {
+        // The bank terminal's folder (devconf bankDllPath) with the sale and the settle receipt,
+        // and its DLL answering success.
+        File dir = Files.createTempDirectory("abc").toFile();
+        Files.write(new File(dir, "print.txt").toPath(), "SALE".getBytes("GBK"));
+        Files.write(new File(dir, "Settle.txt").toPath(), "SETTLE".getBytes("GBK"));
+        AppLife.getInstance().getMapper(DevConfMapper.class).insertConf(Collections.singletonList(
+                new DevConfDB().setConfId(900).setItemId("I900").setItemCode("bankDllPath").setItemValue(dir.getPath())));
+        Services.getInstance().getDeviceService().reload();
+        ReflectionHelpers.setStaticField(ABCChaseBankImpl.class, "instance", new ABCChaseBankImpl() {
+            @Override
+            public ChaseinterfaceDLL getDll() {
+                return (in, out) -> {
+                    byte[] res = "00|1|2|3|R1|5|6|7|8|9|T1|S1".getBytes();
+                    System.arraycopy(res, 0, out, 0, res.length);
+                    return 0;
+                };
+            }
+        });
+        BankReq req = new BankReq();
+        req.setBankVendor("abc-chase");
+        req.setBusinessCode("settle");
+        assertEquals("SETTLE", BankServices.getInstance().execute(req).getData().getReceipts());
     }
 }

@@ -91,12 +91,12 @@ public class ABCChaseBankImpl implements BankService {
                 return Result.error("业务CODE错误请联系管理员!");
         }
         try {
+            ChaseinterfaceDLL dll = ABCChaseBankImpl.getInstance().getDll();
             if(type.equals("9")) {//结算时读取结算小票
                 RECEIPTES_PATH = DLL_PATH+File.separator+"Settle.txt";
             }else{
                 RECEIPTES_PATH = DLL_PATH+File.separator+"print.txt";
             }
-            ChaseinterfaceDLL dll = ABCChaseBankImpl.getInstance().getDll();
             // Fixed 484-byte reply buffer. Any bytes the DLL does not write stay zero.
             byte[] pOutString = new byte[484];
 
