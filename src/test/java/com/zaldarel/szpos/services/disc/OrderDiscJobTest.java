@@ -8,10 +8,13 @@ import static org.junit.Assert.assertTrue;
 import com.zaldarel.szpos.data.vo.OrderPluSkuDiscVO;
 import com.zaldarel.szpos.data.vo.OrderPluSkuVO;
 import com.zaldarel.szpos.data.vo.OrderVO;
+import com.zaldarel.szpos.orm.db.DscMainDB;
+import com.zaldarel.szpos.orm.db.DscPluDB;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.ServicesHarness;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.data.Result;
+import com.zaldarel.szpos.services.disc.vo.DiscPluSkuVO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.List;
 
 /** Promotions on an order, on the stand-in's promotions as synced. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +97,16 @@ public class OrderDiscJobTest {
         assertEquals(0, BigDecimal.ZERO.compareTo(o.getDiscFee()));
         assertEquals(0, new BigDecimal("4.00").compareTo(o.getActualFee()));
         assertFalse(o.isGiveTicket());
+    }
+
+    @Test
+    public void discountCodeAtAFixedPriceCarriesThePrice() {
+        // A scanned discount code (type 20) selling 洗衣液 at 29.90 (mode 00).
+        DiscCache.getInstance().putDscMain("20", new DscMainDB().setDscType("20").setDscBillno("DSC0020")
+                .setDscPluList(Collections.singletonList(new DscPluDB().setPluCode("300001").setDscMode("00").setDscPrice("29.90"))));
+        Result<List<DiscPluSkuVO>> r = Services.getInstance().getPluSkuService().getDiscCodePluSku("6900000000301", null);
+        assertTrue(r.getMsg(), r.isSuccess());
+        assertEquals(0, new BigDecimal("29.90").compareTo(r.getData().get(0).getDiscItemList().get(0).getDiscAmount()));
+        assertEquals(0, new BigDecimal("10.00").compareTo(r.getData().get(0).getDiscItemList().get(0).getDiscFee()));
     }
 }

@@ -1086,7 +1086,7 @@ public class PluSkuServiceImpl implements PluSkuService {
         discItemVO.setDiscQty(qty);
         discItemVO.setEditPrice(Boolean.FALSE);
         discItemVO.setOriAmount(pluSkuVO.getPrice());
-        discItemVO.setDiscAmount(discItemVO.getDiscFee());
+        discItemVO.setDiscAmount(salePrice);
         discItemVO.setTime(DateTimes.Date.now());
         discItemVO.setSalerID(AppLife.getInstance().getCasherVO().getCasherId());
         discItemVO.setCompareToVipPrice(false);
