@@ -1,22 +1,21 @@
 package com.zaldarel.szpos.services.crm.cycrm.utils;
 
-import java.util.concurrent.ThreadLocalRandom;
-import java.util.concurrent.atomic.AtomicInteger;
-
 public class CyBillIdGenerator {
 
     /**
-     * Random start in 1000–1999. incrementAndGet runs before use, so the first offset is
-     * 1001–2000.
+     * The last id given out. Each id is the current second, or one above the last id when that
+     * is higher: ids never repeat in a run, and a restart starts from the clock, past the ids of
+     * a run that gave out no more than one a second.
      */
-    private static AtomicInteger counter = new AtomicInteger(ThreadLocalRandom.current().nextInt(1000) + 1000);
+    private static long last;
 
-    public static String generateOrderNumber() {
+    public static synchronized String generateOrderNumber() {
         String s = String.valueOf(System.currentTimeMillis());
         String ts = s.length() > 10 ? s.substring(0, 10) : s;
-        // The first ten digits of the millisecond clock are seconds. Adding the counter,
-        // 1234567890 + 1501 gives 1234569391.
-        return String.valueOf(Integer.parseInt(ts) + counter.incrementAndGet());
+        // The first ten digits of the millisecond clock are seconds. A second id within
+        // 1234567890 gives 1234567891.
+        last = Math.max(last + 1, Integer.parseInt(ts));
+        return String.valueOf(last);
     }
 
     public static void main(String[] args) {
