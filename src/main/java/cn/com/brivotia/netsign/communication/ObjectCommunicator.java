@@ -85,7 +85,7 @@ public class ObjectCommunicator implements Communicator {
     public AbstractMessage recv() throws IOException, ClassNotFoundException {
     	int len = recvLength();
         byte[] b = recvBytes(len);
-        ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(b));
+        ObjectInputStream ois = new MessageInputStream(new ByteArrayInputStream(b));
         try{
             return (AbstractMessage)ois.readObject();
         }finally{

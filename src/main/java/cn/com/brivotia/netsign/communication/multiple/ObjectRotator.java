@@ -1,6 +1,7 @@
 package cn.com.brivotia.netsign.communication.multiple;
 
 import cn.com.brivotia.netsign.base.AbstractMessage;
+import cn.com.brivotia.netsign.communication.MessageInputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -36,7 +37,7 @@ public class ObjectRotator implements Rotator {
 			left -= l1;
 		}
 		System.currentTimeMillis();
-		ObjectInputStream object_in = new ObjectInputStream(
+		ObjectInputStream object_in = new MessageInputStream(
 				new ByteArrayInputStream(b));
 		try {
 			AbstractMessage  rm = (AbstractMessage) object_in.readObject();
