@@ -1,12 +1,14 @@
 package cn.com.brivotia.netsign.communication;
 
 import cn.com.brivotia.netsign.base.AbstractMessage;
+import cn.com.brivotia.netsign.communication.multiple.Rotator;
 import cn.com.brivotia.netsign.logger.ConsoleLogger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -49,6 +51,8 @@ public class ObjectCommunicator implements Communicator {
             else
                 temp = new byte[left];
             l1 = in.read(temp);
+            if(l1 < 0)
+                throw new EOFException("read EOF,client close socket.");
             System.arraycopy(temp,0,buff,len-left,l1);
             left -= l1;
         }
@@ -84,6 +88,8 @@ public class ObjectCommunicator implements Communicator {
     
     public AbstractMessage recv() throws IOException, ClassNotFoundException {
     	int len = recvLength();
+        if(len < 0 || len > Rotator.MAX_RECEIVE_LENGTH)
+            throw new IOException("Illegal length received :" + len);
         byte[] b = recvBytes(len);
         ObjectInputStream ois = new MessageInputStream(new ByteArrayInputStream(b));
         try{

@@ -3,7 +3,9 @@ package cn.com.brivotia.netsign.agent;
 import cn.com.brivotia.netsign.agent.basic.PooledConnectionSocketHandler;
 import cn.com.brivotia.netsign.agent.basic.ShortConnectionSocketHandler;
 import cn.com.brivotia.netsign.agent.newcommunitor.CommunitorManager;
+import cn.com.brivotia.netsign.base.NSMessageOpt;
 import cn.com.brivotia.netsign.communication.multiple.Byte2StringRotator;
+import cn.com.brivotia.netsign.communication.multiple.ObjectRotator;
 import com.zaldarel.szpos.stub.netsign.NetSignStubServer;
 
 import org.bouncycastle.asn1.x500.X500Name;
@@ -16,7 +18,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
+import java.io.DataOutputStream;
 import java.io.EOFException;
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -25,6 +29,7 @@ import java.net.Socket;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -138,6 +143,27 @@ public class NetSignAgentConnectionTest {
 	public void frameReaderStopsAtEndOfStream() throws Exception {
 		// length 20, but the stream ends after 3 bytes of body
 		new Byte2StringRotator().read(new DataInputStream(new ByteArrayInputStream("000000000020abc".getBytes())));
+	}
+
+	@Test(timeout = 5000)
+	public void objectFrameReaderReadsAMessageAndStopsAtEndOfStream() throws Exception {
+		NSMessageOpt msg = new NSMessageOpt();
+		msg.setProcessor("RAWVerifyProcessor");
+		msg.setCert(server.getCertificate());
+		msg.setPublicKey(server.getCertificate().getPublicKey());
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		new ObjectRotator().write(msg, new DataOutputStream(out));
+		// the frame past its flag byte, as MultiCommunicator hands it to the rotator
+		byte[] frame = Arrays.copyOfRange(out.toByteArray(), 1, out.size());
+
+		NSMessageOpt read = (NSMessageOpt) new ObjectRotator().read(new DataInputStream(new ByteArrayInputStream(frame)));
+		assertArrayEquals(server.getCertificate().getEncoded(), read.getCert().getEncoded());
+		assertArrayEquals(server.getCertificate().getPublicKey().getEncoded(), read.getPublicKey().getEncoded());
+		try {
+			new ObjectRotator().read(new DataInputStream(new ByteArrayInputStream(frame, 0, frame.length - 10)));
+			fail("a frame cut short was read");
+		} catch (EOFException expected) {
+		}
 	}
 
 	private static X509Certificate certificate(String dn) throws Exception {

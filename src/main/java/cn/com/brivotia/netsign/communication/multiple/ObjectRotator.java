@@ -7,6 +7,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -22,6 +23,9 @@ public class ObjectRotator implements Rotator {
 			ClassNotFoundException {
 
 		int len = in.readInt();
+		if (len < 0 || len > MAX_RECEIVE_LENGTH) {
+			throw new IOException("Illegal length received :" + len);
+		}
 		byte[] b = new byte[len];
 		int left = len;
 		byte[] temp;
@@ -33,6 +37,9 @@ public class ObjectRotator implements Rotator {
 		
 		while (left > 0) {
 			l1 = in.read(temp);
+			if (l1 < 0) {
+				throw new EOFException("read EOF,client close socket.");
+			}
 			System.arraycopy(temp, 0, b, len - left, l1);
 			left -= l1;
 		}
