@@ -2,6 +2,7 @@ package com.zaldarel.szpos.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldarel.szpos.AppFlow;
@@ -9,6 +10,7 @@ import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.activity.home.HomeActivity;
 import com.zaldarel.szpos.activity.login.LoginActivity;
 import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.tool.SPUtils;
 import com.zaldarel.szpos.tool.databinding.ContentEditPinBinding;
 
 import org.junit.After;
@@ -41,6 +43,7 @@ public class SignInJobTest {
         flow.run(300);
         assertTrue(flow.current() instanceof LoginActivity);
         assertTrue(flow.texts().toString(), flow.shows(login.viewModel.hintMsg.get()));
+        assertNotEquals("654321", SPUtils.getInstance().getString("SAVE_PIN"));
 
         login.binding.lySign.tvPinEdit.performClick();
         flow.step();
@@ -57,5 +60,6 @@ public class SignInJobTest {
         flow.signIn("1001", "112233");
         flow.waitFor(HomeActivity.class, 30_000);
         assertEquals("1001", AppLife.getInstance().getCasherVO().getCasherCode());
+        assertEquals("112233", SPUtils.getInstance().getString("SAVE_PIN"));
     }
 }

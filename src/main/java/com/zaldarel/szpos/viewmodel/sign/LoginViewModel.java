@@ -163,7 +163,6 @@ public class LoginViewModel extends BaseViewModel {
         saveLog(vo);
 
         addSubscribe(Observable.create(emitter -> {
-            SPUtils.getInstance().put("SAVE_PIN",psw);
             emitter.onNext(Services.getInstance().getUserService().getCasher(account, psw));
             emitter.onComplete();
         }).doOnSubscribe(disposable -> {
@@ -177,6 +176,7 @@ public class LoginViewModel extends BaseViewModel {
                     if (TextUtils.isEmpty(cas.getCasherCode())) {
                         hintMsg.set(TextUtils.isEmpty(cas.getMsg()) ? "用户不存在" : cas.getMsg());
                     } else if(cas.isActive()){
+                        SPUtils.getInstance().put("SAVE_PIN",psw);
                         AppLife.getInstance().setCasherVO(cas);
                         SPUtils.setCashier(cas);
                         String lastAccount = SPUtils.getInstance().getString("save_account");
