@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -461,9 +462,12 @@ public class MainView extends FrameLayout {
             }
         }
         // The latch has a count of 1 and is never recreated. After the first release, later calls
-        // return at once with the stored initReply. If the activity is finishing and nothing has
-        // released it yet, this blocks.
-        initDownLatch.await();
+        // return at once with the stored initReply. On the main thread, which delivers the
+        // permission answer, or for a finishing activity, which requests nothing, it is not awaited
+        // and the stored initReply is returned.
+        if (!activity.isFinishing() && Looper.myLooper() != Looper.getMainLooper()) {
+            initDownLatch.await();
+        }
         return initReply;
     }
 

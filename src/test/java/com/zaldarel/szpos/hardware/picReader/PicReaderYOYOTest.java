@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Environment;
 
 import cn.calmebex.yoyolib.camera.videodevice.StandInCamera;
 import cn.calmebex.yoyolib.utils.DictionaryUtil;
 import cn.calmebex.yoyolib.utils.DownloadUtils;
+import cn.calmebex.yoyolib.view.MainView;
+
+import com.vallaria.yoyobase.App;
 
 import com.vallaria.yoyodata.sp.CommonPref;
 import com.vallaria.yoyodata.utils.ScBaseConfig;
@@ -485,5 +489,31 @@ public class PicReaderYOYOTest {
         waitFor("study data saved", () -> map.exists());
         String saved = new String(Files.readAllBytes(map.toPath()), StandardCharsets.UTF_8);
         assertTrue(saved, saved.contains("\t2003\t"));
+    }
+
+    /** The SDK's sync start on the main thread returns while the permissions are asked there, and on a closing screen. */
+    @Test
+    public void syncStartOnTheMainThreadReturnsWhilePermissionsAreAskedAndOnAClosingScreen() throws Exception {
+        App.INSTANCE = RuntimeEnvironment.getApplication();
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        MainView view = new MainView(screen);
+        Thread main = Thread.currentThread();
+        // A wait past 5 s is interrupted, which fails the case.
+        Thread watchdog = new Thread(() -> {
+            try {
+                Thread.sleep(5000);
+                main.interrupt();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        watchdog.start();
+        try {
+            view.requestPermissionsSync(screen);
+            screen.finish();
+            view.requestPermissionsSync(screen);
+        } finally {
+            watchdog.interrupt();
+            view.onViewDestroy();
+        }
     }
 }
