@@ -93,7 +93,7 @@ class GroupInfoData(var service:String?, var domain:String?,var groupKey:String?
                 this.domain = this@GroupInfoData.domain
                 this.online = false//刷新离线
             }
-            val groupInfo: ConcurrentHashMap<String, HostInfo> = ConcurrentHashMap()
+            val groupInfo: ConcurrentHashMap<String, HostInfo> = map?.get(groupKey.getOrEmpty()) ?: ConcurrentHashMap()
             groupInfo[it.key] = hostInfo
             val tempMap = map
             if (tempMap != null) {

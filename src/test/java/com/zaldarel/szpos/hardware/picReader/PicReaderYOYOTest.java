@@ -12,6 +12,7 @@ import cn.calmebex.yoyolib.utils.DictionaryUtil;
 import cn.calmebex.yoyolib.utils.DownloadUtils;
 import cn.calmebex.yoyolib.view.MainView;
 
+import com.vallaria.net.nsd.utils.GroupInfoData;
 import com.vallaria.yoyobase.App;
 
 import com.vallaria.yoyodata.sp.CommonPref;
@@ -515,5 +516,14 @@ public class PicReaderYOYOTest {
             watchdog.interrupt();
             view.onViewDestroy();
         }
+    }
+
+    @Test
+    public void everyStoredScaleOfTheGroupIsLoaded() {
+        CommonPref.getInstance().setValue("scaleGroupListJson", "{\"S1\":{\"instance\":\"S1\",\"groupKey\":\"GROUP-A\"},"
+                + "\"S2\":{\"instance\":\"S2\",\"groupKey\":\"GROUP-A\"},\"S3\":{\"instance\":\"S3\",\"groupKey\":\"GROUP-B\"}}");
+        GroupInfoData data = new GroupInfoData("_yoyo._tcp", "local.", "GROUP-A");
+        data.readGroupInfoFromFile();
+        assertEquals(2, data.getGroupInfo("GROUP-A").get("GROUP-A").size());
     }
 }
