@@ -2,15 +2,19 @@ package com.zaldarel.szpos.activity.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
 import com.szsicod.print.io.InterfaceAPI;
 import com.zaldarel.szpos.activity.home.HomeActivity;
 import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchActivity;
+import com.zaldarel.szpos.activity.more.ordersearch.TradeProductRecordItemViewModel;
 import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchVasActivity;
 import com.zaldarel.szpos.activity.more.ordersearch.TradeSearchViewModel;
+import com.zaldarel.szpos.activity.more.preorder.PreOrderSearchPluItemViewModel;
 import com.zaldarel.szpos.base.BaseFragment;
+import com.zaldarel.szpos.data.vo.OrderPluSkuVO;
 import com.zaldarel.szpos.stub.StubServer;
 
 import org.junit.After;
@@ -86,5 +90,14 @@ public class TradeSearchFlowTest {
         vm.doSearch(true);
         BackOfficeFlow.await("vas order listed", () -> !vm.listTrade.isEmpty(), 20_000);
         assertEquals(VAS_NO, vm.listTrade.get(0).entity.get().getOrderNo());
+    }
+
+    /** A give-away line (sale type 03) of an order or a pre-order is flagged as given away. */
+    @Test
+    public void giveAwayLineIsFlagged() {
+        OrderPluSkuVO gift = new OrderPluSkuVO();
+        gift.setSaleType("03");
+        assertTrue(new TradeProductRecordItemViewModel(null, gift).isGive.get());
+        assertTrue(new PreOrderSearchPluItemViewModel(null, gift).isGive.get());
     }
 }

@@ -18,13 +18,14 @@ public class TradeProductRecordItemViewModel extends ItemViewModel<TradeSearchVi
     public TradeProductRecordItemViewModel(TradeSearchViewModel viewModel, OrderPluSkuVO vo) {
         super(viewModel);
 
-        entity.set(vo);
         init();
+        entity.set(vo);
     }
 
     private void init() {
         // Recomputes isGive whenever entity changes: true for sale type "03" in any case, false
-        // when entity is cleared. It only fires on changes made after registration.
+        // when entity is cleared. It only fires on changes made after registration, so the
+        // constructor registers it before setting entity.
         entity.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {

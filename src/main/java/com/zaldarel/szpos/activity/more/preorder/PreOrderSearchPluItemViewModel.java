@@ -17,8 +17,8 @@ public class PreOrderSearchPluItemViewModel extends ItemViewModel<PreOrderSearch
 
     public PreOrderSearchPluItemViewModel(PreOrderSearchViewModel vm, OrderPluSkuVO item) {
         super(vm);
-        entity.set(item);
         init();
+        entity.set(item);
     }
 
     private void init() {
