@@ -25,8 +25,9 @@ public class PluSelectorItemViewModel {
     }
 
     public PluSelectorItemViewModel(PluSkuVO entity, int initQty, SimpleCallback qtyCallback) {
-        // maxQty defaults to 0, so addItem rejects every increment.
-        this(entity, initQty, 0, qtyCallback);
+        // No cap is given here, so the item takes any quantity; the cart checks its own maximum
+        // when the selection is added.
+        this(entity, initQty, Integer.MAX_VALUE, qtyCallback);
     }
 
     public PluSelectorItemViewModel(PluSkuVO entity, int initQty, int maxQty, SimpleCallback qtyCallback) {

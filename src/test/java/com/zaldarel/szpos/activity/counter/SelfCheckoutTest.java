@@ -12,6 +12,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.selfhelp.ui.SelfCartUI;
 import com.zaldarel.szpos.selfhelp.ui.SelfHomeUI;
 import com.zaldarel.szpos.selfhelp.ui.SelfPayViewUI;
+import com.zaldarel.szpos.data.vo.PluSkuVO;
+import com.zaldarel.szpos.selfhelp.viewmodel.PluSelectorItemViewModel;
 import com.zaldarel.szpos.selfhelp.viewmodel.SelfCartViewModel;
 import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.tool.databinding.DialogSelfPaymentBinding;
@@ -76,5 +78,13 @@ public class SelfCheckoutTest {
         JSONObject order = orders.get(orders.size() - 1);
         assertEquals("2.80", order.getString("actualFee"));
         assertTrue(order.toJSONString(), order.toJSONString().contains("\"payCode\":\"03\""));
+    }
+
+    /** An item of the no-barcode picker made without a cap is added by a tap. */
+    @Test
+    public void pickerItemWithoutACapIsAdded() {
+        PluSelectorItemViewModel item = new PluSelectorItemViewModel(new PluSkuVO(), null);
+        item.itemOnClickCommand.execute();
+        assertEquals(1, item.getQtyInt());
     }
 }
