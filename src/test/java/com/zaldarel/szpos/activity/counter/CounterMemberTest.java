@@ -177,6 +177,8 @@ public class CounterMemberTest {
         VipScoreTradeQueryDialog queryDialog = dialog(VipScoreTradeQueryDialog.class, "exchange query");
         ScoreTradeSearchFragment search = (ScoreTradeSearchFragment) cashier.getSupportFragmentManager().findFragmentByTag("ScoreTradeSearchFragment");
         ScoreTradeSearchViewModel query = search.getViewModel();
+        // the exchange may have been made before midnight: the query starts the day before
+        query.setDateLimit(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 86400000L)), null);
         query.keyOrderNo.set(bill);
         query.searchClick.execute();
         CounterFlow.idleUntil("exchange listed", 10000, () -> query.focusItem.get() != null && bill.equals(query.focusItem.get().getBillNo()));
