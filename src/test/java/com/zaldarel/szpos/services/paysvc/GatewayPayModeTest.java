@@ -1,5 +1,6 @@
 package com.zaldarel.szpos.services.paysvc;
 
+import static com.zaldarel.szpos.services.paysvc.allpay.trdpay.TrdPayModeTest.order;
 import static com.zaldarel.szpos.services.paysvc.allpay.trdpay.TrdPayModeTest.paid;
 import static com.zaldarel.szpos.services.paysvc.allpay.trdpay.TrdPayModeTest.pay;
 import static com.zaldarel.szpos.services.paysvc.allpay.trdpay.TrdPayModeTest.refund;
@@ -18,6 +19,15 @@ import com.zaldarel.szpos.services.ServicesHarness;
 import com.zaldarel.szpos.services.bank.BankServices;
 import com.zaldarel.szpos.services.bank.abc.ABCChaseBankImpl;
 import com.zaldarel.szpos.services.bank.obj.BankReq;
+import com.zaldarel.szpos.services.paysvc.obj.PayResult;
+import com.zaldarel.szpos.services.paysvc.obj.RefResult;
+import com.zaldarel.szpos.services.tripartite.external.ExternalApi;
+import com.zaldarel.szpos.services.tripartite.external.ExternalProxy;
+import com.zaldarel.szpos.services.tripartite.external.obj.req.BaseReq;
+import com.zaldarel.szpos.services.tripartite.external.obj.req.PayQueryReq;
+import com.zaldarel.szpos.services.tripartite.external.obj.res.BaseRes;
+import com.zaldarel.szpos.services.tripartite.external.obj.res.RefundRes;
+import com.zaldarel.szpos.services.tripartite.external.obj.res.SubmitPayRes;
 import com.zaldarel.szpos.stub.StubServer;
 
 import org.junit.After;
@@ -29,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.Map;
@@ -39,7 +50,8 @@ import java.util.Map;
  * payment, its refund, and one refusal. TQ and WP hold their gateway address and keys in fields
  * of the pay mode class; the test points those at the stand-in and the merchant key pair of its data (pay
  * mode 24's privateKey and publicKey), and adds the pay mode to the shop. Also the ABC bank
- * terminal's settle through BankServices, its DLL answering in the test.
+ * terminal's settle through BankServices, its DLL answering in the test. Pay code 31's gateway answers in
+ * the test too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayPayModeTest {
@@ -99,6 +111,28 @@ public class GatewayPayModeTest {
         OrderPayVO line = paid(pay, "10", "SZ1001", "134567890123456789", "9.90");
         assertTrue(refund(pay, "SZ1001", line, "9.90").isSuccess());
         assertEquals("余额不足", pay(pay, "10", "SZ1002", "134567890123456780", "600.00").getMsg());
+    }
+
+    @Test
+    public void externalQueriesWithoutAFeeRecordTheAmountDue() throws Exception {
+        gateway("31");
+        ReflectionHelpers.setStaticField(ExternalProxy.class, "externalApi", new ExternalApi() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends BaseRes, R extends BaseReq> T execute(R req) {
+                return (T) JSON.parseObject("{status:true,paySeq:'E1',refundSeq:'E2'}", req instanceof PayQueryReq ? SubmitPayRes.class : RefundRes.class);
+            }
+        });
+        try {
+            PayResult paid = pay.payQuery(pay.getPayMode("31"), order("SZ3101", "9.90"), "SZ310101");
+            assertTrue(paid.getMsg(), paid.isSuccess());
+            assertEquals(0, new BigDecimal("9.90").compareTo(paid.getPayList().get(0).getPayFee()));
+            RefResult back = pay.refundQuery(pay.getPayMode("31"), order("SZ3101R", "-9.90"), "SZ3101R01");
+            assertTrue(back.getMsg(), back.isSuccess());
+            assertEquals(0, new BigDecimal("-9.90").compareTo(back.getPayList().get(0).getPayFee()));
+        } finally {
+            ReflectionHelpers.setStaticField(ExternalProxy.class, "externalApi", null);
+        }
     }
 
     @Test

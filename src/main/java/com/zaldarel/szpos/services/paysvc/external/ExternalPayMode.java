@@ -114,8 +114,9 @@ public class ExternalPayMode extends AbstractPayMode {
             if (proPayRes.isSuccess()) {
                 PayReq payReq = new PayReq();
                 // The fee is stored as its absolute value, so a negative amount from the gateway
-                // is recorded as positive.
-                payReq.setTotalFee(proPayRes.getPayFee().abs());
+                // is recorded as positive. A gateway that omits it, as pay allows, settled the
+                // amount the order still needs.
+                payReq.setTotalFee(Objects.nonNull(proPayRes.getPayFee()) ? proPayRes.getPayFee().abs() : order.getNeedPay().abs());
 
                 OrderPayVO orderPayVO;
                 if (Lists.isNotEmpty(proPayRes.getPluList())) {
@@ -139,8 +140,7 @@ public class ExternalPayMode extends AbstractPayMode {
                         .build();
             }
         } catch (Exception e) {
-            // Any exception here, including a missing fee in the response, is reported as "W" so
-            // the cashier can query again.
+            // Any exception here is reported as "W" so the cashier can query again.
             log.error("第三方支付查询异常：{}", e.getMessage());
             return PayResult.builder()
                     .setPayReq(payNo)
@@ -211,8 +211,9 @@ public class ExternalPayMode extends AbstractPayMode {
             if (refundRes.isSuccess()) {
                 RefReq refReq = new RefReq();
                 // The fee is stored as its absolute value, so a negative refund amount is recorded
-                // as positive.
-                refReq.setRefundFee(refundRes.getRefundFee().abs());
+                // as positive. A gateway that omits it, as refund allows, refunded the amount the
+                // order still needs.
+                refReq.setRefundFee(Objects.nonNull(refundRes.getRefundFee()) ? refundRes.getRefundFee().abs() : orderVO.getNeedPay().abs());
 
                 OrderPayVO orderPayVO = buildRefundOrderPayVO(payModeVO, orderVO, refReq);
                 orderPayVO.setPayReq(payNo);
