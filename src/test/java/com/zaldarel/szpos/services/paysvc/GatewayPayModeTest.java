@@ -9,16 +9,21 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.zaldarel.szpos.AppLife;
+import com.zaldarel.szpos.data.Result;
 import com.zaldarel.szpos.data.vo.OrderPayVO;
+import com.zaldarel.szpos.data.vo.OrderVO;
 import com.zaldarel.szpos.orm.db.DevConfDB;
 import com.zaldarel.szpos.orm.db.PayModeDB;
 import com.zaldarel.szpos.orm.mapper.DevConfMapper;
 import com.zaldarel.szpos.orm.mapper.PayModeMapper;
 import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.ServicesHarness;
+import com.zaldarel.szpos.services.bank.BankService;
+import com.zaldarel.szpos.services.bank.BankServiceHolder;
 import com.zaldarel.szpos.services.bank.BankServices;
 import com.zaldarel.szpos.services.bank.abc.ABCChaseBankImpl;
 import com.zaldarel.szpos.services.bank.obj.BankReq;
+import com.zaldarel.szpos.services.bank.obj.BankRes;
 import com.zaldarel.szpos.services.paysvc.obj.PayResult;
 import com.zaldarel.szpos.services.paysvc.obj.RefResult;
 import com.zaldarel.szpos.services.tripartite.external.ExternalApi;
@@ -42,6 +47,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Map;
 
 /**
@@ -50,8 +56,8 @@ import java.util.Map;
  * payment, its refund, and one refusal. TQ and WP hold their gateway address and keys in fields
  * of the pay mode class; the test points those at the stand-in and the merchant key pair of its data (pay
  * mode 24's privateKey and publicKey), and adds the pay mode to the shop. Also the ABC bank
- * terminal's settle through BankServices, its DLL answering in the test. Pay code 31's gateway answers in
- * the test too.
+ * terminal's settle through BankServices, its DLL answering in the test. Pay code 31's gateway and the
+ * cmbc-tl bank terminal of pay code 80 answer in the test too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GatewayPayModeTest {
@@ -132,6 +138,33 @@ public class GatewayPayModeTest {
             assertEquals(0, new BigDecimal("-9.90").compareTo(back.getPayList().get(0).getPayFee()));
         } finally {
             ReflectionHelpers.setStaticField(ExternalProxy.class, "externalApi", null);
+        }
+    }
+
+    @Test
+    public void cmbcOriginRefundOfAnEarlierDaysPaymentIsAReturnWithItsReferenceNumber() throws Exception {
+        gateway("80");
+        BankReq[] sent = new BankReq[1];
+        BankServiceHolder terminal = new BankServiceHolder();
+        ReflectionHelpers.setField(terminal, "bankService", (BankService) req -> {
+            sent[0] = req;
+            BankRes res = new BankRes();
+            res.setPaySeq("S801");
+            res.setReferNo("R801");
+            return Result.success(res);
+        });
+        Map<String, BankServiceHolder> banks = ReflectionHelpers.getField(BankServices.getInstance(), "bankMap");
+        banks.put("cmbc-tl", terminal);
+        try {
+            OrderPayVO line = paid(pay, "80", "SZ8001", "", "9.90");
+            line.setPayTime(new Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L));
+            OrderVO back = order("SZ8001R", "-9.90");
+            back.setSourceOrderNo("SZ8001");
+            assertTrue(pay.originRefund(back, line, new BigDecimal("9.90")).isSuccess());
+            assertEquals("300100001", sent[0].getBusinessCode());
+            assertEquals("R801", sent[0].getReferNo());
+        } finally {
+            banks.remove("cmbc-tl");
         }
     }
 

@@ -298,9 +298,13 @@ public class CMBCTlPayMode extends AbstractPayMode {
                 .setPaySeq(orderPayVO.getPaySeq());
         BankReq bankReq = new BankReq();
         bankReq.setBankVendor("cmbc-tl");
-        // Also the same-day code, with the amount from calcRefundFee.
-        bankReq.setBusinessCode("200100001");
+        // As in refund: a same-day payment is cancelled, an earlier one returned, with the
+        // payment's refNo and month and day. The amount is from calcRefundFee.
+        boolean b = StrKit.equals(DateTimes.String.from(orderPayVO.getPayTime(), "yyyy-MM-dd"), DateTimes.String.from(new Date(), "yyyy-MM-dd"));
+        bankReq.setBusinessCode(b ? "200100001" : "300100001");
         bankReq.setRefReq(req);
+        bankReq.setReferNo(orderPayVO.getChanTransId());
+        bankReq.setTransDate(DateTimes.String.from(orderPayVO.getPayTime(), "MMdd"));
         try {
             Result<BankRes> rs = BankServices.getInstance().execute(bankReq);
             if (rs.isSuccess()) {
