@@ -1,10 +1,12 @@
 package com.zaldarel.szpos.services.disc;
 
 import static com.zaldarel.szpos.services.ServicesHarness.order;
+import static com.zaldarel.szpos.services.ServicesHarness.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.alibaba.fastjson.JSONObject;
 import com.zaldarel.szpos.data.vo.OrderPluSkuDiscVO;
 import com.zaldarel.szpos.data.vo.OrderPluSkuVO;
 import com.zaldarel.szpos.data.vo.OrderVO;
@@ -108,5 +110,43 @@ public class OrderDiscJobTest {
         assertTrue(r.getMsg(), r.isSuccess());
         assertEquals(0, new BigDecimal("29.90").compareTo(r.getData().get(0).getDiscItemList().get(0).getDiscAmount()));
         assertEquals(0, new BigDecimal("10.00").compareTo(r.getData().get(0).getDiscItemList().get(0).getDiscFee()));
+    }
+
+    @Test
+    public void fixedSetIsGrantedWhenItsFirstLineTakesTheWholeDiscount() {
+        // A fixed set (combination, type 07) of 3 waters at 2.00 and a bag at 0.30 for 6.20: the
+        // waters' share of the 0.10 off rounds up to all of it, and the bag still completes the set.
+        JSONObject main = (JSONObject) row("dscMain", "dscId", 1).clone();
+        main.put("dscId", 7);
+        main.put("dscBillno", "DSC0007");
+        main.put("dscName", "三瓶水加购物袋6.2");
+        main.put("dscType", "07");
+        StubServer.get().data().put("dscMain", "dscId", main);
+        JSONObject set = new JSONObject();
+        set.put("dscPluId", 7);
+        set.put("dscId", 7);
+        set.put("planCode", "1");
+        set.put("pluType", "00");
+        set.put("pluCode", "TC0007");
+        set.put("dscMode", "00");
+        set.put("dscPrice", "6.20");
+        set.put("amount", "1");
+        StubServer.get().data().put("dscPlu", "dscPluId", set);
+        Object[][] pond = {{1, 1001, "100001", "3"}, {2, 9100, "900100", "1"}};
+        for (Object[] p : pond) {
+            JSONObject r = new JSONObject();
+            r.put("pondPluId", p[0]);
+            r.put("dscId", 7);
+            r.put("dscPluId", 7);
+            r.put("pluId", p[1]);
+            r.put("pluCode", p[2]);
+            r.put("amount", p[3]);
+            StubServer.get().data().put("dscPondPlu", "pondPluId", r);
+        }
+        assertTrue(Services.getInstance().getDataSyncService().doSync("SYNC_DSC", true, null).isSuccess());
+
+        OrderVO o = settle("6900000000011", 3, "6900000009100", 1);
+        assertEquals(0, new BigDecimal("0.10").compareTo(disc(o, "DSC0007")));
+        assertEquals(0, new BigDecimal("6.20").compareTo(o.getActualFee()));
     }
 }

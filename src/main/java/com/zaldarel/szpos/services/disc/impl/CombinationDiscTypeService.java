@@ -333,7 +333,7 @@ public class CombinationDiscTypeService extends AbstractDiscTypeService<OrderVO,
             vo.setPreDscLaterCnt(vo.getPreDscLaterCnt().subtract(stockCnt));
             mapSkuPluDisc(map, vo.getPluCode(), vo.getLineNum(), stockCnt, disc);
             planSkuSynSurplusInit.put(vo.getPluCode(), s.subtract(stockCnt));
-            if (MathUtil.eq(subDiscTotalAmount, BigDecimal.ZERO)) {
+            if (planSkuSynSurplusInit.values().stream().allMatch(v -> MathUtil.ltEq(v, BigDecimal.ZERO))) {
                 break;
             }
         }
