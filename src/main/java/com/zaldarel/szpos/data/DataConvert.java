@@ -1052,6 +1052,8 @@ public class DataConvert {
         AptOrderDB aptOrderDB = new AptOrderDB();
         OrderVO orderVO = vo.getOrderVO();
         aptOrderDB.setOrderId(vo.getOrderId());
+        aptOrderDB.setProductionOrgCode(vo.getProductionOrgCode());
+        aptOrderDB.setProductionOrgName(vo.getProductionOrgName());
         aptOrderDB.setOrgCode(orderVO.getOrgCode());
         aptOrderDB.setSourceOrderNo(orderVO.getSourceOrderNo());
         aptOrderDB.setPosNo(orderVO.getPosNo());

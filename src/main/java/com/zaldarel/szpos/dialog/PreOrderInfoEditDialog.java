@@ -278,8 +278,10 @@ public class PreOrderInfoEditDialog extends BaseDialog {
             aptCustomerVO.setCustomerName(inputName.get());
             aptCustomerVO.setCustomerMobile(inputTel.get());
             aptCustomerVO.setTakeType(takeWay.get() ? "T" : "D");
+            aptCustomerVO.setProductionOrgCode(pdctStoreCode);
+            aptCustomerVO.setProductionOrgName(pdctStoreName);
             // Only the fields for the chosen way are filled. A pickup carries no address and a
-            // delivery carries no store.
+            // delivery carries no pickup store.
             if (takeWay.get()) {
                 aptCustomerVO.setTakeOrgCode(takeStoreCode);
                 aptCustomerVO.setTakeOrgName(takeStoreName);

@@ -19,6 +19,10 @@ public class AptCustomerVO implements Serializable {
 
     private String takeOrgName;
 
+    private String productionOrgCode;
+
+    private String productionOrgName;
+
     private Date takeTime;
 
     private String address;
@@ -55,6 +59,16 @@ public class AptCustomerVO implements Serializable {
         return this;
     }
 
+    public AptCustomerVO setProductionOrgCode(String productionOrgCode) {
+        this.productionOrgCode = productionOrgCode;
+        return this;
+    }
+
+    public AptCustomerVO setProductionOrgName(String productionOrgName) {
+        this.productionOrgName = productionOrgName;
+        return this;
+    }
+
     /**
      * Stores the given Date object itself, and getTakeTime hands that same object back. Changing
      * the Date afterwards changes this record too.
@@ -87,6 +101,14 @@ public class AptCustomerVO implements Serializable {
 
     public String getTakeOrgName() {
         return takeOrgName;
+    }
+
+    public String getProductionOrgCode() {
+        return productionOrgCode;
+    }
+
+    public String getProductionOrgName() {
+        return productionOrgName;
     }
 
     public Date getTakeTime() {

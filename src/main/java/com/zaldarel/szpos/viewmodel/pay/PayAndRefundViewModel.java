@@ -505,6 +505,8 @@ public class PayAndRefundViewModel extends BaseViewModel {
 
             AptOrderVO aptOrderVO = new AptOrderVO();
             aptOrderVO.setAptCustomerVO(aptCustomerVO);
+            aptOrderVO.setProductionOrgCode(aptCustomerVO.getProductionOrgCode());
+            aptOrderVO.setProductionOrgName(aptCustomerVO.getProductionOrgName());
             aptOrderVO.setOrderVO(orderVO);
             aptOrderVO.setPayList(orderVO.getPayList());
             aptOrderVO.setExist(true);

@@ -30,6 +30,7 @@ import com.zaldarel.szpos.stub.StubServer;
 import com.zaldarel.szpos.tool.MyDate;
 import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
 import com.zaldarel.szpos.widget.materialcomponents.DatePickerPop;
+import com.zaldarel.szpos.widget.setting.KeyOptPopWindow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,8 +45,8 @@ import java.util.List;
 
 /**
  * At the counter, the pre-order search's empty list pulled up loads more from the server; a
- * pre-order taken (product options picked in the pre-order selector, line remark and customer details
- * edited, deposit paid) is saved, then found in the pre-order search by a picked start date, with its deposit.
+ * pre-order taken (product options picked in the pre-order selector, line remark, customer details and
+ * production store edited, deposit paid) is saved, then found in the pre-order search by a picked start date, with its deposit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PreOrderFlowTest {
@@ -155,12 +156,19 @@ public class PreOrderFlowTest {
         edit.dateTime.set(today + " 18:00:00");
         edit.takeWay.set(false);
         edit.inputAddr.set("上海市预订路1号");
+        // The production store: the first store of its drop-down, picked with Enter.
+        edit.pdctStoreOnClickCommand.execute();
+        BackOfficeFlow.awaitTicking("store list", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof KeyOptPopWindow, 15_000);
+        KeyOptPopWindow stores = (KeyOptPopWindow) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        String pdctStore = stores.listOpts.get(0).entity.getCode();
+        stores.onKeyDown(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         edit.sureOnClickCommand.execute();
         showing(ConfirmDialog.class).sureOnClickCommand.execute();
         BackOfficeFlow.awaitTicking("pre-order saved", () -> StubServer.get().data().table("aptOrder").size() > saved, 20_000);
         List<JSONObject> apts = StubServer.get().data().table("aptOrder");
         JSONObject apt = apts.get(apts.size() - 1);
         assertEquals("钱预订", apt.getString("customerName"));
+        assertEquals(pdctStore, apt.getString("productionOrgCode"));
         assertEquals("少糖", apt.getJSONArray("pluList").getJSONObject(0).getString("remark"));
         assertEquals("100002", apt.getJSONArray("pluList").getJSONObject(0).getString("pluCode"));
         BackOfficeFlow.awaitTicking("next order", () -> cart.listCart.isEmpty(), 30_000);
