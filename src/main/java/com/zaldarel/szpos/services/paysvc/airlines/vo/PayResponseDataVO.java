@@ -21,7 +21,7 @@ public class PayResponseDataVO {
     //交易金额
     private int amount;
     //发起交易时间
-    private int txTime;
+    private long txTime;
     //异步通知地址
     private String notifyUrl;
     //有效时间
@@ -45,7 +45,7 @@ public class PayResponseDataVO {
         return amount;
     }
 
-    public int getTxTime() {
+    public long getTxTime() {
         return txTime;
     }
 
