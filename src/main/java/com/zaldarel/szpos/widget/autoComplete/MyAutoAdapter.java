@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class MyAutoAdapter<T> extends BaseAdapter implements Filterable {
     /**
-     * The first filter run copies mList into mUnfilteredData. Later runs filter that copy, so
-     * items given to transList afterwards are not searched.
+     * The first filter run copies mList into mUnfilteredData. Later runs filter that copy until
+     * transList drops it, so the next run copies the new items.
      */
     private static final String TAG = "MyAutoAdapter";
 
@@ -43,6 +43,7 @@ public class MyAutoAdapter<T> extends BaseAdapter implements Filterable {
         }
         mList.clear();
         mList.addAll(pList);
+        mUnfilteredData = null;
         notifyDataSetChanged();
     }
 

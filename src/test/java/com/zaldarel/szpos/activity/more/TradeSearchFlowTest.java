@@ -16,11 +16,13 @@ import com.zaldarel.szpos.activity.more.preorder.PreOrderSearchPluItemViewModel;
 import com.zaldarel.szpos.base.BaseFragment;
 import com.zaldarel.szpos.data.vo.OrderPluSkuVO;
 import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.widget.autoComplete.MyAutoAdapter;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.nio.charset.Charset;
@@ -90,6 +92,22 @@ public class TradeSearchFlowTest {
         vm.doSearch(true);
         BackOfficeFlow.await("vas order listed", () -> !vm.listTrade.isEmpty(), 20_000);
         assertEquals(VAS_NO, vm.listTrade.get(0).entity.get().getOrderNo());
+    }
+
+    /** Cashiers listed after a first search of the cashier box are found by the next one. */
+    @Test
+    public void cashierBoxSearchesTheNewList() throws Exception {
+        MyAutoAdapter<String> cashiers = new MyAutoAdapter<>(RuntimeEnvironment.getApplication());
+        cashiers.transList(Arrays.asList("001 Ann"));
+        boolean[] done = {false};
+        cashiers.getFilter().filter("0", count -> done[0] = true);
+        BackOfficeFlow.await("first search", () -> done[0], 10_000);
+        cashiers.transList(Arrays.asList("001 Ann", "002 Bob"));
+        done[0] = false;
+        cashiers.getFilter().filter("bob", count -> done[0] = true);
+        BackOfficeFlow.await("second search", () -> done[0], 10_000);
+        assertEquals(1, cashiers.getCount());
+        assertEquals("002 Bob", cashiers.getItem(0));
     }
 
     /** A give-away line (sale type 03) of an order or a pre-order is flagged as given away. */
