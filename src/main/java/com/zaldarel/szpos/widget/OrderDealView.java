@@ -74,7 +74,7 @@ public class OrderDealView extends BaseView {
     }
 
     public OrderDealView ask(String msg, CharSequence clickCmd, String confirmBtn, String cancelBtn, boolean gravityLeft, OnConfirmListener listener) {
-        return ask(msg, clickCmd, confirmBtn, cancelBtn, false, gravityLeft, listener);
+        return ask(msg, clickCmd, confirmBtn, cancelBtn, gravityLeft, false, listener);
     }
 
     public OrderDealView ask(String msg, CharSequence clickCmd, String confirmBtn, OnConfirmListener listener) {
@@ -83,7 +83,7 @@ public class OrderDealView extends BaseView {
 
     //左边显示
     public OrderDealView ask(String msg, CharSequence clickCmd, String confirmBtn, boolean gravityLeft, OnConfirmListener listener) {
-        return ask(msg, clickCmd, confirmBtn, null, false, gravityLeft, listener);
+        return ask(msg, clickCmd, confirmBtn, null, gravityLeft, false, listener);
     }
 
     public OrderDealView ask(CharSequence msg, String confirmBtn, String cancelBtn, OnConfirmListener listener) {
