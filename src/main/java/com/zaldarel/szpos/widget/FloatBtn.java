@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -75,6 +76,8 @@ public class FloatBtn extends AppCompatButton {
 
     public void resetPosition() {
         SPUtils.getConfigInstance().remove(FLOAT_BTN.left);
+        lastDrawBtm = 0;
+        requestLayout();
     }
 
     @Override
@@ -99,21 +102,23 @@ public class FloatBtn extends AppCompatButton {
                 int right = getRight() + dx;
                 int bottom = getBottom() + dy;
 
-                //不让移动出去屏幕
+                //不让移动出去父布局
+                int parentWidth = ((View) getParent()).getWidth();
+                int parentHeight = ((View) getParent()).getHeight();
                 if (left < 0) {
                     left = 0;
                     right = left + getWidth();
                 }
-                if (right > screenWidth) {
-                    right = screenWidth;
+                if (right > parentWidth) {
+                    right = parentWidth;
                     left = right - getWidth();
                 }
                 if (top < 0) {
                     top = 0;
                     bottom = top + getHeight();
                 }
-                if (bottom > screenHeight) {
-                    bottom = screenHeight;
+                if (bottom > parentHeight) {
+                    bottom = parentHeight;
                     top = bottom - getHeight();
                 }
 
