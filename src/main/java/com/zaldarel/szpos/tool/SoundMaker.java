@@ -19,6 +19,7 @@ public class SoundMaker {
 
         // 为这两个声音资源设置播放完毕事件监听器
         for(int i = 0; i < sound_length ; i++){
+            sound[i] = new MediaPlayer();
             sound[i].setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
