@@ -17,6 +17,8 @@ import com.zaldarel.szpos.dialog.VipScoreTradeRefundDialog;
 import com.zaldarel.szpos.dialog.VipSignDialog;
 import com.zaldarel.szpos.dialog.VipSignOutDialog;
 import com.zaldarel.szpos.stub.StubServer;
+import com.zaldarel.szpos.tool.MiniAppCons;
+import com.zaldarel.szpos.tool.bus.Messenger;
 import com.zaldarel.szpos.viewmodel.cart.CartViewModel;
 import com.zaldarel.szpos.widget.VipBar;
 import com.zaldarel.szpos.widget.VipSignView;
@@ -118,6 +120,14 @@ public class CounterMemberTest {
 
         // By phone: the same member.
         signIn(cashier, "13900001111");
+        assertEquals("V100001", bar.vipInfo.get().getVipCode());
+        signOut(cashier);
+
+        // A member-card sign-in from the customer's mini-app: the same member.
+        Messenger.getDefault().send("{\"msgType\":\"vipSignCard\",\"message\":\"{\\\"vipCode\\\":\\\"M0001\\\"}\"}",
+                MiniAppCons.TOKEN_GOT_MINI_APP_MSG);
+        dialog(VipCardListDialog.class, "member list for the mini-app's card").sureOnClickCommand.execute();
+        CounterFlow.idleUntil("member signed in", 10000, () -> bar.vipInfo.get() != null);
         assertEquals("V100001", bar.vipInfo.get().getVipCode());
         signOut(cashier);
 

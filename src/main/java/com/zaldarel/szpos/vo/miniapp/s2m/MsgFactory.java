@@ -63,7 +63,7 @@ public class MsgFactory {
         }
         // The table is filled once, and later calls only look up. An unknown msgType gives null.
         if (link.isEmpty()) {
-            link.put("vipSignCard", VipSignCmd.class);
+            link.put("vipSignCard", ZFBVipSignCmd.class);
             link.put("vipLoginAlipay", ZFBVipSignCmd.class);
             link.put("vipRegisterAlipay", ZFBVipRegisterCmd.class);
             link.put("facepaySubmit", FacepayCmd.class);
