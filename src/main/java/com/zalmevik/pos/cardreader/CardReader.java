@@ -44,7 +44,8 @@ public class CardReader {
     public static int CARD_READER_RF_FAILED = -0x04;
 
     int timeout = 5000;
-    boolean stopped = false;
+    volatile boolean stopped = false;
+    Thread lastSearch = null;
 
     IcCardSearchCallback icCallback = null;
     byte[] cardTypeMap = {0x00, 0x03, 0x01, 0x02, 0x04, 0x05, 0x06};
@@ -57,6 +58,15 @@ public class CardReader {
      * CARD_READER_PARAM for an unknown slot.
      */
     public int searchCard(int slot, int timeout) {
+
+        // A stopped search still running is let end first, so it does not poll beside this one.
+        if (stopped && lastSearch != null && lastSearch != Thread.currentThread()) {
+            try {
+                lastSearch.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
 
         if (timeout < 0)
             timeout = 5000;
@@ -80,6 +90,7 @@ public class CardReader {
         }
         // Cleared before start so an earlier stopSearch does not end the new search at once.
         stopped = false;
+        lastSearch = searchThread;
         searchThread.start();
         return 0;
     }

@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -104,6 +106,31 @@ public class CardReadersTest {
             return true;
         }));
         CardReader.getReader().stopRead();
+
+        // A search stopped and started again at once, while the stopped one waits in its poll: the
+        // stopped one ends and reports the stop, and the new one reads the card.
+        com.zalmevik.pos.cardreader.CardReader sdk = com.zalmevik.pos.cardreader.CardReader.getInstance();
+        List<Integer> results = new CopyOnWriteArrayList<>();
+        sdk.setMagCardSearchCallback((result, card) -> results.add(result));
+        sdk.searchCard(com.zalmevik.pos.cardreader.CardReader.MAGSLOT, 60000);
+        Thread again = new Thread(() -> {
+            sdk.stopSearch();
+            sdk.searchCard(com.zalmevik.pos.cardreader.CardReader.MAGSLOT, 60000);
+        });
+        synchronized (pos) {
+            Thread.sleep(200);
+            again.start();
+            again.join(500);
+        }
+        again.join();
+        try {
+            DeviceRig.await(() -> !results.isEmpty());
+            pos.swipe(null, MEMBER_NO, null);
+            DeviceRig.await(() -> results.size() == 2);
+            assertEquals(Arrays.asList(-100, 0), results);
+        } finally {
+            sdk.stopSearch();
+        }
     }
 
     @Test
