@@ -83,15 +83,15 @@ class GroupInfoData(var service:String?, var domain:String?,var groupKey:String?
             it.value.groupKey == groupKey
         }
         // 刷新离线状态(上次在线时间大于1月的扫码仪)
-        tempFilterMap.filter {
-            // 30 days is 1000 * 3600 * 24 * 30 = 2,592,000,000 ms. A missing latestOnlineTime
-            // counts as 0, so that device always counts as past the limit.
-            System.currentTimeMillis() - it.value.latestOnlineTime.getOrDefault(0L) > (1000L * 3600 * 24 * 30)// 1月
-        }.forEach {
+        tempFilterMap.forEach {
             val hostInfo = it.value.apply {
                 this.service = this@GroupInfoData.service
                 this.domain = this@GroupInfoData.domain
-                this.online = false//刷新离线
+                // 30 days is 1000 * 3600 * 24 * 30 = 2,592,000,000 ms. A missing latestOnlineTime
+                // counts as 0, so that device always counts as past the limit.
+                if (System.currentTimeMillis() - latestOnlineTime.getOrDefault(0L) > (1000L * 3600 * 24 * 30)) {// 1月
+                    this.online = false//刷新离线
+                }
             }
             val groupInfo: ConcurrentHashMap<String, HostInfo> = map?.get(groupKey.getOrEmpty()) ?: ConcurrentHashMap()
             groupInfo[it.key] = hostInfo

@@ -520,10 +520,14 @@ public class PicReaderYOYOTest {
 
     @Test
     public void everyStoredScaleOfTheGroupIsLoaded() {
-        CommonPref.getInstance().setValue("scaleGroupListJson", "{\"S1\":{\"instance\":\"S1\",\"groupKey\":\"GROUP-A\"},"
-                + "\"S2\":{\"instance\":\"S2\",\"groupKey\":\"GROUP-A\"},\"S3\":{\"instance\":\"S3\",\"groupKey\":\"GROUP-B\"}}");
+        CommonPref.getInstance().setValue("scaleGroupListJson", "{\"S1\":{\"instance\":\"S1\",\"groupKey\":\"GROUP-A\",\"online\":true},"
+                + "\"S2\":{\"instance\":\"S2\",\"groupKey\":\"GROUP-A\"},\"S3\":{\"instance\":\"S3\",\"groupKey\":\"GROUP-B\"},"
+                + "\"S4\":{\"instance\":\"S4\",\"groupKey\":\"GROUP-A\",\"online\":true,\"latestOnlineTime\":" + System.currentTimeMillis() + "}}");
         GroupInfoData data = new GroupInfoData("_yoyo._tcp", "local.", "GROUP-A");
         data.readGroupInfoFromFile();
-        assertEquals(2, data.getGroupInfo("GROUP-A").get("GROUP-A").size());
+        assertEquals(3, data.getGroupInfo("GROUP-A").get("GROUP-A").size());
+        // a scale seen today stays online; one not seen for over a month is marked offline
+        assertTrue(data.findHostInfo("S4").getOnline());
+        assertTrue(!data.findHostInfo("S1").getOnline());
     }
 }
