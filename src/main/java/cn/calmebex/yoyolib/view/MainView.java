@@ -123,6 +123,7 @@ public class MainView extends FrameLayout {
     private final RxTimer timer = new RxTimer();
     private final RxTimer nsdTimer = new RxTimer();
     private final Object lock = new Object();
+    private boolean initReleased;
     private final Object aiMatchingLock = new Object();
     Reply<?> initReply;
     private Reply<MatchingReply> aiMatchingReply;
@@ -594,14 +595,18 @@ public class MainView extends FrameLayout {
         logUploadTimer.interval(20000L, aLong -> UploadLogManager.INSTANCE.intervalUploadLocalImageLog());
 
         //数据下载
+        initReleased = false;
         ThreadManager.getExecutorService().execute(this::loadRes);
 
         SLogUtils.i("初始化>>同步>>初始化完成，开始获取初始化结果");
 
-        // The thread blocks until soEvent notifies this lock. soEvent runs on an ASYNC EventBus
+        // The thread blocks until soEvent releases it, or loadRes when no SO event follows (the
+        // device check failed, or both SO files are ready). soEvent runs on an ASYNC EventBus
         // thread, so it can fire while this thread, even the main thread, is blocked here.
         synchronized (lock) {
-            lock.wait();
+            while (!initReleased) {
+                lock.wait();
+            }
         }
 
         SLogUtils.i("初始化>>同步>>初始化完成，初始化结果" + GsonUtils.getGson().toJson(initReply));
@@ -846,6 +851,12 @@ public class MainView extends FrameLayout {
                         if (!ScBaseConfig.INSTANCE.getLiteEngineSoStatus() || !ScBaseConfig.INSTANCE.getMapRuleSoStatus()) {
                             SLogUtils.i("初始化>>so>>loadRes>>加载so,"+"isSync -> " + ScBaseConfig.INSTANCE.isSync());
                             DownloadUtils.downloadInitSo();
+                        } else if (ScBaseConfig.INSTANCE.isSync()) {
+                            // no SO download, so no SO event: the sync start is released here
+                            synchronized (lock) {
+                                initReleased = true;
+                                lock.notify();
+                            }
                         }
                     });
 
@@ -869,6 +880,20 @@ public class MainView extends FrameLayout {
         Function1<ErrorInfo, Unit> unitFunction11 = new Function1<ErrorInfo, Unit>() {
             @Override
             public Unit invoke(ErrorInfo errorInfo) {
+                // In sync mode the failed check is the init result, as no SO event follows it.
+                if (ScBaseConfig.INSTANCE.isSync()) {
+                    ReplyCode code = ReplyCode.Unknown;
+                    for (ReplyCode c : ReplyCode.values()) {
+                        if (c.getCode() == errorInfo.getCode()) {
+                            code = c;
+                        }
+                    }
+                    synchronized (lock) {
+                        initReply = new Reply<>(code, errorInfo.getMessage());
+                        initReleased = true;
+                        lock.notify();
+                    }
+                }
                 // Only these five error codes reach onEventActive. Any other error code produces
                 // no callback.
                 if (errorInfo.getCode() == ReplyCode.ErrActivateStatusExpire.getCode()) {
@@ -929,6 +954,7 @@ public class MainView extends FrameLayout {
             if (ScBaseConfig.INSTANCE.isSync()) {
                 SLogUtils.i("初始化>>同步>>SO加载完成，结果如下 -> " + GsonUtils.getGson().toJson(initReply));
                 synchronized (lock) {
+                    initReleased = true;
                     lock.notify();
                 }
             }

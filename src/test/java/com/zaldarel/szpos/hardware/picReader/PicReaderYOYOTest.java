@@ -91,6 +91,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -515,6 +516,29 @@ public class PicReaderYOYOTest {
         } finally {
             watchdog.interrupt();
             view.onViewDestroy();
+        }
+    }
+
+    /** The SDK's sync start whose device check the cloud refuses returns that refusal. */
+    @Test
+    public void syncStartReturnsTheRefusedDeviceCheck() throws Exception {
+        App.INSTANCE = RuntimeEnvironment.getApplication();
+        MainView view = new MainView(RuntimeEnvironment.getApplication());
+        AtomicReference<Reply<?>> reply = new AtomicReference<>();
+        Thread start = new Thread(() -> {
+            try {
+                reply.set(view.initDataSync(RuntimeEnvironment.getApplication()));
+            } catch (InterruptedException ignored) {
+            }
+        });
+        start.setDaemon(true);
+        start.start();
+        try {
+            waitFor("sync start", () -> reply.get() != null);
+            assertEquals(ReplyCode.ErrNotActivate, reply.get().getCode());
+        } finally {
+            view.onViewDestroy();
+            ScBaseConfig.INSTANCE.setSync(false);
         }
     }
 
