@@ -14,8 +14,10 @@ import com.zaldarel.szpos.AppLife;
 import com.zaldarel.szpos.data.vo.OrderVO;
 import com.zaldarel.szpos.orm.db.PayModeConfDB;
 import com.zaldarel.szpos.orm.db.PayModeDB;
+import com.zaldarel.szpos.orm.db.SystemDB;
 import com.zaldarel.szpos.orm.mapper.PayModeConfMapper;
 import com.zaldarel.szpos.orm.mapper.PayModeMapper;
+import com.zaldarel.szpos.orm.mapper.SystemMapper;
 import com.zaldarel.szpos.services.crm.StubEnv;
 import com.zaldarel.szpos.services.paysvc.PayService;
 import com.zaldarel.szpos.services.paysvc.obj.PayReq;
@@ -140,6 +142,20 @@ public class JsnxPayTest {
         assertEquals(1, seen.size());
         assertFalse(result.isSuccess());
         assertEquals("支付失败:返回值为空", result.getMsg());
+    }
+
+    @Test
+    public void refundQueryAsksForTheRefundStatus() throws Exception {
+        material();
+        pay(bank);
+        // the query numbers its own message from the time, org code and POS number, digits only
+        AppLife.getInstance().getMapper(SystemMapper.class).saveOrUpdate(new SystemDB("szpos.org.code", "8801", ""));
+        AppLife.getInstance().getMapper(SystemMapper.class).saveOrUpdate(new SystemDB("szpos.pos.no", "01", ""));
+        StubEnv.services().getSystemService().reload();
+        PayService pay = StubEnv.services().getPayService();
+        OrderVO order = JSON.parseObject("{orderNo:'SZ8802',totalFee:9.90,needPay:0,payList:[]}", OrderVO.class);
+        pay.refundQuery(pay.getPayMode("24"), order, "000000000000088020001");
+        assertEquals("/jsnx/v1/payment/refundStatusQuery", seen.get(seen.size() - 1).getString("path"));
     }
 
     private static PayResult pay(KeyPair signer) throws Exception {

@@ -228,7 +228,7 @@ public class JsnxPayMode extends AbstractPayMode {
         objReq.put("mchntCd", mchntCd);
         objReq.put("deviceId", deviceId);
         // The refund is identified by its trace number together with the original payment's
-        // outTradeNo.
+        // outTradeNo, or by the trace number alone when paySeq is empty.
         objReq.put("traceNo", channelCode + channelDate + channelSeq);
         objReq.put("outTradeNo", paySeq);
         objReq.put("longitude", longitude);
@@ -401,7 +401,7 @@ public class JsnxPayMode extends AbstractPayMode {
 
     @Override
     public RefResult refundQuery(PayModeVO payModeVO, OrderVO orderVO, String payReqNo) {
-        String resp = JsnxPayQuery(payModeVO,payReqNo);
+        String resp = JsnxRtnQuery(payModeVO,payReqNo,"");
         if (Objects.isNull(resp) || resp.equals("") || resp.isEmpty()) {
             return refundFailResult(orderVO,"退款失败:返回值为空");
         }
