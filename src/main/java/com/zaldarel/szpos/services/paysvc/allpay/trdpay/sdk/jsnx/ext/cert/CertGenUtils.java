@@ -16,6 +16,7 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.NoSuchProviderException;
+import java.security.PrivateKey;
 import java.security.PublicKey;
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
@@ -108,10 +109,11 @@ public class CertGenUtils {
      * @param serialNumber      序列号
      * @param subject           主体 CN=xxx
      * @param iCertificate      上级证书，便于获取 issuer
+     * @param iPrivateKey       上级证书私钥，有上级证书时用于签发
      * @return 密钥文件映射
      * @throws Exception 例外
      */
-    public static Map genCert(String algorithm, String basePath, BigInteger serialNumber, String subject, X509Certificate iCertificate) throws Exception {
+    public static Map genCert(String algorithm, String basePath, BigInteger serialNumber, String subject, X509Certificate iCertificate, PrivateKey iPrivateKey) throws Exception {
         LocalDateTime currentTime = LocalDateTime.now();
         Map map = new LinkedHashMap();
         String algorithmName;
@@ -241,7 +243,7 @@ public class CertGenUtils {
             certificateBuilder.addExtension(Extension.cRLDistributionPoints, false, new CRLDistPoint(distributionPoints));
 
             // 申请证书
-            X509CertificateHolder x509CertificateHolder = certificateBuilder.build(csrContentSigner);
+            X509CertificateHolder x509CertificateHolder = certificateBuilder.build(iCertificate == null ? csrContentSigner : new JcaContentSignerBuilder(algorithmName).setProvider(BC_PROVIDER).build(iPrivateKey));
             // 证书转换, 并验证
             JcaX509CertificateConverter converter = new JcaX509CertificateConverter();
             X509Certificate x509Certificate = converter.setProvider(BC_PROVIDER).getCertificate(x509CertificateHolder);
@@ -252,7 +254,7 @@ public class CertGenUtils {
             String x509CerName = fileNameFix+".cer";
             map.put("Certificate_x509", x509CerName);
             FileUtil.writeBytes(x509Certificate.getEncoded(), new File(basePath + x509CerName));
-            x509Certificate.verify(keyPair.getPublic(), BC_PROVIDER);
+            x509Certificate.verify(iCertificate == null ? keyPair.getPublic() : iCertificate.getPublicKey(), BC_PROVIDER);
             x509Certificate.checkValidity();
         } catch (Exception e) {
             log.error("x509Certificate fail", e);
