@@ -1,5 +1,6 @@
 package cn.com.brivotia.netsign.agent;
 
+import cn.com.brivotia.netsign.der.util.PKCS7SignedData;
 import cn.com.brivotia.oscca.encryption.SM4CBC;
 import cn.com.brivotia.oscca.encryption.SM4ECB;
 
@@ -8,7 +9,10 @@ import org.bouncycastle.cert.jcajce.JcaCertStore;
 import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.cms.CMSProcessableByteArray;
+import org.bouncycastle.cms.CMSSignedData;
 import org.bouncycastle.cms.CMSSignedDataGenerator;
+import org.bouncycastle.cms.SignerInformation;
+import org.bouncycastle.cms.jcajce.JcaSimpleSignerInfoVerifierBuilder;
 import org.bouncycastle.cms.jcajce.JcaSignerInfoGeneratorBuilder;
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
@@ -35,10 +39,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The NetSign agent's local helpers, which need no server: Base64, certificate parsing and its
- * details, the signer's certificate out of a PKCS#7, and streaming SM4.
+ * details, the signer's certificate out of a PKCS#7, a PKCS#7 with signed attributes, and streaming SM4.
  */
 public class NetSignAgentLocalTest {
 
@@ -97,6 +102,32 @@ public class NetSignAgentLocalTest {
 		X509Certificate got = NetSignAgentUtil.getCertificateFromP7(Base64.getEncoder().encodeToString(p7));
 
 		assertArrayEquals(signer.getEncoded(), got.getEncoded());
+	}
+
+	@Test
+	public void pkcs7CarriesTheSignedAttributesItIsSignedOver() throws Exception {
+		KeyPair keys = keys();
+		X509Certificate cert = certificate("CN=Signer, C=CN", "CN=Signer, C=CN", keys);
+		byte[] text = "x".getBytes();
+		CMSSignedDataGenerator gen = new CMSSignedDataGenerator();
+		gen.addSignerInfoGenerator(new JcaSignerInfoGeneratorBuilder(
+				new JcaDigestCalculatorProviderBuilder().setProvider(new BouncyCastleProvider()).build())
+				.build(new JcaContentSignerBuilder("SHA256withRSA").build(keys.getPrivate()), cert));
+		SignerInformation signed = gen.generate(new CMSProcessableByteArray(text), true).getSignerInfos().getSigners().iterator().next();
+		PKCS7SignedData p7 = new PKCS7SignedData();
+		p7.setDigestAlgOid(signed.getDigestAlgOID());
+		p7.setDigestEncryptionAlgOid(signed.getEncryptionAlgOID());
+		p7.setContent(text);
+		p7.setSignCertIssuerSubjectDer(cert.getIssuerX500Principal().getEncoded());
+		p7.setSignCertSN(cert.getSerialNumber());
+		byte[] attributes = signed.getEncodedSignedAttributes();
+		attributes[0] = (byte) 0xA0;
+		p7.setAuthenticateAttributesData(attributes);
+		p7.setSignature(signed.getSignature());
+
+		SignerInformation got = new CMSSignedData(p7.getEncoded()).getSignerInfos().getSigners().iterator().next();
+
+		assertTrue(got.verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(new BouncyCastleProvider()).build(cert)));
 	}
 
 	@Test

@@ -243,6 +243,7 @@ public class PKCS7SignedData implements DERObject {
 	
 	public void setAuthenticateAttributesData(byte[] data){
 		this.authenticatedAttributesData = data;
+		this.encodedSignedData = null;
 	}
 	
 	public byte[] getAuthenticateAttributesData(){

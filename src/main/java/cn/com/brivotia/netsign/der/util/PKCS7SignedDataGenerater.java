@@ -115,6 +115,9 @@ public class PKCS7SignedDataGenerater extends DERObjectGenerater {
 		signerInfo = DERUtil.connect(signerInfo, issuerAndSerialNumber);
 		
 		signerInfo = DERUtil.connect(signerInfo, digestAlgorithm);
+		//已签名属性，带[0]标记
+		if(paras.getAuthenticateAttributesData() != null)
+			signerInfo = DERUtil.connect(signerInfo, paras.getAuthenticateAttributesData());
 		//摘要加密算法标识
 		digestEncryptionAlgorithm = generateAlgorithmIdentifier(paras.getDigestEncryptionAlgOid());
 		signerInfo = DERUtil.connect(signerInfo, digestEncryptionAlgorithm);
