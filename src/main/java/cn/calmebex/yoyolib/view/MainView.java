@@ -882,14 +882,8 @@ public class MainView extends FrameLayout {
             public Unit invoke(ErrorInfo errorInfo) {
                 // In sync mode the failed check is the init result, as no SO event follows it.
                 if (ScBaseConfig.INSTANCE.isSync()) {
-                    ReplyCode code = ReplyCode.Unknown;
-                    for (ReplyCode c : ReplyCode.values()) {
-                        if (c.getCode() == errorInfo.getCode()) {
-                            code = c;
-                        }
-                    }
                     synchronized (lock) {
-                        initReply = new Reply<>(code, errorInfo.getMessage());
+                        initReply = new Reply<>(YoyoChildUtils.replyCodeOf(errorInfo.getCode()), errorInfo.getMessage());
                         initReleased = true;
                         lock.notify();
                     }

@@ -453,9 +453,10 @@ class YoyoChildUtils private constructor() {
         AiMatchManager.createLearnedDataByLog(info)
     }
 
-    private fun replyCodeOf(code: Int): ReplyCode = ReplyCode.values().firstOrNull { it.code == code } ?: ReplyCode.Unknown
-
     companion object {
+        @JvmStatic
+        fun replyCodeOf(code: Int): ReplyCode = ReplyCode.values().firstOrNull { it.code == code } ?: ReplyCode.Unknown
+
         /** The engine's answer to an export with nothing to export. */
         private const val EXPORT_EMPTY = 7
 
