@@ -830,9 +830,9 @@ public class Ped
                 return PED_PARAM_ERROR;
             }
 
-            // The long path accepts only macType 3 with keyType 2. data is macIn itself, so the
-            // caller's array is changed in place.
-            byte[]data = macIn;
+            // The long path accepts only macType 3 with keyType 2. data is a copy of macIn, so the
+            // caller's array is left as it was.
+            byte[]data = macIn.clone();
             byte[]edata = iv;
             int len = macValid;
 

@@ -43,4 +43,16 @@ public class ZalmevikPinPadTest {
         assertEquals(0, result.get());
         assertArrayEquals(block, pin.GetPindata());
     }
+
+    /** A MAC over more than 1024 bytes leaves the caller's message as it was. */
+    @Test
+    public void longMacKeepsTheMessage() {
+        ShadowServiceManager.addBinderService("pos", IPosManager.class, new PosManagerStandIn());
+        ReflectionHelpers.setField(SPManager.getInstance(), "posManager", null);
+        byte[] msg = new byte[1030];
+        for (int i = 0; i < msg.length; i++) msg[i] = (byte) ('0' + i % 10);
+        byte[] sent = msg.clone();
+        new Ped().Ped_GetMac((byte) 3, new byte[8], msg, msg.length, (byte) 1, (byte) 2, new byte[8]);
+        assertArrayEquals(sent, msg);
+    }
 }
