@@ -276,10 +276,10 @@ public class NZBleIO extends NZIO {
 				// overwritten.
 				nWriteProcess.set(WP_WRITTING);
 				if (bluetoothGatt.writeCharacteristic(writeCharacteristic)) {
-					// This wait has no timeout of its own. It ends only when the callback arrives
-					// or the characteristic is cleared.
+					// This wait has no timeout of its own. It ends only when the callback arrives,
+					// the characteristic is cleared or the link drops.
 					do {
-						if (!IsOpened()) {
+						if (!IsOpened() || !IsConnected()) {
 							throw new Exception("Not Connected");
 						}
 					} while (nWriteProcess.get() == WP_WRITTING);

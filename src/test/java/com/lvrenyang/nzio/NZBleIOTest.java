@@ -130,4 +130,20 @@ public class NZBleIOTest {
         assertEquals(0, written.size());
         io.Close();
     }
+
+    /** The link drops while a write waits for the printer's confirmation: WritePack fails with -1, not endlessly. */
+    @Test
+    public void linkDropEndsAPendingWrite() throws Exception {
+        NZBleIO io = new NZBleIO();
+        open(io);
+        BluetoothGattCallback app = ioCallback;
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() { // no write confirmation ever comes
+            @Override public void onConnectionStateChange(BluetoothGatt g2, int s, int n) { app.onConnectionStateChange(g2, s, n); }
+        });
+        Future<Integer> pack = bg.submit(() -> io.WritePack(new byte[]{0x0A}, 1000));
+        Thread.sleep(200);
+        gatt.disconnect(); // the link drops
+        assertEquals(-1, (int) pack.get(5, TimeUnit.SECONDS));
+        io.Close();
+    }
 }
