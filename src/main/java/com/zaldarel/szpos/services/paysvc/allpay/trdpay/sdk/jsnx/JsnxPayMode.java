@@ -51,7 +51,7 @@ public class JsnxPayMode extends AbstractPayMode {
     /**
      * JSNX支付接口
      */
-    public String JsnxPay(PayModeVO payModeVO, OrderVO orderVO, PayReq req,String channelSeq) {
+    public String JsnxPay(PayModeVO payModeVO, OrderVO orderVO, PayReq req,String channelSeq,String channelDate) {
         try {
             DevConfVO devConfVO = Services.getInstance().getDeviceService().getDevConf();
             String channelCode = devConfVO.getConf("jsnx_chanCode");
@@ -63,8 +63,6 @@ public class JsnxPayMode extends AbstractPayMode {
             String latitude = devConfVO.getConf("jsnx_latitude");
             String deviceType = "11";
             String serialNum = devConfVO.getConf("jsnx_serialNum");
-            //交易日期
-            String channelDate = DateTimes.String.from(DateTimes.Date.now(), "yyyyMMdd");
             JSONObject objReq = new JSONObject();
             JSONObject obj = new JSONObject();
 
@@ -79,8 +77,7 @@ public class JsnxPayMode extends AbstractPayMode {
                 objReq.put("shopId", shopId);
             }
             objReq.put("deviceId", deviceId);
-            // The status query rebuilds this value from the same channelSeq and the current date.
-            // It only matches when the query runs on the same calendar day as the payment.
+            // pay() builds the same value for its status queries from the same channelDate.
             objReq.put("traceNo", channelCode + channelDate + channelSeq);
             // Amount is sent in integer cents: 12.34 becomes 1234. Any fraction beyond two
             // decimals is dropped by intValue.
@@ -129,9 +126,8 @@ public class JsnxPayMode extends AbstractPayMode {
         objReq.put("channelSeq", channelSeq);
         objReq.put("mchntCd", mchntCd);
         objReq.put("deviceId", deviceId);
-        // traceNo must be the original channelSeq, not a full trace number, because channelCode
-        // and today's date are prepended here.
-        objReq.put("traceNo", channelCode + channelDate + traceNo);
+        // traceNo is the payment's full trace number, as the payment sent it and stored it as payReq.
+        objReq.put("traceNo", traceNo);
         // outTradeNo is left empty, so the payment is looked up by traceNo alone.
         objReq.put("outTradeNo","");
         objReq.put("longitude", longitude);
@@ -143,9 +139,8 @@ public class JsnxPayMode extends AbstractPayMode {
         log.info("JSNX支付查询请求：" + body);
         String resp = "";
         try {
-            // The query carries its own fresh channelSeq, but the X-RequestId header repeats the
-            // original sequence.
-            resp = Post(payModeVO, "QRY", body,traceNo);
+            // The query carries its own fresh channelSeq, also as the X-RequestId header.
+            resp = Post(payModeVO, "QRY", body,channelSeq);
             log.info("JSNX支付查询结果：" + resp);
             return resp;
         } catch (Exception e) {
@@ -156,7 +151,7 @@ public class JsnxPayMode extends AbstractPayMode {
     /**
      * JSNX退款接口
      */
-    public String JsnxRefund(PayModeVO payModeVO, OrderVO orderVO, RefReq req,String channelSeq){
+    public String JsnxRefund(PayModeVO payModeVO, OrderVO orderVO, RefReq req,String channelSeq,String channelDate){
         try{
             DevConfVO devConfVO = Services.getInstance().getDeviceService().getDevConf();
             String channelCode = devConfVO.getConf("jsnx_chanCode");
@@ -167,8 +162,6 @@ public class JsnxPayMode extends AbstractPayMode {
             String longitude = devConfVO.getConf("jsnx_longitude");
             String latitude = devConfVO.getConf("jsnx_latitude");
             devConfVO.getConf("jsnx_serialNum");
-            //交易日期
-            String channelDate = DateTimes.String.from(DateTimes.Date.now(), "yyyyMMdd");
             JSONObject objReq = new JSONObject();
             JSONObject obj = new JSONObject();
 
@@ -206,10 +199,10 @@ public class JsnxPayMode extends AbstractPayMode {
     /**
      * JSNX退款查询接口
      */
-    public String JsnxRtnQuery(PayModeVO payModeVO, String channelSeq, String paySeq){
+    public String JsnxRtnQuery(PayModeVO payModeVO, String traceNo, String paySeq){
         //交易流水号
         String tmpSeq = Randoms.getRequestSequence();
-        // Fresh sequence for the query message itself. The refund's channelSeq goes into traceNo.
+        // Fresh sequence for the query message itself. The refund's full trace number goes into traceNo.
         tmpSeq = String.format("%021d", new BigInteger(tmpSeq));
         //交易日期
         String channelDate = DateTimes.String.from(DateTimes.Date.now(), "yyyyMMdd");
@@ -229,7 +222,7 @@ public class JsnxPayMode extends AbstractPayMode {
         objReq.put("deviceId", deviceId);
         // The refund is identified by its trace number together with the original payment's
         // outTradeNo, or by the trace number alone when paySeq is empty.
-        objReq.put("traceNo", channelCode + channelDate + channelSeq);
+        objReq.put("traceNo", traceNo);
         objReq.put("outTradeNo", paySeq);
         objReq.put("longitude", longitude);
         objReq.put("latitude", latitude);
@@ -240,7 +233,7 @@ public class JsnxPayMode extends AbstractPayMode {
         log.info("JSNX退款查询请求："+body);
         String resp = "";
         try {
-            resp = Post(payModeVO, "RQRY", body,channelSeq);
+            resp = Post(payModeVO, "RQRY", body,tmpSeq);
             log.info("JSNX退款查询结果："+resp);
             return resp;
         } catch (Exception e) {
@@ -329,9 +322,12 @@ public class JsnxPayMode extends AbstractPayMode {
         //交易流水号
         String channelSeq = StrKit.isEmpty(req.getRequestSequence())?Randoms.getRequestSequence():req.getRequestSequence();
         channelSeq = String.format("%021d", new BigInteger(channelSeq));
+        // Trade date. The status queries ask by this trace number, also after midnight.
+        String channelDate = DateTimes.String.from(DateTimes.Date.now(), "yyyyMMdd");
+        String traceNo = Services.getInstance().getDeviceService().getDevConf().getConf("jsnx_chanCode") + channelDate + channelSeq;
         // JsnxPay returns null on any exception, and Post returns "" on setup failure. Both count
         // as an empty reply.
-        String resp = JsnxPay(payModeVO, orderVO,req,channelSeq);
+        String resp = JsnxPay(payModeVO, orderVO,req,channelSeq,channelDate);
         if(Objects.isNull(resp)|| resp.equals("") || resp.isEmpty()){
             return payFailResult(orderVO,"支付失败:返回值为空");
         }
@@ -344,7 +340,7 @@ public class JsnxPayMode extends AbstractPayMode {
         // attempt the payment is reported as failed.
         for(int i=0;i<retryTimes;i++){
             //确认无误后循环查询返回值
-            resp = JsnxPayQuery(payModeVO, channelSeq);
+            resp = JsnxPayQuery(payModeVO, traceNo);
             if (Objects.nonNull(resp) && !resp.equals("") && !resp.isEmpty()) {
                 decodeRe = DecodeJSNXPay(payModeVO, orderVO,req, resp,"PAY");
                 if (!decodeRe.getKey())
@@ -364,7 +360,10 @@ public class JsnxPayMode extends AbstractPayMode {
         //交易流水号
         String channelSeq = StrKit.isEmpty(req.getRequestSequence()) ? Randoms.getRequestSequence() : req.getRequestSequence();
         channelSeq = String.format("%021d", new BigInteger(channelSeq));
-        String resp = JsnxRefund(payModeVO,orderVO,req,channelSeq);
+        // Trade date. The status queries ask by this trace number, also after midnight.
+        String channelDate = DateTimes.String.from(DateTimes.Date.now(), "yyyyMMdd");
+        String traceNo = Services.getInstance().getDeviceService().getDevConf().getConf("jsnx_chanCode") + channelDate + channelSeq;
+        String resp = JsnxRefund(payModeVO,orderVO,req,channelSeq,channelDate);
         if (Objects.isNull(resp) || resp.equals("") || resp.isEmpty()) {
             return refundFailResult(orderVO,"退款失败:返回值为空");
         }
@@ -374,7 +373,7 @@ public class JsnxPayMode extends AbstractPayMode {
 
         // Same polling as pay, using the refund status query.
         for(int i=0;i<retryTimes;i++){
-            resp = JsnxRtnQuery(payModeVO,channelSeq,req.getPaySeq());
+            resp = JsnxRtnQuery(payModeVO,traceNo,req.getPaySeq());
             if (Objects.nonNull(resp) && !resp.equals("") && !resp.isEmpty()) {
                 decodeRef = DecodeJSNXRef(payModeVO,orderVO,req,resp);
                 if(!decodeRef.getKey())
