@@ -79,7 +79,7 @@ public class Blowfish {
     }
 
     public String decrypt(String encodeString) throws Exception {
-        return new String(code(encodeString.getBytes(StandardCharsets.UTF_8), Cipher.DECRYPT_MODE));
+        return new String(code(Base64.getDecoder().decode(encodeString), Cipher.DECRYPT_MODE));
     }
 
     public String decryptByBase64(String base64String) throws Exception {
