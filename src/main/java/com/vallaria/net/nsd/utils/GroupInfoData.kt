@@ -393,9 +393,7 @@ class GroupInfoData(var service:String?, var domain:String?,var groupKey:String?
      */
     fun deleteGroupInfo(groupKeys: List<String>) {
         groupKeys.forEach {
-            // This overwrites the groupKey property, so after the call it holds the last trimmed
-            // key in the list.
-            groupKey = it.trim()
+            val groupKey = it.trim()
             SLogUtils.i("自动同步>>groupKey:删除指定的分组($groupKey)")
             if (groupKey.isNullOrEmpty()) {
                 return@forEach

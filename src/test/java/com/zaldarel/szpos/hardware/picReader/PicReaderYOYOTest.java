@@ -553,5 +553,10 @@ public class PicReaderYOYOTest {
         // a scale seen today stays online; one not seen for over a month is marked offline
         assertTrue(data.findHostInfo("S4").getOnline());
         assertTrue(!data.findHostInfo("S1").getOnline());
+        // deleting other groups keeps the scale's own group, whose scales are still written
+        CommonPref.getInstance().setValue("scaleGroupListJson", "");
+        data.deleteGroupInfo(List.of("GROUP-B", "GROUP-C"));
+        data.writeGroupInfoToFile();
+        assertTrue(CommonPref.getInstance().getValue("scaleGroupListJson", "").contains("\"S4\""));
     }
 }
