@@ -854,6 +854,7 @@ public class MainView extends FrameLayout {
                         } else if (ScBaseConfig.INSTANCE.isSync()) {
                             // no SO download, so no SO event: the sync start is released here
                             synchronized (lock) {
+                                initReply = new Reply<>(ReplyCode.Success, "SO加载成功");
                                 initReleased = true;
                                 lock.notify();
                             }
@@ -935,6 +936,7 @@ public class MainView extends FrameLayout {
                 if (ScBaseConfig.INSTANCE.isServiceConnect() && !DownloadUtils.Companion.isInitJNI()) {
                     manualInitAiSo();
                 }
+                initReply = new Reply<>(ReplyCode.Success, "SO加载成功");
             } else {
                 LogExtKt.logE("初始化>>加载>>so加载未完成，请联系北辰数码");
                 Reply reply = new Reply<>(ReplyCode.ErrNotInitSo, "SO加载失败，请联系北辰数码");
@@ -943,8 +945,7 @@ public class MainView extends FrameLayout {
                     iYoYoAiListener.onEventInit(reply);
                 }
             }
-            // Both outcomes release initDataSync. On the success branch this handler leaves
-            // initReply unchanged, so initDataSync returns whatever initReply already held.
+            // Both outcomes release initDataSync, which returns the outcome set in initReply.
             if (ScBaseConfig.INSTANCE.isSync()) {
                 SLogUtils.i("初始化>>同步>>SO加载完成，结果如下 -> " + GsonUtils.getGson().toJson(initReply));
                 synchronized (lock) {
