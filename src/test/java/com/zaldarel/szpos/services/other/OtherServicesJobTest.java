@@ -20,6 +20,7 @@ import com.zaldarel.szpos.services.Services;
 import com.zaldarel.szpos.services.ServicesHarness;
 import com.zaldarel.szpos.services.ticket.res.TicketQueryRes;
 import com.zaldarel.szpos.services.update.UpdateRes;
+import com.zaldarel.szpos.services.video.wxdj.WxdjVideoSuperServiceImpl;
 import com.zaldarel.szpos.stub.StubServer;
 
 import org.junit.After;
@@ -35,6 +36,8 @@ import java.security.MessageDigest;
 import java.util.Date;
 import java.util.HexFormat;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** Reports, tickets, appointment orders, client update and ads against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -268,5 +271,20 @@ public class OtherServicesJobTest {
         assertTrue(r.isSuccess());
         assertEquals(1, r.getDataItems().size());
         assertEquals(1, StubServer.get().data().records("parkToken").size());
+    }
+
+    @Test
+    public void videoOverlayCallEndsWhenTheDeviceNeverAnswers() throws Exception {
+        // The overlay device accepts the connection but answers no packet.
+        try (java.net.ServerSocket device = new java.net.ServerSocket(0)) {
+            java.util.Map<String, String> conf = Services.getInstance().getDeviceService().getDevConf().getDevConf();
+            conf.put("videoWxdjIp", "127.0.0.1");
+            conf.put("videoWxdjPort", String.valueOf(device.getLocalPort()));
+            com.zaldarel.szpos.data.vo.LogVO log = new com.zaldarel.szpos.data.vo.LogVO();
+            log.setType("VS");
+            log.setRemark("整单作废");
+            assertFalse(Executors.newSingleThreadExecutor().submit(() -> new WxdjVideoSuperServiceImpl().sendMessage(log))
+                    .get(60, TimeUnit.SECONDS).isSuccess());
+        }
     }
 }

@@ -76,7 +76,8 @@ public class WxdjVideoSuperServiceImpl implements VideoSuperChargerService {
                 String message = buildMessage(logVO);
                 outputStream.write(createOSDParams());
                 outputStream.flush();
-                // Blocks for one reply byte to the parameter packet before the content is sent.
+                // Waits up to the socket timeout for one reply byte to the parameter packet before
+                // the content is sent.
                 inputStream.read();
 
                 outputStream.write(createOSDContent(message));
@@ -140,6 +141,7 @@ public class WxdjVideoSuperServiceImpl implements VideoSuperChargerService {
                 int port = vo.getInt("videoWxdjPort");
                 // 设置Socket连接参数
                 socket = new Socket(host, port);
+                socket.setSoTimeout(30000);
                 connected = true;
                 tryCount = 0;
             } catch (Exception e) {
