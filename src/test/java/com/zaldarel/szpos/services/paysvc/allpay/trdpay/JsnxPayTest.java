@@ -154,24 +154,12 @@ public class JsnxPayTest {
         StubEnv.services().getSystemService().reload();
         PayService pay = StubEnv.services().getPayService();
         OrderVO order = JSON.parseObject("{orderNo:'SZ8802',totalFee:9.90,needPay:0,payList:[]}", OrderVO.class);
-        pay.refundQuery(pay.getPayMode("24"), order, "000000000000088020001");
+        // payReq as a refund and a payment of 2024-02-29 stored it: chanCode, trade date, channelSeq
+        pay.refundQuery(pay.getPayMode("24"), order, "880120240229000000000000088020001");
         assertEquals("/jsnx/v1/payment/refundStatusQuery", seen.get(seen.size() - 1).getString("path"));
-    }
-
-    @Test
-    public void statusQueriesOfAnEarlierDayAskByTheStoredTraceNumber() throws Exception {
-        material();
-        pay(bank);
-        AppLife.getInstance().getMapper(SystemMapper.class).saveOrUpdate(new SystemDB("szpos.org.code", "8801", ""));
-        AppLife.getInstance().getMapper(SystemMapper.class).saveOrUpdate(new SystemDB("szpos.pos.no", "01", ""));
-        StubEnv.services().getSystemService().reload();
-        PayService pay = StubEnv.services().getPayService();
-        OrderVO order = JSON.parseObject("{orderNo:'SZ8802',totalFee:9.90,needPay:0,payList:[]}", OrderVO.class);
-        // payReq as a payment and a refund of 2024-02-29 stored it: chanCode, trade date, channelSeq
+        assertEquals("880120240229000000000000088020001", seen.get(seen.size() - 1).getJSONObject("request").getString("traceNo"));
         pay.payQuery(pay.getPayMode("24"), order, "880120240229000000000000088010001");
         assertEquals("880120240229000000000000088010001", seen.get(seen.size() - 1).getJSONObject("request").getString("traceNo"));
-        pay.refundQuery(pay.getPayMode("24"), order, "880120240229000000000000088020001");
-        assertEquals("880120240229000000000000088020001", seen.get(seen.size() - 1).getJSONObject("request").getString("traceNo"));
     }
 
     private static PayResult pay(KeyPair signer) throws Exception {
